@@ -1,0 +1,59 @@
+package com.quatenex.znap.ui.menuprofile.vouchers;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quatenex.znap.R;
+
+/**
+ * ButterKnife binding for MenuVoucherFragment. Each view is looked up once in the inflated layout.
+ */
+public class MenuVoucherFragment_ViewBinding implements Unbinder {
+  private MenuVoucherFragment target;
+
+  @UiThread
+  public MenuVoucherFragment_ViewBinding(MenuVoucherFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent from the layout or the view is not of the
+    // given class.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.cycleLayout, "field 'recyclerView'", RecyclerView.class);
+    target.txtMiddle = Utils.findRequiredViewAsType(source, R.id.txtMiddle, "field 'txtMiddle'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.txtHead = Utils.findRequiredViewAsType(source, R.id.txtHead, "field 'txtHead'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
+    target.horizontalView = Utils.findRequiredViewAsType(source, R.id.recycle_horizontal, "field 'horizontalView'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", EditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  /**
+   * Drops every view reference so the fragment keeps no views after unbinding.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuVoucherFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a second unbind hits the check above and throws.
+    this.target = null;
+
+    target.recyclerView = null;
+    target.txtMiddle = null;
+    target.imgBack = null;
+    target.txtHead = null;
+    target.imgHead = null;
+    target.horizontalView = null;
+    target.searchView = null;
+    target.progressBar = null;
+  }
+}

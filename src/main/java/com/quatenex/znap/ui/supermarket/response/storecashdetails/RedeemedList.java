@@ -1,0 +1,73 @@
+package com.quatenex.znap.ui.supermarket.response.storecashdetails;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of redeemed_list, with the same JSON keys as the other row types; Gson fills the
+ * fields.
+ */
+public class RedeemedList {
+
+    @SerializedName("date")
+    @Expose
+    private String date;
+    @SerializedName("earned_cashback")
+    @Expose
+    private Double earnedCashback;
+    @SerializedName("offer_type")
+    @Expose
+    private String offerType;
+    @SerializedName("redeemed_cashback")
+    @Expose
+    private Double redeemedCashback;
+    @SerializedName("reference_id")
+    @Expose
+    private String referenceId;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("store_logo")
+    @Expose
+    private String storeLogo;
+    @SerializedName("store_name")
+    @Expose
+    private String storeName;
+
+    public String getDate() {
+        return date;
+    }
+
+    /**
+     * Unlike its siblings this returns a primitive double, so the stored Double is unboxed on
+     * every call.
+     */
+    public double getEarnedCashback() {
+        return earnedCashback;
+    }
+
+    public String getOfferType() {
+        return offerType;
+    }
+
+    public Double getRedeemedCashback() {
+        return redeemedCashback;
+    }
+
+    public String getReferenceId() {
+        return referenceId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStoreLogo() {
+        return storeLogo;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+}
