@@ -118,7 +118,7 @@ public interface ServiceInterface {
 
     @POST("user/verify")
     Call<AppVersionUpdate> userVerification(@Header("Authorization") String cmmString,
-                                            @Body HashMap<String, String> body);
+                                            @Body Map<String, String> body);
 
     @POST("user/profile/get-2")
     Call<GetUserProfileResponse> getUserProfile(@Header("Authorization") String cmmString,
@@ -298,11 +298,11 @@ public interface ServiceInterface {
 
     @POST("claim/quiz/get")
     Call<QuizStart> getQuizStart(@Header("Authorization") String cmmString,
-                                @Body HashMap<String, String> body);
+                                @Body Map<String, String> body);
 
     @POST("claim/quiz/outcome")
     Call<QuizStart> getQuizStartOutCome(@Header("Authorization") String cmmString,
-                                 @Body HashMap<String, String> body);
+                                 @Body Map<String, String> body);
 
     @POST("user/rate-app-check")
     Call<AppRateCheck> rateAppCheck(@Header("Authorization") String cmmString,
@@ -310,7 +310,7 @@ public interface ServiceInterface {
 
     @POST("user/referral/start")
     Call<ReferralStart> getReferralStart(@Header("Authorization") String cmmString,
-                                         @Body HashMap<String, Object> body);
+                                         @Body HashMap<String, String> body);
 
     /**
      * Parts go out in parameter order: user_id, then offer_id, then every entry of partList in
@@ -518,7 +518,7 @@ public interface ServiceInterface {
 
     @POST("claim/video-2")
     Call<ScanUpdateResponse> getVideoClaim(@Header("Authorization") String cmmString,
-                                        @Body HashMap<String, String> body);
+                                        @Body Map<String, String> body);
 
     @POST("offers/video")
     Call<GetVideoUrl> getVideoUrl(@Header("Authorization") String cmmString,

@@ -35,7 +35,7 @@ public class TokenApiClient {
         // built on a later call is never used.
         if (tokenRetrofit==null){
             tokenRetrofit = new Retrofit.Builder()
-                    .baseUrl(TOEKN_BASE_URL)
+                    .baseUrl(System.getProperty("znap.gateway.base", TOEKN_BASE_URL))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -132,8 +132,7 @@ public class AffiliateWebFragment extends BaseFragment {
         webLink.setWebViewClient(new WebViewClient());
         WebSettings webSettings = webLink.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAppCacheEnabled(false);
-        // Together with the app cache being off, every load goes to the network.
+        // Every load goes to the network.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webLink.setWebChromeClient(new WebChromeClient());
 

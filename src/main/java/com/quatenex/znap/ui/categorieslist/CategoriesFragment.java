@@ -29,7 +29,7 @@ import com.quatenex.znap.app.AppPreference;
 import com.quatenex.znap.base.BaseFragment;
 import com.quatenex.znap.helper.EndlessRecyclerviewScrollListner;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.home.HomeFragment;
+import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.notification.NotificationFragment;
 import com.quatenex.znap.ui.offer.OfferPresenter;
 import com.quatenex.znap.ui.search.SearchCatFragment;
@@ -175,7 +175,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryInterfac
                 // If a home fragment is registered, categories is removed and home is shown with
                 // the first bottom item checked. Otherwise HomeActivity restarts as a new task,
                 // clearing the back stack.
-                if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                     removeFragment("categories");
                     showFragment("home");
 
@@ -264,7 +264,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryInterfac
                     // Categories and home are hidden, not removed, so they keep their state behind
                     // SearchCatFragment.
                     hideFragment("categories");
-                    if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                    if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
 
                         hideFragment("home");
 

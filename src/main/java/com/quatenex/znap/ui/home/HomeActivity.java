@@ -832,6 +832,8 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         tvUserName = findViewById(R.id.tvUserName);
         tvCashOut = findViewById(R.id.tv_cash_out);
         imgProfile = findViewById(R.id.img_profile);
+        // The drawer's cash-out dialog checks the amount against this profile's balance.
+        homePresenter.getuserProfile(appPreference.getUserId());
         getcount();
         // As in onCreate, the tab is selected before the listener is attached, so no navigation
         // runs at start.
@@ -2953,8 +2955,8 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                     UiUtils.showToast(HomeActivity.this, "Amount should not be empty!");
                     return;
                 }
-                // getUserProfileResponse must already have arrived through onUserProfileResponse.
-                // The amount must be a whole decimal number for parseInt. With an available
+                // getUserProfileResponse arrives through onUserProfileResponse (requested in
+                // homeMethod()). The amount must be a whole decimal number for parseInt. With an available
                 // balance of 49.5, Math.round gives 50, so 50 is accepted and 51 is rejected.
                 if (Math.round(getUserProfileResponse.getAvailableCashback()) < Integer.parseInt(amt)) {
                     UiUtils.showToast(HomeActivity.this, "Amount should not be within User Avaliable Amount");

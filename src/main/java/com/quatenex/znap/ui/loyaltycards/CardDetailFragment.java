@@ -168,7 +168,7 @@ public class CardDetailFragment extends BaseFragment {
 
         if (getArguments() != null) {
             id = getArguments().getString("id");
-            preview = getArguments().getString("preview");
+            preview = getArguments().getString("fromPage");
         }
 
         HomeActivity.fabCashBack.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class CardDetailFragment extends BaseFragment {
     }
 
     private void SetCardsAccess(String user_id, String user_card_id) {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("user_id", user_id);
         hashMap.put("user_card_id", user_card_id);
 

@@ -383,7 +383,7 @@ public class CardScanFragment extends BaseFragment {
      * sent as "CODE_128".
      */
     private void AddCards(String barcode, String userId, String cardId, String cardType, BarcodeFormat barcodeFormat,String cardName) {
-        HashMap<String, Object> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         param.put("card_id", cardId);
         param.put("barcode", barcode);

@@ -156,7 +156,7 @@ public class BrochureFragment extends BaseFragment {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
         // The same user id is sent both as the user_id field and after "Bearer" in the token
         // argument.

@@ -422,7 +422,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
         horizontalrecycle.setAdapter(newGridAdapter);
 
         progressBar.setVisibility(View.VISIBLE);
-        final Map<String, String> bodyJson = new HashMap<>();
+        final HashMap<String, String> bodyJson = new HashMap<>();
         bodyJson.put("user_id", appPreference.getUserId());
         serviceInterface.getNewHomePage("Bearer " + appPreference.getUserId(), bodyJson).enqueue(new Callback<HomeSection>() {
             @Override
@@ -924,7 +924,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
     }
 
     private void UserVerification(String user_id, String app_version) {
-        final Map<String, String> body = new HashMap<>();
+        final HashMap<String, String> body = new HashMap<>();
         body.put("user_id", user_id);
         body.put("app_version", app_version);
         service.userVerification("Bearer " + user_id, body).enqueue(new Callback<AppVersionUpdate>() {
@@ -1084,7 +1084,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
                     appPreference.putNotifications(profile.isNotifications());
                 } else {
                     imgNotify.setImageResource(R.drawable.notification_icon);
-                    appPreference.putNotifications(!profile.isNotifications());
+                    appPreference.putNotifications(profile.isNotifications());
                 }
                 if (!TextUtils.isEmpty(appPreference.getLastLoginDate())) {
                     Calendar c = Calendar.getInstance();

@@ -83,7 +83,7 @@ public class ViewStoresFrament extends BaseFragment {
         horizontalView.setHasFixedSize(true);
 
 
-        HashMap<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("user_id", appPreference.getUserId());
         serviceInterface.getAllStoresCategories("Bearer " + appPreference.getUserId(), map).enqueue(new Callback<BrandCategories>() {
             @Override

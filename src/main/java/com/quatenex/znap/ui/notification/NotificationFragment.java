@@ -119,7 +119,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         HomeActivity.tvCount.setVisibility(View.GONE);
         HomeActivity.rotateView.setVisibility(View.GONE);
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getUserId());
         serviceInterface.postNotificationUpdate("Bearer " + appPreference.getUserId(), map).enqueue(new Callback<ScanUpdateResponse>() {
             @Override

@@ -8,7 +8,7 @@ import com.quatenex.znap.utils.RxJavaUtils;
 
 import javax.inject.Inject;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 /**
  * Presenter for the notification detail screen. It loads one redemption's product list and hands
@@ -41,9 +41,9 @@ public class DetailPresenter extends AbstractBasePresenter<NotificationDetailVie
         view.showLoading();
         appRepo.getNotificationDetail(token, token, redemptionId)
                 .compose(RxJavaUtils.<ProductList>applyObserverSchedulers())
-                .subscribe(new Consumer<ProductList>() {
+                .subscribe(new Action1<ProductList>() {
                     @Override
-                    public void accept(ProductList detailResponse) throws Exception {
+                    public void call(ProductList detailResponse) {
                         // The callbacks may arrive after the view has gone, so each one checks the
                         // view first.
                         if (view != null) {
@@ -53,9 +53,9 @@ public class DetailPresenter extends AbstractBasePresenter<NotificationDetailVie
                             }
                         }
                     }
-                }, new Consumer<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public void call(Throwable throwable) {
                         if (view != null) {
                             // The error callback hides loading as well, so the indicator ends on
                             // both paths.

@@ -585,9 +585,9 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
             // Stored claim count goes up by one per added offer, e.g. 4 becomes 5, and is saved
             // back before the toast.
             claimCount = appPreference.getClaimCount() + 1;
-            HomeActivity.tvCount.setText(String.valueOf(claimCount) + "yyy");
+            HomeActivity.tvCount.setText(String.valueOf(claimCount));
             appPreference.putClaimCount(claimCount);
-            Toasty.success(mActivity, "Added in Cashback Listrrrrrrrr", Toast.LENGTH_SHORT).show();
+            Toasty.success(mActivity, "Added in Cashback List", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -218,7 +218,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
             swipeView.setRefreshing(false);
 
         HomeActivity.pageBar.setVisibility(View.GONE);
-        Map<String, String> offersListParam = new HashMap<>();
+        HashMap<String, String> offersListParam = new HashMap<>();
         offersListParam.put("user_id", appPreference.getUserId());
         offersListParam.put("brand_id", "");
         offersListParam.put("category_id", "");
@@ -286,7 +286,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
     }
 
     private void loadMoreData(int pageNumber) {
-        Map<String, String> offerListParam = new HashMap<>();
+        HashMap<String, String> offerListParam = new HashMap<>();
         offerListParam.put("user_id", appPreference.getUserId());
         offerListParam.put("brand_id", "");
         offerListParam.put("category_id", "");
@@ -496,7 +496,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
     }
 
     private void CheckVideoUrl(String userId, int offerId) {
-        Map<String, String> videoUrlParam = new HashMap<>();
+        HashMap<String, String> videoUrlParam = new HashMap<>();
         videoUrlParam.put("user_id", userId);
         videoUrlParam.put("offer_id", String.valueOf(offerId));
         service.getVideoUrl("Bearer " + appPreference.getUserId(), videoUrlParam).enqueue(new Callback<GetVideoUrl>() {

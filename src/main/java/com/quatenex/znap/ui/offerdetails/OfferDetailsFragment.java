@@ -693,7 +693,7 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.frameLayout, barCodeFragment, "barcode");
                 transaction.commit();
-                if (dialogScan.isShowing()) {
+                if (dialogScan != null && dialogScan.isShowing()) {
                     dialogScan.dismiss();
                     dialogScan.cancel();
                 }
@@ -710,7 +710,7 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
                 FragmentTransaction transaction1 = getFragmentManager().beginTransaction();
                 transaction1.add(R.id.frameLayout, scanFragment, "multiplescan");
                 transaction1.commit();
-                if (dialogScan.isShowing()) {
+                if (dialogScan != null && dialogScan.isShowing()) {
                     dialogScan.dismiss();
                     dialogScan.cancel();
                 }

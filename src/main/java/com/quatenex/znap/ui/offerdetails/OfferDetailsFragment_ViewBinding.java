@@ -68,8 +68,8 @@ public class OfferDetailsFragment_ViewBinding implements Unbinder {
     target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tvLimit'", TextView.class);
     target.tvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
     target.imgLocation = Utils.findRequiredViewAsType(source, R.id.img_location, "field 'imgLocation'", ImageView.class);
-    target.textView20 = Utils.findRequiredViewAsType(source, R.id.textView20, "field 'textView20'", TextView.class);
-    target.textView21 = Utils.findRequiredViewAsType(source, R.id.textView21, "field 'textView21'", TextView.class);
+    target.tvPickupTitle = Utils.findRequiredViewAsType(source, R.id.textView20, "field 'tvPickupTitle'", TextView.class);
+    target.tvPickupStore = Utils.findRequiredViewAsType(source, R.id.textView21, "field 'tvPickupStore'", TextView.class);
     target.imageView12 = Utils.findRequiredViewAsType(source, R.id.imageView12, "field 'imageView12'", ImageView.class);
     target.tvForget = Utils.findRequiredViewAsType(source, R.id.tv_forget, "field 'tvForget'", TextView.class);
     target.tvPurchase = Utils.findRequiredViewAsType(source, R.id.tv_purchase, "field 'tvPurchase'", TextView.class);
@@ -115,8 +115,8 @@ public class OfferDetailsFragment_ViewBinding implements Unbinder {
     target.tvLimit = null;
     target.tvUser = null;
     target.imgLocation = null;
-    target.textView20 = null;
-    target.textView21 = null;
+    target.tvPickupTitle = null;
+    target.tvPickupStore = null;
     target.imageView12 = null;
     target.tvForget = null;
     target.tvPurchase = null;

@@ -154,11 +154,10 @@ public class EmailOtpActivity extends AppCompatActivity implements OtpView {
                 // 6 sends it again.
                 if (editable.length() == 6) {
                     final HashMap<String, Object> map = new HashMap<String, Object>();
-                    // The body's user_id is the token extra. The header carries the user id stored
-                    // before verification.
+                    // Both the body's user_id and the header carry the token extra.
                     map.put("user_id", token);
                     map.put("otp", editable.toString());
-                    Call<DeleteResponse> call = service.getEmailOtp("Bearer " + appPreference.getUserId(), map);
+                    Call<DeleteResponse> call = service.getEmailOtp("Bearer " + token, map);
 
                     call.enqueue(new Callback<DeleteResponse>() {
                         @Override

@@ -427,6 +427,8 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                 offersPagination(String.valueOf(pageNumber), String.valueOf(actionid), "", "");
                 break;
             case "category":
+            case "categories":
+            case "Category":
             case "store-category":
                 HomeActivity.mainPrgbar.setVisibility(View.VISIBLE);
                 HomeActivity.pageBar.setVisibility(View.GONE);
@@ -509,13 +511,13 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                             removeFragment("searchcat");
                             showFragment("viewall");
                             return true;
-                        // Both origins add a fresh HomeFragment under the tag "home" rather than
+                        // Both origins add a fresh HomeFragmentNew under the tag "home" rather than
                         // showing an existing one. The break leads to the common return true
                         // below.
                         case "homeActivity":
                         case "search":
                             removeFragment("searchcat");
-                            HomeFragment newFrag2 = new HomeFragment();
+                            HomeFragmentNew newFrag2 = new HomeFragmentNew();
                             FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                             transaction2.add(R.id.frameLayout, newFrag2, "home");
                             transaction2.commit();
@@ -527,7 +529,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
 
                                 Log.v("catback", "scan offers");
                                 removeFragment("searchcat");
-                                if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                                if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                     showFragment("home");
                                     HomeActivity.customBottomBar.getMenu().getItem(2).setChecked(false);
                                     HomeActivity.customBottomBar.getMenu().getItem(0).setChecked(true);
@@ -545,7 +547,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                                 removeFragment("searchcat");
                                 showFragment("search");
                             }
-                            // falls through
+                            return true;
                         case "offers":
                             removeFragment("searchcat");
                             if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
@@ -622,7 +624,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                     case "homeActivity":
                     case "search":
                         removeFragment("searchcat");
-                        HomeFragment newFrag2 = new HomeFragment();
+                        HomeFragmentNew newFrag2 = new HomeFragmentNew();
                         FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                         transaction2.add(R.id.frameLayout, newFrag2, "home");
                         transaction2.commit();
@@ -633,7 +635,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                         if (txtHeadString.equalsIgnoreCase("Scan Offers")) {
                             Log.v("catback", "scan offers");
                             removeFragment("searchcat");
-                            if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                            if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                 showFragment("home");
                                 HomeActivity.customBottomBar.getMenu().getItem(2).setChecked(false);
                                 HomeActivity.customBottomBar.getMenu().getItem(0).setChecked(true);
@@ -651,7 +653,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                             removeFragment("searchcat");
                             showFragment("search");
                         }
-                        // falls through
+                        break;
                     case "offers":
                         removeFragment("searchcat");
                         if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
@@ -763,10 +765,11 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
             swipeView.setRefreshing(false);
         }
         ServiceInterface serviceInterface = ApiClient.getRetrofit().create(ServiceInterface.class);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("user_id", appPreference.getUserId());
         map.put("brand_id", id);
         map.put("category_id", cateId);
+        map.put("page", page);
         // Only "lucky" (any case) selects the lucky draw endpoint. Any other value, including an
         // empty one, uses the general offer endpoint.
         if (luckDraw.equalsIgnoreCase("lucky"))
@@ -1205,7 +1208,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
      * produces no visible result.
      */
     private void CheckVideoUrl(ProductsItem productsItem, String user, int offerId) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("user_id", user);
         map.put("offer_id", String.valueOf(offerId));
         service.getVideoUrl("Bearer " + appPreference.getUserId(), map).enqueue(new Callback<GetVideoUrl>() {
@@ -1239,6 +1242,8 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
      * as text. Only the quiz variant also passes the cashback amount.
      */
     private void setScanDialog(ProductsItem productsItem) {
+        metaOfferId = String.valueOf(productsItem.getOfferId());
+        metaOfferAction = productsItem.getOfferAction();
         PopupFragment newFrag2 = new PopupFragment();
         Bundle args = new Bundle();
         args.putString("offerId", String.valueOf(productsItem.getOfferId()));

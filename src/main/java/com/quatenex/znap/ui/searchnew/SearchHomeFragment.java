@@ -194,7 +194,7 @@ public class SearchHomeFragment extends BaseFragment {
     private void GetSearchList(String userId) {
         // Stays visible until a response arrives.
         progressBar.setVisibility(View.VISIBLE);
-        Map<String, String> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("user_id", userId);
         Call<SearchResult> studentListCall = serviceInterface.getSearch("Bearer " + appPreference.getUserId(), request);
         studentListCall.enqueue(new Callback<SearchResult>() {

@@ -804,7 +804,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                                 billAmount = edtAmount.getText().toString().trim();
                             }
 
-                            HashMap<String, String> map = new HashMap<>();
+                            HashMap<String, Object> map = new HashMap<>();
                             map.put("user_id", appPreference.getUserId());
                             map.put("store_id", storeId);
                             map.put("store_branch_id", storeBranchId);
@@ -1107,6 +1107,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                     bundle.putString("branchId", storeBranchId);
                     bundle.putString("offerType", offerType);
                     bundle.putString("payvia",paymentOptionVia);
+                    bundle.putString("from", "znapay");
 
                     paymentMethodFragment.setArguments(bundle);
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -1156,7 +1157,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
 
                         if (!TextUtils.isEmpty(edtName.getText().toString().trim()) && !TextUtils.isEmpty(edtEmail.getText().toString()) && !TextUtils.isEmpty(edtMessage.getText().toString())) {
 
-                            final HashMap<String, String> map = new HashMap<>();
+                            final HashMap<String, Object> map = new HashMap<>();
                             map.put("user_id", appPreference.getUserId());
                             map.put("store_id", storeId);
                             map.put("store_branch_id", storeBranchId);
@@ -1198,7 +1199,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                                         bundle.putString("payvia",paymentOptionVia);
 
                                         if (promoId > 0) {
-                                            bundle.putInt("promocode_id", promoId);
+                                            bundle.putInt("promoId", promoId);
                                         }
 
                                         paymentMethodFragment.setArguments(bundle);
@@ -1333,7 +1334,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
             public void afterTextChanged(Editable s) {
 
                 if (s.length() == 6) {
-                    HashMap<String, String> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id", appPreference.getUserId());
                     map.put("otp", s.toString());
 
@@ -1341,7 +1342,6 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                         @Override
                         public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
                             if (response.isSuccessful()) {
-                                appPreference.clearPreferences();
                                 appPreference.putUserId(token);
                                 otpPresenter.getuserProfile(appPreference.getUserId());
                                 appPreference.putEmailVerify(true);
@@ -1400,7 +1400,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
             bundle.putString("userId", appPreference.getUserId());
             bundle.putString("storeId", storeId);
             if (offerType.equalsIgnoreCase("voucher")) {
-                bundle.putString("branchid", "0");
+                bundle.putString("branchId", "0");
             } else {
                 bundle.putString("branchId", storeBranchId);
             }
@@ -1676,6 +1676,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                             intent.putExtra("token",token);
                             intent.putExtra("cusEmail",customerEmail);
                             intent.putExtra("cusPassword",customerPassword);
+                            PayActivity.putPayerExtras(intent, payCustomer, payMerchant, offerType);
 
                             mActivity.startActivity(intent);
 
@@ -1703,7 +1704,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
     }
 
     private void getApproval(String userId, final String referenceId, String transactionId, String status, String message, String authCode, String token, String customerEmail, String customerPassword) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", userId);
         map.put("reference_id", referenceId);
         map.put("transaction_id", transactionId);

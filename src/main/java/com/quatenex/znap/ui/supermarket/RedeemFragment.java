@@ -1129,6 +1129,7 @@ public class RedeemFragment extends BaseFragment {
                             intent.putExtra("token", token);
                             intent.putExtra("cusEmail", customerEmail);
                             intent.putExtra("cusPassword", customerPassword);
+                            PayActivity.putPayerExtras(intent, payCustomer, payMerchant, offerType);
                             mActivity.startActivity(intent);
 
                         } else {
@@ -1150,7 +1151,7 @@ public class RedeemFragment extends BaseFragment {
     private void getApproval(String userId, String refId, String transId,
                              String stat, String apiStatusCode, String responseFail, String tokens,
                              String custEmail, String custPassword) {
-        HashMap<String, String> updates = new HashMap<>();
+        HashMap<String, Object> updates = new HashMap<>();
         updates.put("user_id", userId);
         updates.put("reference_id", refId);
         updates.put("transaction_id", transId);

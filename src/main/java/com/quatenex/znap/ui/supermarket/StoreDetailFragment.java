@@ -832,11 +832,11 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                                 txtPayBtn.setEnabled(false);
                                                 znapBtnClick = true;
 
+                                                znappOfferIdd = znapayOfferId;
                                                 if (!appPreference.getProfileComplete()) {
                                                     setProfileDialog();
                                                 } else {
                                                     znaPayClick(znapayOfferId);
-                                                    znappOfferIdd = znapayOfferId;
                                                 }
                                             }
                                         });
@@ -984,11 +984,11 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                             // again.
                                             txtVouchBtn.setEnabled(false);
                                             voucherBtnClick = true;
+                                            vouchOfferId = offerId;
+                                            vouchAmountt = vouchAmount;
                                             if (!appPreference.getProfileComplete()) {
                                                 setProfileDialog();
                                             } else {
-                                                vouchOfferId = offerId;
-                                                vouchAmountt = vouchAmount;
                                                 vouchBtnClick(offerId, vouchAmount);
                                             }
                                         }
@@ -1112,18 +1112,18 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                             // writes.
                                             txtBtmMemRedeem.setEnabled(false);
                                             memBtnClick = true;
+                                            vouchOfferId = offerId;
+                                            memAmountt = memberAmount;
                                             if (!appPreference.getProfileComplete()) {
                                                 setProfileDialog();
                                             } else {
-                                                vouchOfferId = offerId;
-                                                memAmountt = memberAmount;
                                                 memBtnClick(offerId, memberAmount);
                                             }
                                         }
                                     });
                                 } else {
-                                    txtSubVouch.setVisibility(View.GONE);
-                                    txtVouchBtn.setVisibility(View.GONE);
+                                    txtSubMem.setVisibility(View.GONE);
+                                    txtBtmMemRedeem.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -1239,18 +1239,18 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                             // also writes.
                                             txtBtnsubsRedeeem.setEnabled(false);
                                             subsBtnClick = true;
+                                            vouchOfferId = offerId;
+                                            subsAmountt = subscriptionAmount;
                                             if (!appPreference.getProfileComplete()) {
                                                 setProfileDialog();
                                             } else {
-                                                vouchOfferId = offerId;
-                                                subsAmountt = subscriptionAmount;
                                                 subsBtnClick(offerId, subscriptionAmount);
                                             }
                                         }
                                     });
                                 } else {
-                                    txtSubVouch.setVisibility(View.GONE);
-                                    txtVouchBtn.setVisibility(View.GONE);
+                                    txtSubsubs.setVisibility(View.GONE);
+                                    txtBtnsubsRedeeem.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -1405,6 +1405,7 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                     Bundle bundle = new Bundle();
                     bundle.putString("storeid", storeId);
                     bundle.putString("branchid", storeBranchId);
+                    bundle.putString("from", "storedetail");
                     stCash.setArguments(bundle);
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.add(R.id.frameLayout, stCash, "cashdetail");//give your fragment container id in first parameter
@@ -2453,10 +2454,10 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
 
 
     /**
-     * The purchase flags are checked in a fixed order: pay, then voucher, then redeem. If none is
-     * set, the bill review dialog opens. The profile is stored as complete before the interrupted
-     * action resumes, and the dialog closes after it starts. A null response or a status other
-     * than "success" leaves the dialog open.
+     * The purchase flags are checked in a fixed order: pay, voucher, membership, subscription,
+     * then redeem. If none is set, the bill review dialog opens. The profile is stored as complete
+     * before the interrupted action resumes, and the dialog closes after it starts. A null
+     * response or a status other than "success" leaves the dialog open.
      */
     @Override
     public void onCompleteProfileResponse(CompleteProfileResponse completeProfileResponse) {
@@ -2469,6 +2470,14 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                 } else if (voucherBtnClick) {
                     appPreference.putProfileComplete(true);
                     vouchBtnClick(vouchOfferId, vouchAmountt);
+                    dialogProfile.dismiss();
+                } else if (memBtnClick) {
+                    appPreference.putProfileComplete(true);
+                    memBtnClick(vouchOfferId, memAmountt);
+                    dialogProfile.dismiss();
+                } else if (subsBtnClick) {
+                    appPreference.putProfileComplete(true);
+                    subsBtnClick(vouchOfferId, subsAmountt);
                     dialogProfile.dismiss();
                 } else if (redeemBtnClick) {
                     appPreference.putProfileComplete(true);

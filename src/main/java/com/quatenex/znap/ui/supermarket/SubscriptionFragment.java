@@ -421,6 +421,7 @@ public class SubscriptionFragment extends BaseFragment {
                     intent.putExtra("token", token);
                     intent.putExtra("cusEmail", customerEmail);
                     intent.putExtra("cusPassword", customerPassword);
+                    PayActivity.putPayerExtras(intent, payCustomer, payMerchant, offerType);
                     mActivity.startActivity(intent);
                 } else {
                     getApproval(appPreference.getUserId(), getRefernceId, "", "approved", "Approved", "100", "", "0", "0");
@@ -589,8 +590,8 @@ public class SubscriptionFragment extends BaseFragment {
                                     }
                                 } else {
                                     Log.v("walletuseAmountyyyyyyy", walletUseAmount + "********" + walletLimitAmt);
-                                    if (walletLimitAmt < Double.parseDouble(originalWalletAmount)) {
-                                        getWalletAmount = String.valueOf(walletLimitAmt);
+                                    if (walletUseAmount < Double.parseDouble(originalWalletAmount)) {
+                                        getWalletAmount = String.valueOf(walletUseAmount);
                                     } else {
                                         getWalletAmount = originalWalletAmount;
                                     }

@@ -803,7 +803,7 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
                                     }
 
                                     @Override
-                                    public void OnPayClick(String storeId, String storeBranchId, String offerType, String logo, String storeName) {
+                                    public void OnPayClick(String storeId, String storeBranchId, String offerType, String storeName, String logo) {
                                         // Offer type mapping for the pay button. znapay and
                                         // znap-voucher open store detail with the offer type.
                                         // buy-product opens the product list with logo and name.

@@ -241,7 +241,7 @@ public class SuperMarketOffersFragment extends BaseFragment implements OfferList
 
     private void offersPagination(String page, String brand_id, String category_id, String supermarket_id) {
         ServiceInterface api = ApiClient.getRetrofit().create(ServiceInterface.class);
-        Map<String, String> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("user_id", appPreference.getUserId());
         parms.put("brand_id", brand_id);
         parms.put("category_id", category_id);

@@ -255,6 +255,7 @@ public class VoucherFragment extends BaseFragment {
                 mBundle.putString("customer", new Gson().toJson(payCustomer));
                 mBundle.putString("merchant", new Gson().toJson(payMerchant));
                 mBundle.putString("from", "voucher");
+                mBundle.putString("payvia", "app");
                 paymentMethodFragment.setArguments(mBundle);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.frameLayout, paymentMethodFragment, "paymethod");
@@ -480,6 +481,7 @@ public class VoucherFragment extends BaseFragment {
                             intent.putExtra("token", token);
                             intent.putExtra("cusEmail", customerEmail);
                             intent.putExtra("cusPassword", customerPassword);
+                            PayActivity.putPayerExtras(intent, payCustomer, payMerchant, offerType);
                             mActivity.startActivity(intent);
                         } else {
                             getApproval(appPreference.getUserId(), getRefernceId, "", "approved",

@@ -90,6 +90,15 @@ public class HelpScreenActivity extends AppCompatActivity implements ScreenView 
 
     @Override
     public void OnWelcomeScreen(WelcomeResponse welcomeResponse) {
+        viewPagerAdapter = new ViewPagerAdapter(this);
+        viewPager.setAdapter(viewPagerAdapter);
+        dotscount = viewPagerAdapter.getCount();
+        dots = new ImageView[dotscount];
+        for (int i = 0; i < dotscount; i++) {
+            dots[i] = new ImageView(this);
+            dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), i == 0 ? R.drawable.active_dot : R.drawable.non_active_dot));
+            sliderDots.addView(dots[i]);
+        }
     }
 
     @Override

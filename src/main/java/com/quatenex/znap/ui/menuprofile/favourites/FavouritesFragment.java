@@ -122,24 +122,7 @@ public class FavouritesFragment extends BaseFragment {
                                         fragmentTransaction.add(R.id.frameLayout, detailFragment, "storedetail");
                                         fragmentTransaction.commit();
                                     } else {
-                                        HashMap params = new HashMap<>();
-                                        params.put("user_id", appPreference.getUserId());
-                                        params.put("like_id", position);
-
-                                        serviceInterface.getUserRemoveLike("Bearer " + appPreference.getUserId(), params).enqueue(new Callback<DeleteResponse>() {
-                                            @Override
-                                            public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
-                                                if (response.isSuccessful()) {
-                                                    if (response.body().getStatus().equalsIgnoreCase("success")) {
-                                                        confirmDialog(position);
-                                                    }
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onFailure(Call<DeleteResponse> call, Throwable t) {
-                                            }
-                                        });
+                                        confirmDialog(position);
                                     }
                                 }
 
@@ -205,9 +188,26 @@ public class FavouritesFragment extends BaseFragment {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                adapter.refreshList(like_id);
+                HashMap params = new HashMap<>();
+                params.put("user_id", appPreference.getUserId());
+                params.put("like_id", like_id);
 
-                Toasty.success(mActivity, "Item removed", Toast.LENGTH_SHORT).show();
+                serviceInterface.getUserRemoveLike("Bearer " + appPreference.getUserId(), params).enqueue(new Callback<DeleteResponse>() {
+                    @Override
+                    public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getStatus().equalsIgnoreCase("success")) {
+                                adapter.refreshList(like_id);
+
+                                Toasty.success(mActivity, "Item removed", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<DeleteResponse> call, Throwable t) {
+                    }
+                });
             }
         });
 

@@ -117,7 +117,7 @@ public class OrdersFragment extends BaseFragment {
     private void GetOdersList(String userId) {
 
         progressBar.setVisibility(View.VISIBLE);
-        HashMap<String, String> map = new HashMap<String, String>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("user_id", userId);
 
         Call<OrdersList> call = serviceInterface.getOrders("Bearer " + appPreference.getUserId(), map);

@@ -192,7 +192,7 @@ public class TransPayDetailFragment extends BaseFragment {
         // failure.
         progressBar.setVisibility(View.VISIBLE);
 
-        Map<String, Object> parameters = new HashMap<>();
+        HashMap<String, Object> parameters = new HashMap<>();
         parameters.put("user_id", userId);
         parameters.put("transaction_id", transId);
         // transaction_type is fixed to "payment" for this screen.

@@ -94,7 +94,7 @@ public class TransPaymentFragment extends BaseFragment {
 
     private void GetPaymentList(String user_id) {
         progressBar.setVisibility(View.VISIBLE);
-        HashMap<String,String> map = new HashMap<>();
+        HashMap<String,Object> map = new HashMap<>();
         map.put("user_id",user_id);
         Call<TransPayment> call = serviceInterface.getTransPayment("Bearer "+appPreference.getUserId(),map);
         call.enqueue(new Callback<TransPayment>() {

@@ -69,7 +69,7 @@ public class ZnapCashFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Map<String, String> cashList = new HashMap<>();
+        HashMap<String, Object> cashList = new HashMap<>();
         cashList.put("user_id", appPreference.getUserId());
         serviceInterface.getZnapCashDetails("Bearer " + appPreference.getUserId(), cashList).enqueue(new Callback<ZnapCashDetail>() {
             @Override

@@ -81,7 +81,7 @@ public class StoreOfferAdapter extends RecyclerView.Adapter<StoreOfferAdapter.St
                     case "receipt-upload":
                         holder.imgBill1.setVisibility(View.VISIBLE);
                         break;
-                    case "znap-pay":
+                    case "znapay":
                         holder.imgPay1.setVisibility(View.VISIBLE);
                         break;
                     case "buy-product":

@@ -294,7 +294,15 @@ public class CartFragment extends BaseFragment {
                                             if (response.isSuccessful()) {
                                                 DeleteResponse body = response.body();
                                                 if (body.getStatus().equalsIgnoreCase("success")) {
-
+                                                    // The line's new quantity moves the totals by its sale price per unit.
+                                                    for (CartProducts line : cartProductsList) {
+                                                        if (Integer.parseInt(line.getCartItemId()) == cartItemId) {
+                                                            subTotal += line.getSalePrice() * (quantity - line.getQuantity());
+                                                            line.setQuantity(quantity);
+                                                        }
+                                                    }
+                                                    txtSubValue.setText("AED " + String.format(Locale.US, "%.2f", subTotal));
+                                                    txtTotalValue.setText(txtSubValue.getText().toString());
                                                 }
                                             }
                                         }
@@ -309,10 +317,10 @@ public class CartFragment extends BaseFragment {
                             });
                             cartRecycle.setAdapter(fragmentAdapter);
 
-                            // Each line adds its sale price once. For example, lines at 12.50 and
-                            // 7.25 give 19.75, shown as "AED 19.75".
+                            // Each line adds its sale price times its quantity. For example, 2 x
+                            // 12.50 and 1 x 7.25 give 32.25, shown as "AED 32.25".
                             for (int i = 0; i < cartProductsList.size(); i++) {
-                                subTotal += cartProductsList.get(i).getSalePrice();
+                                subTotal += cartProductsList.get(i).getSalePrice() * cartProductsList.get(i).getQuantity();
                             }
                             // Locale.US keeps a dot as the decimal separator whatever the device
                             // locale.

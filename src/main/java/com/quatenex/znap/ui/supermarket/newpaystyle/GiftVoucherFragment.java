@@ -149,7 +149,7 @@ public class GiftVoucherFragment extends BaseFragment {
                                  String refId,String billAmount,String walletAmount,String voucherAmount,String amountToPaid, boolean firstTransaction,String jsonPayCustomer,
                                  String jsonPayMerchant,String from) {
 
-        Map<String,Object> jsonParams = new HashMap<>();
+        HashMap<String,Object> jsonParams = new HashMap<>();
 
         jsonParams.put("user_id", userId);
         jsonParams.put("store_id", storeId);
@@ -188,7 +188,8 @@ public class GiftVoucherFragment extends BaseFragment {
                     bundle.putString("customer",jsonPayCustomer);
                     bundle.putString("merchant",jsonPayMerchant);
                     bundle.putString("from","gift");
-                    bundle.putString("gift_card_id",giftId);
+                    bundle.putString("giftcard_id",giftId);
+                    bundle.putString("payvia", "app");
 
                     paymentMethodFragment.setArguments(bundle);
                     FragmentTransaction ft = getFragmentManager().beginTransaction();

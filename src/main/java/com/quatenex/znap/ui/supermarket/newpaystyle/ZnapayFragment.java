@@ -104,7 +104,7 @@ public class ZnapayFragment extends BaseFragment {
 
     private void getPayMeta(String userId, String offerType, String storeId, String branchId) {
 
-        Map<String, Object> jsonParams = new HashMap<>();
+        HashMap<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("user_id", userId);
         jsonParams.put("offer_type", offerType);
         jsonParams.put("store_id", Integer.parseInt(storeId));

@@ -160,7 +160,7 @@ public class CashStoreFragment extends BaseFragment {
 
     private void checkPayment() {
 
-        HashMap<String,String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
 
         map.put("user_id",appPreference.getUserId());
         map.put("reference_id",referenceId);
@@ -214,7 +214,7 @@ public class CashStoreFragment extends BaseFragment {
 
     private void getApproval(String userId, final String refId, String transId, String status, String message, String authCode, String token, String email, String password) {
 
-        HashMap<String, String> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("user_id", userId);
         param.put("reference_id", refId);
         param.put("transaction_id", transId);

@@ -19,6 +19,8 @@ import com.quatenex.znap.data.api.TokenApiClient;
 import com.quatenex.znap.data.api.TokenInterface;
 import com.quatenex.znap.data.response.deletecashback.DeleteResponse;
 import com.quatenex.znap.ui.supermarket.buyproducts.ProcessAnimationActivity;
+import com.quatenex.znap.ui.supermarket.response.PayCustomer;
+import com.quatenex.znap.ui.supermarket.response.PayMerchant;
 import com.quatenex.znap.utils.TextUtils;
 import com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity;
 
@@ -60,6 +62,25 @@ public class PayActivity extends AppCompatActivity
     private AppPreference appPreference = AppController.getInstance().getAppPreference();
     private ServiceInterface serviceInterface = ApiClient.getRetrofit().create(ServiceInterface.class);
     private TokenInterface tokenInterface = TokenApiClient.getTokenRetrofit().create(TokenInterface.class);
+
+    /**
+     * Puts the payer, billing and merchant extras that onCreate reads, taken from the pay-meta
+     * customer and merchant, as PaymentMethodFragment does for a customer with a saved address.
+     */
+    public static void putPayerExtras(Intent intent, PayCustomer payCustomer, PayMerchant payMerchant, String product) {
+        intent.putExtra("first", payCustomer.getFirstName());
+        intent.putExtra("last", payCustomer.getLastName());
+        intent.putExtra("transtit", payCustomer.getName());
+        intent.putExtra("phone", payCustomer.getPhone());
+        intent.putExtra("email", payCustomer.getEmail());
+        intent.putExtra("product", product);
+        intent.putExtra("address", payCustomer.getAddress());
+        intent.putExtra("city", payCustomer.getCity());
+        intent.putExtra("state", payCustomer.getState());
+        intent.putExtra("pin", "00971");
+        intent.putExtra("mer_email", payMerchant.getEmail());
+        intent.putExtra("mer_key", payMerchant.getSecretKey());
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {

@@ -238,7 +238,7 @@ public class PaymentMethodFragment extends BaseFragment {
                 billPin = "00971";
                 nationality = "ARE";
                 if (!TextUtils.isEmpty(billAddress) && !android.text.TextUtils.isEmpty(billCity) && !android.text.TextUtils.isEmpty(billState) && !android.text.TextUtils.isEmpty(billPin)) {
-                    HashMap<String, String> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id",appPreference.getUserId());
                     map.put("type", "billing");
                     map.put("address", billAddress);
@@ -480,7 +480,7 @@ public class PaymentMethodFragment extends BaseFragment {
                 billPin = "00971";
                 nationality = edtNationality.getText().toString().trim();
                 if (!TextUtils.isEmpty(billAddress) && !android.text.TextUtils.isEmpty(billCity) && !android.text.TextUtils.isEmpty(billState) && !android.text.TextUtils.isEmpty(billPin)) {
-                    HashMap<String, String> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id",appPreference.getUserId());
                     map.put("type", "billing");
                     map.put("address", billAddress);

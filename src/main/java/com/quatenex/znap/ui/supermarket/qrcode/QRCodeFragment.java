@@ -559,7 +559,7 @@ public class QRCodeFragment extends BaseFragment {
                 // result, for example, sends its last 3 characters.
                 String qrcode = result.getResult().toString().substring(37);
                 Log.i("qrcodeeee", result.getResult().toString());
-                HashMap<String, String> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("user_id", appPreference.getUserId());
                 params.put("plus_code", qrcode);
                 // store_id is sent only when the scan started from a store detail page. From home,

@@ -40,6 +40,10 @@ public class CartProducts {
         return quantity;
     }
 
+    public void setQuantity(Integer quantity) {
+        this.quantity = quantity;
+    }
+
     public Double getSalePrice() {
         return salePrice;
     }

@@ -78,8 +78,9 @@ public class StoreCommentAdapter extends RecyclerView.Adapter<StoreCommentAdapte
         Random rnd = new Random();
         int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
         Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.circle);
-        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable.mutate());
         DrawableCompat.setTint(wrappedDrawable, color);
+        holder.imgUser.setBackground(wrappedDrawable);
         // A null date becomes an empty string. parse rejects it, so the time label is left as it
         // was.
         if (commentsList.get(position).getDateAdded() != null) {

@@ -44,7 +44,7 @@ public class SuccessTransistionActivity extends Activity {
 
     private void getApproval(String user_id, String reference_id, String transaction_id, String status,
                              String message, String auth_code, String card_code, String card_last4, String card_cvv) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("reference_id", reference_id);
         params.put("transaction_id", transaction_id);

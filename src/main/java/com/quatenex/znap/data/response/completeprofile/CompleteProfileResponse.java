@@ -1,0 +1,20 @@
+package com.quatenex.znap.data.response.completeprofile;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CompleteProfileResponse {
+
+	@SerializedName("message")
+	private String message;
+
+	@SerializedName("status")
+	private String status;
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+}

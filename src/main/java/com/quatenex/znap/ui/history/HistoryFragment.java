@@ -1,0 +1,77 @@
+package com.quatenex.znap.ui.history;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quatenex.znap.R;
+import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.app.AppPreference;
+import com.quatenex.znap.base.BaseFragment;
+import com.quatenex.znap.data.api.ApiConstants;
+
+/**
+ * Drawer "History" page: the user's claim history web page (ApiConstants.historyUrl followed by
+ * the user id). HomeActivity's Back steps back through webLink's own pages before closing it.
+ */
+public class HistoryFragment extends BaseFragment {
+
+    public static WebView webLink;
+
+    private AppPreference appPreference = AppController.getInstance().getAppPreference();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_history, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        webLink = view.findViewById(R.id.web_link);
+        ImageView imgBack = view.findViewById(R.id.imgBack);
+        ImageView imgLogo = view.findViewById(R.id.imgLogo);
+        TextView txtHead = view.findViewById(R.id.txtHead);
+        final View consPage = view.findViewById(R.id.consPage);
+        TextView txtWeb = view.findViewById(R.id.txtWeb);
+
+        imgLogo.setVisibility(View.GONE);
+        txtHead.setText("History");
+        txtWeb.setText("Loading History ...");
+        consPage.setVisibility(View.VISIBLE);
+
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mActivity.onBackPressed();
+            }
+        });
+
+        WebSettings webSettings = webLink.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webLink.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                consPage.setVisibility(View.GONE);
+            }
+        });
+        webLink.loadUrl(ApiConstants.historyUrl + appPreference.getUserId());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webLink = null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.quatenex.znap.ui.menuprofile.settings;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.quatenex.znap.R;
+import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.app.AppPreference;
+import com.quatenex.znap.base.BaseFragment;
+import com.quatenex.znap.ui.login.LoginActivity;
+
+/**
+ * "Settings" entry of the profile menu. The profile menu has no sign-out row of its own, so it is
+ * here: after a confirmation the preferences are cleared (the push token is kept) and the login
+ * screen replaces the home screen.
+ */
+public class SettingsFragment extends BaseFragment {
+
+    @BindView(R.id.imgBack)
+    ImageView imgBack;
+    @BindView(R.id.txtHead)
+    TextView txtHead;
+    @BindView(R.id.txtSignOut)
+    TextView txtSignOut;
+
+    private AppPreference appPreference = AppController.getInstance().getAppPreference();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        txtHead.setText("Settings");
+
+        txtSignOut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                signOutDialog();
+            }
+        });
+
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeFragment("settings");
+                showFragment("profile");
+            }
+        });
+
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                    removeFragment("settings");
+                    showFragment("profile");
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    private void signOutDialog() {
+        final Dialog dialog = new Dialog(mActivity, R.style.dialog_center);
+        dialog.setContentView(R.layout.dailog_signout);
+        dialog.setCancelable(false);
+
+        TextView txtYes = (TextView) dialog.findViewById(R.id.tv_yes);
+        TextView txtNo = (TextView) dialog.findViewById(R.id.tv_no);
+
+        txtYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // keep the push token across the sign-out
+                String token = appPreference.getDeviceToken();
+                appPreference.clearPreferences();
+                appPreference.setDeviceToken(token);
+
+                dialog.dismiss();
+                startActivity(new Intent(mActivity, LoginActivity.class));
+                mActivity.finish();
+            }
+        });
+
+        txtNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}

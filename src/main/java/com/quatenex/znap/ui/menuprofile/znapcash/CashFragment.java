@@ -1,0 +1,55 @@
+package com.quatenex.znap.ui.menuprofile.znapcash;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.quatenex.znap.R;
+import com.quatenex.znap.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cashed-out tab of the ZnapCash pager: the list ZnapCashDetailAdapter hands over, one item_allfrag row
+ * each.
+ */
+public class CashFragment extends BaseFragment {
+    @BindView(R.id.recycleAll)
+    RecyclerView recycleAll;
+    private List<CashedOutList> lists;
+
+    public CashFragment() {
+    }
+
+    public CashFragment(List<CashedOutList> lists) {
+        this.lists = lists;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_stcash_list, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // A reply without this list shows an empty tab.
+        if (lists == null)
+            lists = new ArrayList<>();
+        recycleAll.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recycleAll.setAdapter(new CashedOutAdapter(getActivity(), lists));
+    }
+}

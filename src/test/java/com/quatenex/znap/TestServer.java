@@ -1,0 +1,29 @@
+package com.quatenex.znap;
+
+import java.io.IOException;
+
+import localbackend.LocalBackend;
+
+/**
+ * Starts the local backend (stubs/server) once on a free port and points the app's API base
+ * (system property "znap.api.base", read when Retrofit is built) at it. Call it first in a test.
+ */
+public final class TestServer {
+
+    private static LocalBackend server;
+
+    private TestServer() {
+    }
+
+    public static synchronized LocalBackend get() {
+        if (server == null) {
+            try {
+                server = new LocalBackend().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("znap.api.base", server.baseUrl());
+        }
+        return server;
+    }
+}

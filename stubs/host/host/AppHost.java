@@ -1,0 +1,208 @@
+/*
+ * Host stand-in: plays the part of the Android device for this app. It starts the local backend (stubs/server),
+ * points the app's API base at it, launches the activity that the manifest names as MAIN/LAUNCHER under Robolectric,
+ * and then follows typed commands (from standard input, or the file named by -Dhost.script):
+ *   show                 list the texts and ids on screen (top dialog first, then the activity)
+ *   tap ID               click the view with that id name (a bottom-bar item id selects that item)
+ *   type ID TEXT...      put TEXT into the view with that id name
+ *   back                 press back
+ *   wait [MS]            let the app run (network answers, timers) for MS milliseconds (default 1000)
+ *   sms SENDER TEXT...   deliver an SMS to the app as Android would (SMS_RECEIVED broadcast)
+ *   png FILE             save a PNG of the screen
+ *   quit
+ * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen) and no more.
+ */
+package host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final PrintStream out = System.out;
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(AppHost.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Device.startBackend();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        launch(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+        String script = System.getProperty("host.script");
+        BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                if (!command(w)) break;
+            } catch (Exception e) {
+                out.println("! " + e);
+            }
+        }
+    }
+
+    private boolean command(String[] w) throws Exception {
+        switch (w[0]) {
+            case "quit": return false;
+            case "show": show(); break;
+            case "tap": tap(w[1]); break;
+            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "back": top().onBackPressed(); break;
+            case "wait": settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
+            case "sms": Device.deliverSms(top(), w[1], w.length > 2 ? w[2] : ""); break;
+            case "png": png(w[1]); break;
+            default: out.println("! unknown command");
+        }
+        settle(400);
+        return true;
+    }
+
+    private void tap(String id) {
+        View v = find(id);
+        if (v != null) { v.performClick(); return; }
+        BottomNavigationView bar = first(top().getWindow().getDecorView(), BottomNavigationView.class);
+        if (bar == null) throw new IllegalArgumentException("no view " + id);
+        bar.setSelectedItemId(idOf(id));
+    }
+
+    private View find(String id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            View v = d.getWindow().getDecorView().findViewById(idOf(id));
+            if (v != null) return v;
+        }
+        return top().getWindow().getDecorView().findViewById(idOf(id));
+    }
+
+    private int idOf(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private void show() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            out.println("[dialog]");
+            dump(d.getWindow().getDecorView(), 1);
+        }
+        out.println("[" + top().getClass().getSimpleName() + "]");
+        dump(top().getWindow().getDecorView(), 1);
+    }
+
+    private void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 && v.getId() < 0x7f000000 + 0x00ffffff && (v.getId() >>> 24) == 0x7f
+                ? v.getResources().getResourceEntryName(v.getId()) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
+        if (id != null || (text != null && !text.isEmpty())) {
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; i < depth; i++) s.append("  ");
+            s.append(v.getClass().getSimpleName());
+            if (id != null) s.append(" #").append(id);
+            if (text != null && !text.isEmpty()) s.append(" \"").append(text).append('"');
+            out.println(s);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1);
+        }
+    }
+
+    private void png(String file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().draw(new Canvas(bitmap));
+        try (FileOutputStream f = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        out.println("saved " + file);
+    }
+
+    private <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = first(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) c.pause().stop().destroy();
+            stack.clear();
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        out.println("= " + cls.getSimpleName());
+    }
+
+    /** Runs the main looper while the app works, starting the activities it asks for and closing finished ones. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    if (i == stack.size()) stack.get(i - 1).restart().resume();
+                }
+            }
+            if (stack.size() == 1 && top().isFinishing()) {
+                out.println("= (app closed)");
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+}

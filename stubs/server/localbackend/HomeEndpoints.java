@@ -1,0 +1,99 @@
+// Stands in for the app's HTTP backend: onboarding/help screens, the home page sections and the
+// cashback-list count.
+package localbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static localbackend.LocalBackend.json;
+
+class HomeEndpoints {
+
+    static void register(LocalBackend b) {
+        // Shown before sign-in: the header carries no valid token yet, so none is asked for.
+        b.route("POST", "user/onboard-screens", c -> screens(c.state.onboardScreens));
+
+        b.route("POST", "user/help-screens", c -> {
+            c.user();
+            return screens(c.state.helpScreens);
+        });
+
+        b.route("POST", "offers/cashback-list/count", c -> {
+            State.User u = c.user();
+            return json("status", "success", "message", "", "count", u.cashbackList.size());
+        });
+
+        // The home page: seed layout (banners, rows of offer/store/brand ids) filled from the
+        // current offers, stores, brands and the user's balance.
+        b.route("POST", "offers/home-section", c -> {
+            State.User u = c.user();
+            State s = c.state;
+            State.Home h = s.home;
+            JsonArray rows = new JsonArray();
+            for (State.Section sec : h.sections) {
+                JsonArray items = new JsonArray();
+                for (int id : sec.items) {
+                    JsonObject item = sec.displayType.equals("store") ? store(s, id, "offer_list")
+                            : sec.displayType.equals("brand") ? brand(s, id) : offer(s, id);
+                    if (item != null) items.add(item);
+                }
+                rows.add(json("home_offer_id", sec.id, "title", sec.title, "display_type", sec.displayType,
+                        "section_type", sec.sectionType, "background", sec.background, "image", sec.image,
+                        sec.displayType.equals("store") ? "stores_list"
+                                : sec.displayType.equals("brand") ? "brands_list" : "offers_list", items));
+            }
+            JsonArray brands = new JsonArray();
+            for (int id : h.trendingBrands) if (brand(s, id) != null) brands.add(brand(s, id));
+            JsonArray stores = new JsonArray();
+            for (int id : h.trendingStores) if (store(s, id, "offer_type") != null) stores.add(store(s, id, "offer_type"));
+            return json("status", "success", "message", "", "sections", json(
+                    "information", h.information,
+                    "specials", h.specials,
+                    "profile", json("user_name", u.name, "available_cashback", u.availableCashback),
+                    "banners", json("top_banners", h.banners.top, "bottom_banners", h.banners.bottom,
+                            "ad_banners", h.banners.ad),
+                    "home-offers", rows,
+                    "trending", json("brands", brands, "stores", stores)));
+        });
+    }
+
+    private static JsonObject screens(List<State.Screen> screens) {
+        return json("status", "success", "message", "", "screens", screens);
+    }
+
+    private static JsonObject offer(State s, int id) {
+        State.Offer o = s.offer(id);
+        if (o == null) return null;
+        State.Brand brand = s.brand(o.brandId);
+        return json("offer_id", o.id, "product_name", o.productName, "brand_name", brand == null ? "" : brand.name,
+                "variation", o.variation, "cashback", o.cashback, "image", o.image, "offer_type", o.offerType,
+                "offer_subtype", o.offerSubtype, "lucky_draw", o.luckyDraw);
+    }
+
+    /** Offer count and summed cashback come from the brand's current offers. */
+    private static JsonObject brand(State s, int id) {
+        State.Brand brand = s.brand(id);
+        if (brand == null) return null;
+        int count = 0;
+        double total = 0;
+        for (State.Offer o : s.offers) {
+            if (o.brandId == id) {
+                count++;
+                total += o.cashback;
+            }
+        }
+        return json("brand_id", brand.id, "brand_name", brand.name, "brand_image", brand.image,
+                "offer_count", count, "total_cashback", total);
+    }
+
+    /** Home rows name the offer-type list "offer_list", trending stores "offer_type". */
+    private static JsonObject store(State s, int id, String typesKey) {
+        State.Store st = s.store(id);
+        if (st == null) return null;
+        return json("store_id", st.id, "store_name", st.name, "logo", st.logo, "cashback", st.cashback,
+                "cashback_label", st.cashbackLabel, "store_branch_id", st.branchId, "store_page", st.storePage,
+                typesKey, st.offerTypes);
+    }
+}

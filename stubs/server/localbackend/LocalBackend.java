@@ -1,0 +1,267 @@
+// Stands in for the app's HTTP backend: a local server on 127.0.0.1 answering the endpoints the app
+// calls under ApiConstants.NEW_BASE_URL's path ("/api/v4/"), every answer computed from State.
+package localbackend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Start with {@code new LocalBackend().start(0)} (0 = a free port) or from the command line:
+ * {@code java -cp <classes>:gson-2.8.5.jar localbackend.LocalBackend 8080}. Paths are those of the
+ * app's Retrofit interfaces, relative to {@link #baseUrl()}. Unknown paths answer 404.
+ */
+public class LocalBackend {
+
+    public static final String PREFIX = "/api/v4/";
+    /** Uploaded pictures are served back under this path (outside the API prefix). */
+    public static final String MEDIA = "/media/";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** One endpoint: reads the call, changes the state, returns the JSON answer. */
+    public interface Endpoint {
+        Object answer(Call call);
+    }
+
+    /** An answer other than 200: becomes {"status":"error","message":...} with that HTTP code. */
+    public static class Refusal extends RuntimeException {
+        final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** An uploaded multipart file. */
+    public static class Upload {
+        public String name;
+        public String contentType;
+        public byte[] bytes;
+    }
+
+    /** The request as endpoints see it: header, body fields (JSON or multipart), files. */
+    public static class Call {
+        public final State state;
+        public final LocalBackend backend;
+        final Map<String, String> headers = new HashMap<>();
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public final Map<String, Upload> files = new LinkedHashMap<>();
+
+        Call(LocalBackend backend) {
+            this.backend = backend;
+            this.state = backend.state;
+        }
+
+        public String field(String name) {
+            String v = fields.get(name);
+            return v == null ? "" : v.trim();
+        }
+
+        public String bearer() {
+            String h = headers.get("authorization");
+            return h != null && h.startsWith("Bearer ") ? h.substring(7).trim() : null;
+        }
+
+        /** The token's user; the body's user_id must be that same token. Else 401/403. */
+        public State.User user() {
+            String token = bearer();
+            State.User user = state.userByToken(token);
+            if (user == null) throw new Refusal(401, "Unauthorized: unknown or missing token");
+            if (!token.equals(fields.get("user_id"))) throw new Refusal(403, "user_id does not match the token");
+            return user;
+        }
+    }
+
+    final State state;
+    private final Map<String, Endpoint> routes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public LocalBackend() {
+        this(State.load());
+    }
+
+    public LocalBackend(State state) {
+        this.state = state;
+        SignInEndpoints.register(this);
+        AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
+    }
+
+    /** Adds an endpoint, e.g. route("POST", "user/verify/mobile", ...). */
+    public void route(String method, String path, Endpoint endpoint) {
+        routes.put(method + " " + path, endpoint);
+    }
+
+    public State state() {
+        return state;
+    }
+
+    public synchronized LocalBackend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "local-backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + PREFIX;
+    }
+
+    public String mediaUrl(String name) {
+        return "http://127.0.0.1:" + port() + MEDIA + name;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object answer;
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (ex.getRequestMethod().equals("GET") && path.startsWith(MEDIA)) {
+                serveMedia(ex, path.substring(MEDIA.length()));
+                return;
+            }
+            Endpoint endpoint = path.startsWith(PREFIX)
+                    ? routes.get(ex.getRequestMethod() + " " + path.substring(PREFIX.length())) : null;
+            if (endpoint == null) throw new Refusal(404, "No endpoint " + ex.getRequestMethod() + " " + path);
+            Call call = new Call(this);
+            for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
+                call.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+            }
+            readBody(call, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+            synchronized (state) {
+                answer = endpoint.answer(call);
+            }
+        } catch (Refusal r) {
+            code = r.code;
+            answer = json("status", "error", "message", r.getMessage());
+        } catch (RuntimeException e) {
+            code = 500;
+            answer = json("status", "error", "message", String.valueOf(e));
+        }
+        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void serveMedia(HttpExchange ex, String name) throws IOException {
+        State.Picture picture = null;
+        synchronized (state) {
+            for (State.User u : state.users) {
+                if (u.picture != null && u.photoUrl.endsWith(MEDIA + name)) picture = u.picture;
+            }
+        }
+        byte[] out = picture == null ? new byte[0] : picture.bytes;
+        if (picture != null) ex.getResponseHeaders().set("Content-Type", picture.contentType);
+        ex.sendResponseHeaders(picture == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
+        return bos.toByteArray();
+    }
+
+    /** JSON objects: each member as a string (nested values as JSON text). Multipart: fields + files. */
+    static void readBody(Call call, String contentType, byte[] body) {
+        if (body.length == 0) return;
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            readMultipart(call, contentType.substring(contentType.indexOf("boundary=") + 9), body);
+            return;
+        }
+        JsonElement parsed;
+        try {
+            parsed = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            throw new Refusal(400, "Body is not JSON");
+        }
+        if (!parsed.isJsonObject()) throw new Refusal(400, "Body is not a JSON object");
+        for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonNull()) continue;
+            call.fields.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+    }
+
+    private static void readMultipart(Call call, String boundary, byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary.replace("\"", "");
+        for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = headParam(head, "name");
+            if (name == null) continue;
+            String filename = headParam(head, "filename");
+            if (filename == null) {
+                call.fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                Upload up = new Upload();
+                up.name = filename;
+                up.bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                up.contentType = "application/octet-stream";
+                for (String line : head.split("\r\n")) {
+                    if (line.toLowerCase().startsWith("content-type:")) up.contentType = line.substring(13).trim();
+                }
+                call.files.put(name, up);
+            }
+        }
+    }
+
+    private static String headParam(String head, String param) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** A JSON object from key/value pairs, keys in order; null values are left out. */
+    public static JsonObject json(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) o.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    public static void main(String[] args) throws IOException {
+        LocalBackend backend = new LocalBackend().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.baseUrl());
+    }
+}

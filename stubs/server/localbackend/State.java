@@ -1,0 +1,358 @@
+// Stands in for the app's HTTP backend: the in-memory state of the local server (users, OTPs,
+// tokens, balances, notifications, screens, home sections), seeded from one data file.
+package localbackend;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/** Everything the server knows. Field names map to the seed's snake_case keys. Guard with synchronized(state). */
+public class State {
+
+    public static final String SEED_PATH = "stubs/server/seed.json";
+    public static final String SEED_PROPERTY = "znap.server.seed";
+    static final Gson SEED_GSON = new GsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+
+    public Settings settings = new Settings();
+    public List<Screen> onboardScreens = new ArrayList<>();
+    public List<Screen> helpScreens = new ArrayList<>();
+    public List<User> users = new ArrayList<>();
+    public List<Brand> brands = new ArrayList<>();
+    public List<Store> stores = new ArrayList<>();
+    public List<Offer> offers = new ArrayList<>();
+    public Home home = new Home();
+
+    /** Last OTP made per mobile (sign-in), token to user id, support messages. Not in the seed. */
+    public transient Map<String, String> loginOtps = new LinkedHashMap<>();
+    public transient Map<String, Integer> tokens = new LinkedHashMap<>();
+    public transient List<SupportMessage> supportMessages = new ArrayList<>();
+    public transient int uploads;
+    private transient SecureRandom random = new SecureRandom();
+
+    public static class Settings {
+        public Otp otp = new Otp();
+        public AppVersion appVersion = new AppVersion();
+        public Referral referral = new Referral();
+        public Popup popup;
+        public boolean cobrandPopup;
+    }
+
+    public static class Otp {
+        public int digits = 6;
+        public String smsSender = "";
+    }
+
+    public static class AppVersion {
+        public String latest = "";
+        public String minimum = "";
+        public String title = "";
+        public String message = "";
+    }
+
+    public static class Referral {
+        public String amount = "0";
+        public boolean popup;
+        public String image = "";
+        public String heading = "";
+        public String content1 = "";
+        public String content2 = "";
+        public String footer = "";
+    }
+
+    public static class Popup {
+        public String image;
+        public String action;
+        public String target;
+        public String title;
+        public String message;
+    }
+
+    public static class Screen {
+        public String image;
+        public String title;
+        public String description;
+    }
+
+    public static class User {
+        public int id;
+        public String name;
+        public String mobile;
+        public String email;
+        public boolean emailVerified;
+        public String referralCode;
+        public String referredBy;
+        public double availableCashback;
+        public double totalCashback;
+        public Map<String, Double> storeCash = new LinkedHashMap<>();
+        public String dob = "";
+        public String gender = "";
+        public String nationality = "";
+        public boolean blocked;
+        public boolean appRated;
+        public boolean referralPopupSeen;
+        public int initCount;
+        public String fcmToken;
+        public String deviceId;
+        public String deviceMake;
+        public String osVersion;
+        public String appVersion;
+        public String photoUrl = "";
+        public Picture picture;
+        public String emailOtp;
+        public List<CashbackItem> cashbackList = new ArrayList<>();
+        public List<Notification> notifications = new ArrayList<>();
+        public List<Withdrawal> withdrawals = new ArrayList<>();
+
+        public boolean profileComplete() {
+            return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
+        }
+
+        public double storeCashTotal() {
+            double sum = 0;
+            for (double v : storeCash.values()) sum += v;
+            return sum;
+        }
+
+        public boolean hasUnread() {
+            for (Notification n : notifications) if (!n.read) return true;
+            return false;
+        }
+    }
+
+    public static class Picture {
+        public String name;
+        public long size;
+        public String contentType;
+        public transient byte[] bytes;
+    }
+
+    public static class CashbackItem {
+        public int offerId;
+        public int quantity = 1;
+    }
+
+    public static class Notification {
+        public int id;
+        public String type;
+        public String action;
+        public String title;
+        public String message;
+        public String datetime;
+        public boolean read;
+    }
+
+    public static class Withdrawal {
+        public int id;
+        public double amount;
+        public String paymentMethod;
+        public String datetime;
+        public String status;
+    }
+
+    public static class SupportMessage {
+        public Integer userId;
+        public String mobile;
+        public String subject;
+        public String message;
+    }
+
+    public static class Brand {
+        public int id;
+        public String name;
+        public String image;
+    }
+
+    public static class Store {
+        public int id;
+        public String name;
+        public String logo;
+        public int branchId;
+        public double cashback;
+        public String cashbackLabel;
+        public List<String> offerTypes = new ArrayList<>();
+        public String storePage = "";
+    }
+
+    public static class Offer {
+        public int id;
+        public int brandId;
+        public String productName;
+        public String variation;
+        public double cashback;
+        public String image;
+        public String offerType;
+        public String offerSubtype = "";
+        public String luckyDraw = "no";
+    }
+
+    public static class Home {
+        public List<Map<String, String>> information = new ArrayList<>();
+        public Map<String, String> specials = new LinkedHashMap<>();
+        public Banners banners = new Banners();
+        public List<Section> sections = new ArrayList<>();
+        public List<Integer> trendingBrands = new ArrayList<>();
+        public List<Integer> trendingStores = new ArrayList<>();
+    }
+
+    public static class Banners {
+        public List<Map<String, String>> top = new ArrayList<>();
+        public List<Map<String, String>> bottom = new ArrayList<>();
+        public List<Map<String, String>> ad = new ArrayList<>();
+    }
+
+    /** A home-offers row: display_type "offer", "store" or "brand", items = ids of that kind. */
+    public static class Section {
+        public int id;
+        public String title;
+        public String displayType;
+        public String sectionType;
+        public String background;
+        public String image;
+        public List<Integer> items = new ArrayList<>();
+    }
+
+    /** Reads stubs/server/seed.json from the working dir, else the file named by -Dznap.server.seed. */
+    public static State load() {
+        Path path = Paths.get(SEED_PATH);
+        if (!Files.exists(path) && System.getProperty(SEED_PROPERTY) != null) {
+            path = Paths.get(System.getProperty(SEED_PROPERTY));
+        }
+        try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            return SEED_GSON.fromJson(reader, State.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read seed " + path.toAbsolutePath()
+                    + " (run from the project folder or set -D" + SEED_PROPERTY + ")", e);
+        }
+    }
+
+    // ---- look-ups ----
+
+    public User userByMobile(String mobile) {
+        for (User u : users) if (u.mobile != null && u.mobile.equals(mobile)) return u;
+        return null;
+    }
+
+    public User userByEmail(String email) {
+        for (User u : users) if (u.email != null && u.email.equalsIgnoreCase(email)) return u;
+        return null;
+    }
+
+    public User userById(int id) {
+        for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    public User userByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : userById(id);
+    }
+
+    public User userByReferralCode(String code) {
+        for (User u : users) if (u.referralCode != null && u.referralCode.equalsIgnoreCase(code)) return u;
+        return null;
+    }
+
+    public Brand brand(int id) {
+        for (Brand b : brands) if (b.id == id) return b;
+        return null;
+    }
+
+    public Store store(int id) {
+        for (Store s : stores) if (s.id == id) return s;
+        return null;
+    }
+
+    public Offer offer(int id) {
+        for (Offer o : offers) if (o.id == id) return o;
+        return null;
+    }
+
+    /** The token most recently issued to the user, or null. */
+    public String tokenOf(User user) {
+        String last = null;
+        for (Map.Entry<String, Integer> e : tokens.entrySet()) if (e.getValue() == user.id) last = e.getKey();
+        return last;
+    }
+
+    // ---- changes ----
+
+    /** A fresh numeric code of settings.otp.digits digits. */
+    public String newCode() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < settings.otp.digits; i++) sb.append(random.nextInt(10));
+        return sb.toString();
+    }
+
+    /** Makes and keeps the sign-in OTP of a mobile; the newest replaces older ones. */
+    public String newLoginOtp(String mobile) {
+        String code = newCode();
+        loginOtps.put(mobile, code);
+        System.out.println("[local backend] OTP for " + mobile + " from " + settings.otp.smsSender + ": " + code);
+        return code;
+    }
+
+    public String newEmailOtp(User user) {
+        user.emailOtp = newCode();
+        System.out.println("[local backend] email OTP for " + user.email + ": " + user.emailOtp);
+        return user.emailOtp;
+    }
+
+    public String newToken(User user) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        tokens.put(sb.toString(), user.id);
+        return sb.toString();
+    }
+
+    public User addUser(String name, String mobile, String email) {
+        User u = new User();
+        for (User other : users) u.id = Math.max(u.id, other.id);
+        u.id++;
+        u.name = name;
+        u.mobile = mobile;
+        u.email = email;
+        String letters = name.replaceAll("[^A-Za-z]", "").toUpperCase(Locale.US);
+        u.referralCode = (letters.length() > 4 ? letters.substring(0, 4) : letters) + u.id;
+        users.add(u);
+        return u;
+    }
+
+    public Notification notify(User user, String type, String action, String title, String message) {
+        Notification n = new Notification();
+        for (Notification other : user.notifications) n.id = Math.max(n.id, other.id);
+        n.id++;
+        n.type = type;
+        n.action = action;
+        n.title = title;
+        n.message = message;
+        n.datetime = now();
+        user.notifications.add(0, n);
+        return n;
+    }
+
+    /** Date-time as the app's notification list parses it: "EEE, dd MMM yyyy HH:mm:ss", Dubai time. */
+    public static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
+        return f.format(new Date());
+    }
+}
