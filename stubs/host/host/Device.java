@@ -17,8 +17,7 @@ final class Device {
     /** Starts the local backend once per process and points the app's API base at it. */
     static void startBackend() throws Exception {
         if (System.getProperty("znap.api.base") == null) {
-            localbackend.LocalBackend backend = new localbackend.LocalBackend();
-            backend.start(Integer.getInteger("backend.port", 0));
+            localbackend.LocalBackend backend = new localbackend.LocalBackend().start(Integer.getInteger("backend.port", 0));
             System.setProperty("znap.api.base", backend.baseUrl());
         }
     }

@@ -396,9 +396,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 }
             }
 
-            // Every launch with extras must carry a "scan" string, because equalsIgnoreCase is
-            // called on it directly. Matching ignores case.
-            if (extras.getString("scan").equalsIgnoreCase("cashstore")) {
+            // Launches from notifications and deep links carry a "scan" string; a payment edit
+            // (payEdit above) carries none. Matching ignores case.
+            if (extras.getString("scan") == null) {
+                Log.v("pageopens", "payment edit");
+            } else if (extras.getString("scan").equalsIgnoreCase("cashstore")) {
                 // "cashstore" only replaces a cash-at-store page that already exists under
                 // "cash@store". Otherwise nothing is added.
                 if (getSupportFragmentManager().findFragmentByTag("cash@store") instanceof CashStoreFragment) {

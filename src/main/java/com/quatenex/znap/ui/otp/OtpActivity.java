@@ -113,6 +113,8 @@ public class OtpActivity extends BaseActivity implements OtpView {
         navigator = AppController.getInstance().getNavigator();
         otpPresenter = new OtpPresenter();
         otpPresenter.setView(this);
+        AppController.getInstance().getBus().register(this);
+        getReadSMSPermission(null);
 
         try {
             pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -582,5 +584,11 @@ public class OtpActivity extends BaseActivity implements OtpView {
     @Override
     public Context getContext() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppController.getInstance().getBus().unregister(this);
+        super.onDestroy();
     }
 }

@@ -25,11 +25,9 @@ public class OtpReceiver extends BroadcastReceiver {
             // Only messages from the OTP sender are forwarded
             if (!TextUtils.isEmpty(sender) && sender.contains("075188")) {
                 String message = sms.getMessageBody();
-                if (smsListener != null) {
-                    // Each matching PDU is delivered separately, so a multi-part SMS arrives as
-                    // several calls.
-                    smsListener.otpReceived(message);
-                }
+                // Each matching PDU is delivered separately, so a multi-part SMS arrives as
+                // several events.
+                sendOtpToActivity(message);
             }
 
         }

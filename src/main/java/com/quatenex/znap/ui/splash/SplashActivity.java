@@ -2,14 +2,13 @@ package com.quatenex.znap.ui.splash;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.quatenex.znap.R;
@@ -24,26 +23,14 @@ import com.quatenex.znap.utils.TextUtils;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    private static final long SPLASH_DELAY = 1500;
     /**
-     * Referral code from the last dynamic link; SignupActivity sends it with the registration.
+     * Referral code from the link that opened the app; SignupActivity sends it with the
+     * registration.
      */
     public static String referralCode;
 
     private AppPreference appPreference;
     private Navigator navigator;
-    private final Handler handler = new Handler();
-    private final Runnable route = new Runnable() {
-        @Override
-        public void run() {
-            if (!TextUtils.isEmpty(appPreference.getUserId())) {
-                navigator.navigateToHomeActivity(SplashActivity.this);
-            } else {
-                navigator.navigateToWelcomeActivity(SplashActivity.this);
-            }
-            finish();
-        }
-    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,37 +38,36 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         appPreference = AppController.getInstance().getAppPreference();
         navigator = AppController.getInstance().getNavigator();
-        readReferralLink();
-        handler.postDelayed(route, SPLASH_DELAY);
-    }
-
-    private void readReferralLink() {
+        // The link lookup always completes, with or without a link; the next screen opens then.
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
+                .addOnCompleteListener(this, new OnCompleteListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
-                        Uri link = null;
-                        if (pendingDynamicLinkData != null) {
-                            link = pendingDynamicLinkData.getLink();
+                    public void onComplete(@NonNull Task<PendingDynamicLinkData> task) {
+                        if (task.isSuccessful()) {
+                            readReferralCode(task.getResult());
+                        } else {
+                            Log.e("SplashActivity", "Oops, we couldn't retrieve dynamic link data");
                         }
-                        if (link != null && !TextUtils.isEmpty(link.getQueryParameter("ref"))) {
-                            referralCode = link.getQueryParameter("ref");
-                            appPreference.putReferralSignup(referralCode);
-                            Log.i("SplashActivity", "referral code " + referralCode);
-                        }
-                    }
-                })
-                .addOnFailureListener(this, new OnFailureListener() {
-                    @Override
-                    public void onFailure(@NonNull Exception e) {
-                        Log.e("SplashActivity", "Oops, we couldn't retrieve dynamic link data");
+                        route();
                     }
                 });
     }
 
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacks(route);
-        super.onDestroy();
+    private void readReferralCode(PendingDynamicLinkData pendingDynamicLinkData) {
+        Uri link = pendingDynamicLinkData != null ? pendingDynamicLinkData.getLink() : null;
+        if (link != null && link.isHierarchical() && !TextUtils.isEmpty(link.getQueryParameter("ref"))) {
+            referralCode = link.getQueryParameter("ref");
+            appPreference.putReferralSignup(referralCode);
+            Log.i("SplashActivity", "referral code " + referralCode);
+        }
+    }
+
+    private void route() {
+        if (!TextUtils.isEmpty(appPreference.getUserId())) {
+            navigator.navigateToHomeActivity(this);
+        } else {
+            navigator.navigateToWelcomeActivity(this);
+        }
+        finish();
     }
 }
