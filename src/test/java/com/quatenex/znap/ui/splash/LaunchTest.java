@@ -2,34 +2,63 @@ package com.quatenex.znap.ui.splash;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.login.LoginActivity;
 import com.quatenex.znap.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-/** Issue 3: the app starts from the launcher that the manifest names and shows its first screen. */
+/** Issue 3 and 4 (job 1): the launcher the manifest names routes to onboarding and login, or home when signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Test
-    public void launcherStartsAndShowsOnboarding() {
+    private static void launch() {
         TestServer.get();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
-
         AppDriver.open(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+    }
+
+    @Test
+    public void newUserSeesOnboardingThenLogin() {
+        launch();
         WelcomeActivity welcome = AppDriver.follow(WelcomeActivity.class);
-        assertEquals("Skip", ((TextView) welcome.findViewById(R.id.btnGo)).getText().toString());
+        ViewPager pager = welcome.findViewById(R.id.viewPager);
+        AppDriver.waitUntil(() -> pager.getAdapter() != null); // shown once user/onboard-screens answered
+        assertEquals(6, pager.getAdapter().getCount());
+        assertNull(ShadowToast.getLatestToast()); // a failed call would toast its error
+        TextView go = welcome.findViewById(R.id.btnGo);
+        assertEquals("Skip", go.getText().toString());
+        pager.setCurrentItem(5);
+        assertEquals("Get Started", go.getText().toString());
+
+        go.performClick();
+        LoginActivity login = AppDriver.follow(LoginActivity.class);
+        assertNotNull(login.findViewById(R.id.edtMobile));
+    }
+
+    @Test
+    public void signedInUserGoesHome() {
+        TestServer.get();
+        AppDriver.signIn("501234567");
+        launch();
+        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("home"));
     }
 }
