@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-final class Device {
+public final class Device {
 
     private Device() {
     }
@@ -23,7 +23,7 @@ final class Device {
     }
 
     /** Broadcasts SMS_RECEIVED with one 3GPP SMS-DELIVER PDU (UCS-2 text), as the telephony stack does. */
-    static void deliverSms(Context context, String sender, String text) {
+    public static void deliverSms(Context context, String sender, String text) {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
         intent.putExtra("pdus", new Object[]{pdu(sender, text)});
         intent.putExtra("format", "3gpp");
