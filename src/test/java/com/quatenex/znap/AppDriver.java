@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,5 +74,14 @@ public final class AppDriver {
         String token = state.newToken(state.userByMobile(mobile));
         AppController.getInstance().getAppPreference().putUserId(token);
         return token;
+    }
+
+    /** Signs the user with this mobile in, starts the launcher and follows it to HomeActivity. */
+    public static HomeActivity launchSignedIn(String mobile) {
+        signIn(mobile);
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        HomeActivity home = follow(HomeActivity.class);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
+        return home;
     }
 }

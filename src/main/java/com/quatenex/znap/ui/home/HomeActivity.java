@@ -3136,12 +3136,12 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
     }
 
     /**
-     * Empty paths are ignored. Only results carrying request code 1234 are compressed.
+     * Empty paths are ignored. Camera (1234) and gallery (2345) pictures are compressed.
      */
     @Override
     public void onAttachmentSelected(String filePath, int requestCode) {
         if (TextUtils.isEmpty(filePath)) return;
-        if (requestCode == 1234) {
+        if (requestCode == 1234 || requestCode == 2345) {
             Log.e("FilePath", " - " + filePath);
             compressImage(filePath);
         }

@@ -1,0 +1,44 @@
+package com.quatenex.znap.ui.home;
+
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import localbackend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 4, job 4: a new user's home shows the referral intro once; closing it restarts home. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferPopupFragmentTest {
+
+    @Test
+    public void referralIntroShowsTheServersTextsAndCloseRestartsHome() {
+        State state = TestServer.get().state();
+        State.User user;
+        synchronized (state) {
+            user = state.addUser("Refer Tester", "557300011", "refer@mail.example");
+        }
+        HomeActivity home = AppDriver.launchSignedIn(user.mobile);
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("referpop") != null);
+        Fragment popup = home.getSupportFragmentManager().findFragmentByTag("referpop");
+        TextView heading = popup.getView().findViewById(R.id.tv_bardcode);
+        AppDriver.waitUntil(() -> heading.getText().length() > 0);
+        assertEquals("Invite friends, earn AED 10", heading.getText().toString());
+        assertEquals("Share your code " + user.referralCode + " with friends.",
+                ((TextView) popup.getView().findViewById(R.id.tv_bardcode_txt)).getText().toString());
+        assertTrue(user.referralPopupSeen);
+
+        popup.getView().findViewById(R.id.img_close).performClick();
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+}
