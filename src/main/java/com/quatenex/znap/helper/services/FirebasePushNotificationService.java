@@ -103,8 +103,9 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
                         // A missing type falls through to an empty "scan" extra.
                         if(type!=null){
 
-                            if (type.equalsIgnoreCase("manual") ||
-                                    type.equalsIgnoreCase("promotional")) {
+                            // A manual or promotional message without action_key opens home.
+                            if ((type.equalsIgnoreCase("manual") ||
+                                    type.equalsIgnoreCase("promotional")) && actionKey != null) {
 
                                 if (actionKey.equalsIgnoreCase("offer")) {
                                     intent = new Intent(this, HomeActivity.class)
@@ -270,7 +271,7 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
             Intent intent1 = null;
 
             // Same routing as in onMessageReceived, but there is no null check on type here.
-            if (type.equalsIgnoreCase("manual") || type.equalsIgnoreCase("promotional")) {
+            if ((type.equalsIgnoreCase("manual") || type.equalsIgnoreCase("promotional")) && actionKey != null) {
 
                 if (actionKey.equalsIgnoreCase("offer")) {
                     intent1 = new Intent(mContext, HomeActivity.class)

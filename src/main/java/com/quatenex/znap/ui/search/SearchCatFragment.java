@@ -511,13 +511,13 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                             removeFragment("searchcat");
                             showFragment("viewall");
                             return true;
-                        // Both origins add a fresh HomeFragmentNew under the tag "home" rather than
+                        // Both origins add a fresh HomeFragment under the tag "home" rather than
                         // showing an existing one. The break leads to the common return true
                         // below.
                         case "homeActivity":
                         case "search":
                             removeFragment("searchcat");
-                            HomeFragmentNew newFrag2 = new HomeFragmentNew();
+                            HomeFragment newFrag2 = new HomeFragment();
                             FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                             transaction2.add(R.id.frameLayout, newFrag2, "home");
                             transaction2.commit();
@@ -624,7 +624,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                     case "homeActivity":
                     case "search":
                         removeFragment("searchcat");
-                        HomeFragmentNew newFrag2 = new HomeFragmentNew();
+                        HomeFragment newFrag2 = new HomeFragment();
                         FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
                         transaction2.add(R.id.frameLayout, newFrag2, "home");
                         transaction2.commit();

@@ -1,6 +1,7 @@
 package com.quatenex.znap.ui.home;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
@@ -31,7 +32,7 @@ public class ReferPopupFragmentTest {
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("referpop") != null);
         Fragment popup = home.getSupportFragmentManager().findFragmentByTag("referpop");
         TextView heading = popup.getView().findViewById(R.id.tv_bardcode);
-        AppDriver.waitUntil(() -> heading.getText().length() > 0);
+        AppDriver.waitUntil(() -> popup.getView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals("Invite friends, earn AED 10", heading.getText().toString());
         assertEquals("Share your code " + user.referralCode + " with friends.",
                 ((TextView) popup.getView().findViewById(R.id.tv_bardcode_txt)).getText().toString());

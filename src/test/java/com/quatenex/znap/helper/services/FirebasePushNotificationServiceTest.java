@@ -1,0 +1,88 @@
+package com.quatenex.znap.helper.services;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.notification.NotificationFragment;
+import com.quatenex.znap.ui.offerdetails.OfferDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4, job 5: push messages become notifications whose tap opens home on the page they name. */
+@RunWith(RobolectricTestRunner.class)
+public class FirebasePushNotificationServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Delivers a data message as the Firebase stand-in does, and returns the notifications shown. */
+    private List<Notification> deliver(String... data) {
+        Intent message = new Intent(app, FirebasePushNotificationService.class);
+        for (int i = 0; i < data.length; i += 2) message.putExtra(data[i], data[i + 1]);
+        Robolectric.buildService(FirebasePushNotificationService.class, message).create().startCommand(0, 1);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    @Test
+    public void offerMessageTapOpensTheOfferInHome() throws Exception {
+        AppDriver.signIn("501234567");
+        List<Notification> shown = deliver("title", "Fresh Milk cashback", "body", "AED 2 back on Fresh Milk",
+                "type", "promotional", "action_key", "offer", "action_value", "11");
+        assertEquals(1, shown.size());
+        assertEquals("Fresh Milk cashback", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        shown.get(0).contentIntent.send();
+        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        Fragment offer = home.getSupportFragmentManager().findFragmentByTag("offers");
+        assertTrue(offer instanceof OfferDetailsFragment);
+        assertEquals(11, offer.getArguments().getInt("offerid"));
+    }
+
+    @Test
+    public void cashoutMessageWithAPictureTapOpensTheNotifications() throws Exception {
+        AppDriver.signIn("501234567");
+        deliver("title", "Cashout", "body", "Your cashout is on its way", "type", "cashout",
+                "image", TestServer.get().mediaUrl("none.png"));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        AppDriver.waitUntil(() -> shadowOf(manager).size() == 1); // after the picture download (here a 404)
+
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        assertEquals("push", home.getIntent().getStringExtra("scan"));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("notification") instanceof NotificationFragment);
+    }
+
+    @Test
+    public void promotionWithoutActionTapOpensHome() throws Exception {
+        AppDriver.signIn("501234567");
+        List<Notification> shown = deliver("title", "Weekend deals", "body", "Double cashback this weekend",
+                "type", "promotional");
+        shown.get(0).contentIntent.send();
+        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        assertEquals("", home.getIntent().getStringExtra("scan"));
+        AppDriver.follow(HomeActivity.class); // an empty "scan" restarts home without extras
+    }
+
+    @Test
+    public void signedOutUserGetsNoNotificationButTheNewTokenIsKept() {
+        Robolectric.buildService(FirebasePushNotificationService.class).create().get().onNewToken("device-token-1");
+        assertEquals("device-token-1", AppController.getInstance().getAppPreference().getDeviceToken());
+        assertTrue(deliver("title", "Hello", "body", "Hi", "type", "cashout").isEmpty());
+    }
+}
