@@ -1,5 +1,5 @@
 // Stands in for the app's HTTP backend: the signed-in user's profile, picture, start-up data,
-// cash-out, support messages, app rating, referral intro and notifications.
+// cash-out, support messages, app rating, referral intro and page, payment methods and notifications.
 package localbackend;
 
 import com.google.gson.JsonArray;
@@ -136,6 +136,38 @@ class AccountEndpoints {
             return json("status", "success", "referral_message", json(
                     "image", r.image, "heading", fill(r.heading, r, u), "content-1", fill(r.content1, r, u),
                     "content-2", fill(r.content2, r, u), "footer", fill(r.footer, r, u)));
+        });
+
+        // The referral page: friends who signed up with the user's code, and those of them whose
+        // bills already earned cashback; on that first claim both earn the referral amount.
+        b.route("POST", "user/referral/get", c -> {
+            State.User u = c.user();
+            State.Referral r = c.state.settings.referral;
+            int signups = 0, claims = 0;
+            for (State.User friend : c.state.users) {
+                if (u.referralCode.equalsIgnoreCase(friend.referredBy)) {
+                    signups++;
+                    if (friend.totalCashback > 0) claims++;
+                }
+            }
+            double amount = Double.parseDouble(r.amount);
+            return json("status", "success", "message", "", "referral_code", u.referralCode,
+                    "referral_method", "app", "referral_url", "", "share_message", fill(r.content1, r, u),
+                    "total_referree_cashback", r.amount, "total_referral_cashback", r.amount,
+                    "referral_signup", "0", "referral_claim", r.amount,
+                    "referral_signup_count", String.valueOf(signups), "referral_claim_count", String.valueOf(claims),
+                    "referral_signup_cashback", String.format(Locale.US, "%.2f", (signups - claims) * amount),
+                    "referral_claim_cashback", String.format(Locale.US, "%.2f", claims * amount),
+                    "promotion", json());
+        });
+
+        b.route("POST", "user/payment-methods/get", c -> {
+            JsonArray list = new JsonArray();
+            for (State.PaymentMethod m : c.user().paymentMethods) {
+                list.add(json("payment_method_id", m.id, "payment_method", m.paymentMethod, "payment_info",
+                        json("bank", m.bank, "account", m.account, "name", m.name, "email", m.email)));
+            }
+            return json("status", "success", "message", "", "payment_methods", list);
         });
 
         b.route("POST", "user/notifications/get", c -> {

@@ -1,11 +1,18 @@
 // Stands in for the app's HTTP backend: onboarding/help screens, the home page sections and the
-// cashback-list count.
+// cashback list and its count.
 package localbackend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
+import java.util.Locale;
 
 import static localbackend.LocalBackend.json;
 
@@ -23,6 +30,24 @@ class HomeEndpoints {
         b.route("POST", "offers/cashback-list/count", c -> {
             State.User u = c.user();
             return json("status", "success", "message", "", "count", u.cashbackList.size());
+        });
+
+        // The user's cashback list for this week's offers (Thursday to Wednesday, Dubai time): the
+        // open list is one redemption per user, each offer in it one redemption info.
+        b.route("POST", "offers/cashback-list/get", c -> {
+            State.User u = c.user();
+            JsonArray offers = new JsonArray();
+            for (State.CashbackItem item : u.cashbackList) {
+                State.Offer o = c.state.offer(item.offerId);
+                if (o == null) continue;
+                State.Brand brand = c.state.brand(o.brandId);
+                offers.add(json("offer_id", o.id, "redemptioninfo_id", o.id, "brand", brand == null ? "" : brand.name,
+                        "product", o.productName, "variation", o.variation, "cashback", o.cashback,
+                        "primary_image", o.image, "quantity", item.quantity, "stock", o.stock,
+                        "user_limit", String.valueOf(o.perUserLimit), "expiry_date", weekEnd()));
+            }
+            return json("status", "success", "message", offers.size() == 0 ? "Your cashback list is empty" : "",
+                    "redemption_id", u.id, "offers", offers);
         });
 
         // The home page: seed layout (banners, rows of offer/store/brand ids) filled from the
@@ -57,6 +82,13 @@ class HomeEndpoints {
                     "home-offers", rows,
                     "trending", json("brands", brands, "stores", stores)));
         });
+    }
+
+    /** End of the offer week: the coming Wednesday 23:59:59 in Dubai, as the cashback list parses it. */
+    private static String weekEnd() {
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Dubai"));
+        ZonedDateTime end = now.with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY)).with(LocalTime.of(23, 59, 59));
+        return DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'xxx", Locale.US).format(end);
     }
 
     private static JsonObject screens(List<State.Screen> screens) {

@@ -119,6 +119,7 @@ public class State {
         public List<CashbackItem> cashbackList = new ArrayList<>();
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
+        public List<PaymentMethod> paymentMethods = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -166,6 +167,16 @@ public class State {
         public String status;
     }
 
+    /** A cash-out account: payment_method "bank" (bank, account, name) or "paypal" (email). */
+    public static class PaymentMethod {
+        public int id;
+        public String paymentMethod;
+        public String bank;
+        public String account;
+        public String name;
+        public String email;
+    }
+
     public static class SupportMessage {
         public Integer userId;
         public String mobile;
@@ -200,6 +211,8 @@ public class State {
         public String offerType;
         public String offerSubtype = "";
         public String luckyDraw = "no";
+        public int stock = 100;
+        public int perUserLimit = 5;
     }
 
     public static class Home {

@@ -2822,6 +2822,9 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
     @Override
     public void onUserProfileResponse(GetUserProfileResponse getUserProfileResponse) {
         this.getUserProfileResponse = getUserProfileResponse;
+        // The drawer header shows this profile (only the old HomeFragment's init-data filled it).
+        tvUserName.setText(getUserProfileResponse.getName());
+        tvCashBalance.setText(String.format(Locale.US, "%.2f", getUserProfileResponse.getAvailableCashback()) + "\t" + "AED");
     }
 
 
