@@ -3,11 +3,16 @@
  * points the app's API base at it, launches the activity that the manifest names as MAIN/LAUNCHER under Robolectric,
  * and then follows typed commands (from standard input, or the file named by -Dhost.script):
  *   show                 list the texts and ids on screen (top dialog first, then the activity)
- *   tap ID               click the view with that id name (a bottom-bar item id selects that item)
+ *   tap ID [N]           click the (N-th, from 0) view with that id name (a bottom-bar item id selects that item)
+ *   item N               choose the N-th entry (from 0) of the list in the open alert dialog
  *   type ID TEXT...      put TEXT into the view with that id name
  *   back                 press back
  *   wait [MS]            let the app run (network answers, timers) for MS milliseconds (default 1000)
  *   sms SENDER TEXT...   deliver an SMS to the app as Android would (SMS_RECEIVED broadcast)
+ *   allow                answer the app's last permission request with "Allow"
+ *   pick FILE            answer the app's camera or gallery request with the picture FILE
+ *   push KEY=VALUE...    deliver a push data message to the app's messaging service
+ *   notification         tap the latest notification
  *   png FILE             save a PNG of the screen
  *   quit
  * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen) and no more.
@@ -34,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -84,24 +91,51 @@ public class AppHost {
         switch (w[0]) {
             case "quit": return false;
             case "show": show(); break;
-            case "tap": tap(w[1]); break;
+            case "tap": tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+            case "item": ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, Integer.parseInt(w[1]), 0); break;
             case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": top().onBackPressed(); break;
             case "wait": settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
             case "sms": Device.deliverSms(top(), w[1], w.length > 2 ? w[2] : ""); break;
             case "png": png(w[1]); break;
+            case "allow": allow(); break;
+            case "pick": Device.pick(top(), w[1]); break;
+            case "push": Device.push(RuntimeEnvironment.getApplication(), (w.length > 1 ? w[1] : "") + (w.length > 2 ? " " + w[2] : "")); break;
+            case "notification": Device.tapNotification(RuntimeEnvironment.getApplication()); break;
             default: out.println("! unknown command");
         }
         settle(400);
         return true;
     }
 
-    private void tap(String id) {
-        View v = find(id);
-        if (v != null) { v.performClick(); return; }
+    private void allow() {
+        String[] asked = shadowOf(top()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        top().onRequestPermissionsResult(shadowOf(top()).getLastRequestedPermission().requestCode, asked, granted);
+    }
+
+    private void tap(String id, int n) {
+        List<View> found = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) all(d.getWindow().getDecorView(), idOf(id), found);
+        all(top().getWindow().getDecorView(), idOf(id), found);
+        if (found.size() > n) {
+            View v = found.get(n); // a touch reaches the nearest clickable view under the finger
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            return;
+        }
         BottomNavigationView bar = first(top().getWindow().getDecorView(), BottomNavigationView.class);
         if (bar == null) throw new IllegalArgumentException("no view " + id);
         bar.setSelectedItemId(idOf(id));
+    }
+
+    private void all(View v, int id, List<View> found) {
+        if (v.getId() == id && v.isShown()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     private View find(String id) {
@@ -179,7 +213,13 @@ public class AppHost {
             stack.clear();
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.filterEquals(intent)) {
+            shadowOf(top()).getNextStartedActivityForResult();
+            shadowOf(controller.get()).setCallingActivity(top().getComponentName());
+        }
+        stack.add(controller.setup());
         out.println("= " + cls.getSimpleName());
     }
 
@@ -195,6 +235,11 @@ public class AppHost {
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
                 if (stack.get(i).get().isFinishing()) {
+                    Activity done = stack.get(i).get();
+                    if (i > 0 && done.getCallingActivity() != null) {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(),
+                                shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
                     stack.remove(i).pause().stop().destroy();
                     if (i == stack.size()) stack.get(i - 1).restart().resume();
                 }
