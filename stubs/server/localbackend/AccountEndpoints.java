@@ -64,8 +64,6 @@ class AccountEndpoints {
             Upload file = c.files.get("file");
             if (file == null || file.bytes.length == 0) return json("status", "error", "message", "No file uploaded");
             u.picture = new State.Picture();
-            u.picture.name = file.name;
-            u.picture.size = file.bytes.length;
             u.picture.contentType = file.contentType.isEmpty() ? "application/octet-stream" : file.contentType;
             u.picture.bytes = file.bytes;
             u.photoUrl = c.backend.mediaUrl("profile/" + u.id + "/" + (++c.state.uploads) + "/"
@@ -89,11 +87,8 @@ class AccountEndpoints {
             }
             u.availableCashback = Math.round((u.availableCashback - amount) * 100) / 100.0;
             State.Withdrawal w = new State.Withdrawal();
-            w.id = u.withdrawals.size() + 1;
             w.amount = amount;
             w.paymentMethod = c.field("payment_method");
-            w.datetime = State.now();
-            w.status = "pending";
             u.withdrawals.add(w);
             c.state.notify(u, "transactional", "cashout", "Cashout",
                     String.format(Locale.US, "Your cashout request of AED %.2f via %s is received.", amount, w.paymentMethod));

@@ -1,5 +1,5 @@
-// Stands in for the app's HTTP backend: onboarding/help screens, the home page sections and the
-// cashback list and its count.
+// Stands in for the app's HTTP backend: the onboarding/help screens' call, the home page sections and
+// the cashback list and its count.
 package localbackend;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,6 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
-import java.util.List;
 import java.util.Locale;
 
 import static localbackend.LocalBackend.json;
@@ -19,12 +18,13 @@ import static localbackend.LocalBackend.json;
 class HomeEndpoints {
 
     static void register(LocalBackend b) {
-        // Shown before sign-in: the header carries no valid token yet, so none is asked for.
-        b.route("POST", "user/onboard-screens", c -> screens(c.state.onboardScreens));
+        // The app reads only the status (its pages are built in). Shown before sign-in: the header
+        // carries no valid token yet, so none is asked for.
+        b.route("POST", "user/onboard-screens", c -> json("status", "success", "message", ""));
 
         b.route("POST", "user/help-screens", c -> {
             c.user();
-            return screens(c.state.helpScreens);
+            return json("status", "success", "message", "");
         });
 
         b.route("POST", "offers/cashback-list/count", c -> {
@@ -89,10 +89,6 @@ class HomeEndpoints {
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Dubai"));
         ZonedDateTime end = now.with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY)).with(LocalTime.of(23, 59, 59));
         return DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'xxx", Locale.US).format(end);
-    }
-
-    private static JsonObject screens(List<State.Screen> screens) {
-        return json("status", "success", "message", "", "screens", screens);
     }
 
     private static JsonObject offer(State s, int id) {

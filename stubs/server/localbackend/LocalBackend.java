@@ -94,11 +94,7 @@ public class LocalBackend {
     private HttpServer server;
 
     public LocalBackend() {
-        this(State.load());
-    }
-
-    public LocalBackend(State state) {
-        this.state = state;
+        state = State.load();
         SignInEndpoints.register(this);
         AccountEndpoints.register(this);
         HomeEndpoints.register(this);
@@ -125,12 +121,7 @@ public class LocalBackend {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
-    public int port() {
+    private int port() {
         return server.getAddress().getPort();
     }
 

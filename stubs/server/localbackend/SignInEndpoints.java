@@ -40,8 +40,6 @@ class SignInEndpoints {
                 return json("status", "error", "message", "Invalid referral code");
             }
             State.User user = c.state.addUser(name, mobile, email);
-            user.fcmToken = c.field("fcm_token");
-            user.deviceId = c.field("device_id");
             user.referredBy = referrer == null ? null : referrer.referralCode;
             c.state.newLoginOtp(mobile);
             return json("status", "success", "mobile", mobile,
@@ -57,10 +55,6 @@ class SignInEndpoints {
                 return json("status", "error", "message", "Invalid OTP");
             }
             c.state.loginOtps.remove(mobile);
-            user.fcmToken = c.field("fcm_token");
-            user.appVersion = c.field("app_version");
-            user.deviceMake = c.field("device_make");
-            user.osVersion = c.field("os_version");
             String token = c.state.newToken(user);
             if (!user.emailVerified) c.state.newEmailOtp(user);
             return json("status", "success", "message", "Logged in", "token", token,

@@ -1,5 +1,5 @@
 // Stands in for the app's HTTP backend: the in-memory state of the local server (users, OTPs,
-// tokens, balances, notifications, screens, home sections), seeded from one data file.
+// tokens, balances, notifications, home sections), seeded from one data file.
 package localbackend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -31,8 +31,6 @@ public class State {
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 
     public Settings settings = new Settings();
-    public List<Screen> onboardScreens = new ArrayList<>();
-    public List<Screen> helpScreens = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public List<Brand> brands = new ArrayList<>();
     public List<Store> stores = new ArrayList<>();
@@ -84,12 +82,6 @@ public class State {
         public String message;
     }
 
-    public static class Screen {
-        public String image;
-        public String title;
-        public String description;
-    }
-
     public static class User {
         public int id;
         public String name;
@@ -108,11 +100,6 @@ public class State {
         public boolean appRated;
         public boolean referralPopupSeen;
         public int initCount;
-        public String fcmToken;
-        public String deviceId;
-        public String deviceMake;
-        public String osVersion;
-        public String appVersion;
         public String photoUrl = "";
         public Picture picture;
         public String emailOtp;
@@ -138,8 +125,6 @@ public class State {
     }
 
     public static class Picture {
-        public String name;
-        public long size;
         public String contentType;
         public transient byte[] bytes;
     }
@@ -160,11 +145,8 @@ public class State {
     }
 
     public static class Withdrawal {
-        public int id;
         public double amount;
         public String paymentMethod;
-        public String datetime;
-        public String status;
     }
 
     /** A cash-out account: payment_method "bank" (bank, account, name) or "paypal" (email). */
@@ -295,13 +277,6 @@ public class State {
     public Offer offer(int id) {
         for (Offer o : offers) if (o.id == id) return o;
         return null;
-    }
-
-    /** The token most recently issued to the user, or null. */
-    public String tokenOf(User user) {
-        String last = null;
-        for (Map.Entry<String, Integer> e : tokens.entrySet()) if (e.getValue() == user.id) last = e.getKey();
-        return last;
     }
 
     // ---- changes ----
