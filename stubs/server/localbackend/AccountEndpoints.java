@@ -92,8 +92,7 @@ class AccountEndpoints {
             u.withdrawals.add(w);
             c.state.notify(u, "transactional", "cashout", "Cashout",
                     String.format(Locale.US, "Your cashout request of AED %.2f via %s is received.", amount, w.paymentMethod));
-            return json("status", "success", "message", "Cash request accepted",
-                    "available_cashback", u.availableCashback);
+            return json("status", "success", "message", "Cash request accepted");
         });
 
         // With a bearer token (signed in) or, from the OTP screen, with the mobile alone.

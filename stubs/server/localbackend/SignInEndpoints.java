@@ -10,17 +10,15 @@ import static localbackend.LocalBackend.json;
 class SignInEndpoints {
 
     static void register(LocalBackend b) {
-        // Known mobile: a fresh OTP ("success"). Unknown mobile: "error" with type "signup",
-        // the answer that sends the login screen to sign-up. Resend-by-SMS posts here too.
+        // Known mobile: a fresh OTP ("success"). Unknown mobile: "error", the answer that sends
+        // the login screen to sign-up. Resend-by-SMS posts here too.
         b.route("POST", "user/verify/mobile", c -> {
             String mobile = c.field("mobile");
             if (c.state.userByMobile(mobile) == null) {
-                return json("status", "error", "type", "signup",
-                        "message", "This mobile number is not registered. Please sign up.");
+                return json("status", "error", "message", "This mobile number is not registered. Please sign up.");
             }
             c.state.newLoginOtp(mobile);
-            return json("status", "success", "type", "login", "mobile", mobile,
-                    "message", "OTP sent to +971" + mobile);
+            return json("status", "success", "message", "OTP sent to +971" + mobile);
         });
 
         b.route("POST", "user/register", c -> {
@@ -42,8 +40,7 @@ class SignInEndpoints {
             State.User user = c.state.addUser(name, mobile, email);
             user.referredBy = referrer == null ? null : referrer.referralCode;
             c.state.newLoginOtp(mobile);
-            return json("status", "success", "mobile", mobile,
-                    "message", "Registered. OTP sent to +971" + mobile);
+            return json("status", "success", "message", "Registered. OTP sent to +971" + mobile);
         });
 
         // The OTP must be the last one made for the mobile; it is used up on success.
@@ -93,10 +90,10 @@ class SignInEndpoints {
             try {
                 user = c.user();
             } catch (Refusal r) {
-                return json("status", "failure", "type", "session", "message", "Your session has ended. Please sign in again.");
+                return json("status", "failure", "message", "Your session has ended. Please sign in again.");
             }
             if (user.blocked) {
-                return json("status", "failure", "type", "blocked", "message", "User account not available. Contact Support");
+                return json("status", "failure", "message", "User account not available. Contact Support");
             }
             String version = c.field("app_version");
             State.AppVersion v = c.state.settings.appVersion;
@@ -107,7 +104,7 @@ class SignInEndpoints {
                 return json("status", "error", "type", "version", "update", update,
                         "title", v.title, "message", v.message);
             }
-            return json("status", "success", "type", "", "message", "Verified");
+            return json("status", "success", "message", "Verified");
         });
     }
 
