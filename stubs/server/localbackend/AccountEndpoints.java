@@ -8,6 +8,7 @@ import localbackend.LocalBackend.Upload;
 
 import java.util.Locale;
 
+import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
 
 class AccountEndpoints {
@@ -50,7 +51,7 @@ class AccountEndpoints {
             State.User u = c.user();
             String dob = c.field("dob"), gender = c.field("gender"), nationality = c.field("nationality");
             if (dob.isEmpty() || gender.isEmpty() || nationality.isEmpty()) {
-                return json("status", "error", "message", "Date of birth, gender and nationality are required");
+                return error("Date of birth, gender and nationality are required");
             }
             u.dob = dob;
             u.gender = gender;
@@ -62,7 +63,7 @@ class AccountEndpoints {
         b.route("POST", "user/profile/picture", c -> {
             State.User u = c.user();
             Upload file = c.files.get("file");
-            if (file == null || file.bytes.length == 0) return json("status", "error", "message", "No file uploaded");
+            if (file == null || file.bytes.length == 0) return error("No file uploaded");
             u.picture = new State.Picture();
             u.picture.contentType = file.contentType.isEmpty() ? "application/octet-stream" : file.contentType;
             u.picture.bytes = file.bytes;
@@ -78,12 +79,12 @@ class AccountEndpoints {
             try {
                 amount = Double.parseDouble(c.field("amount"));
             } catch (NumberFormatException e) {
-                return json("status", "error", "message", "Invalid amount");
+                return error("Invalid amount");
             }
-            if (amount <= 0) return json("status", "error", "message", "Invalid amount");
-            if (c.field("payment_method").isEmpty()) return json("status", "error", "message", "Choose a payment method");
+            if (amount <= 0) return error("Invalid amount");
+            if (c.field("payment_method").isEmpty()) return error("Choose a payment method");
             if (amount > u.availableCashback + 1e-9) {
-                return json("status", "error", "message", "Amount exceeds your available cashback");
+                return error("Amount exceeds your available cashback");
             }
             u.availableCashback = Math.round((u.availableCashback - amount) * 100) / 100.0;
             State.Withdrawal w = new State.Withdrawal();
@@ -107,7 +108,7 @@ class AccountEndpoints {
             }
             m.subject = c.field("subject");
             m.message = c.field("message");
-            if (m.message.isEmpty()) return json("status", "error", "message", "Please write a message");
+            if (m.message.isEmpty()) return error("Please write a message");
             c.state.supportMessages.add(m);
             return json("status", "success", "message", "Thanks, our support team will contact you");
         });

@@ -58,21 +58,17 @@ class HomeEndpoints {
             State.Home h = s.home;
             JsonArray rows = new JsonArray();
             for (State.Section sec : h.sections) {
+                boolean stores = sec.displayType.equals("store"), brands = sec.displayType.equals("brand");
                 JsonArray items = new JsonArray();
-                for (int id : sec.items) {
-                    JsonObject item = sec.displayType.equals("store") ? store(s, id, "offer_list")
-                            : sec.displayType.equals("brand") ? brand(s, id) : offer(s, id);
-                    if (item != null) items.add(item);
-                }
+                for (int id : sec.items) add(items, stores ? store(s, id, "offer_list") : brands ? brand(s, id) : offer(s, id));
                 rows.add(json("home_offer_id", sec.id, "title", sec.title, "display_type", sec.displayType,
                         "section_type", sec.sectionType, "background", sec.background, "image", sec.image,
-                        sec.displayType.equals("store") ? "stores_list"
-                                : sec.displayType.equals("brand") ? "brands_list" : "offers_list", items));
+                        stores ? "stores_list" : brands ? "brands_list" : "offers_list", items));
             }
             JsonArray brands = new JsonArray();
-            for (int id : h.trendingBrands) if (brand(s, id) != null) brands.add(brand(s, id));
+            for (int id : h.trendingBrands) add(brands, brand(s, id));
             JsonArray stores = new JsonArray();
-            for (int id : h.trendingStores) if (store(s, id, "offer_type") != null) stores.add(store(s, id, "offer_type"));
+            for (int id : h.trendingStores) add(stores, store(s, id, "offer_type"));
             return json("status", "success", "message", "", "sections", json(
                     "information", h.information,
                     "specials", h.specials,
@@ -89,6 +85,11 @@ class HomeEndpoints {
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Dubai"));
         ZonedDateTime end = now.with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY)).with(LocalTime.of(23, 59, 59));
         return DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'xxx", Locale.US).format(end);
+    }
+
+    /** Adds the item unless its id names nothing. */
+    private static void add(JsonArray list, JsonObject item) {
+        if (item != null) list.add(item);
     }
 
     private static JsonObject offer(State s, int id) {

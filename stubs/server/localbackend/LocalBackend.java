@@ -39,7 +39,7 @@ public class LocalBackend {
         Object answer(Call call);
     }
 
-    /** An answer other than 200: becomes {"status":"error","message":...} with that HTTP code. */
+    /** An answer other than 200: becomes {@link #error} with that HTTP code. */
     public static class Refusal extends RuntimeException {
         final int code;
 
@@ -155,10 +155,10 @@ public class LocalBackend {
             }
         } catch (Refusal r) {
             code = r.code;
-            answer = json("status", "error", "message", r.getMessage());
+            answer = error(r.getMessage());
         } catch (RuntimeException e) {
             code = 500;
-            answer = json("status", "error", "message", String.valueOf(e));
+            answer = error(String.valueOf(e));
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -240,6 +240,11 @@ public class LocalBackend {
     private static String headParam(String head, String param) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** The refusal the app reads from a 200 answer: {"status":"error","message":...}. */
+    public static JsonObject error(String message) {
+        return json("status", "error", "message", message);
     }
 
     /** A JSON object from key/value pairs, keys in order; null values are left out. */

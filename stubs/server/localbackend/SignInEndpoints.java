@@ -5,6 +5,7 @@ package localbackend;
 import localbackend.LocalBackend.Call;
 import localbackend.LocalBackend.Refusal;
 
+import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
 
 class SignInEndpoints {
@@ -15,7 +16,7 @@ class SignInEndpoints {
         b.route("POST", "user/verify/mobile", c -> {
             String mobile = c.field("mobile");
             if (c.state.userByMobile(mobile) == null) {
-                return json("status", "error", "message", "This mobile number is not registered. Please sign up.");
+                return error("This mobile number is not registered. Please sign up.");
             }
             c.state.newLoginOtp(mobile);
             return json("status", "success", "message", "OTP sent to +971" + mobile);
@@ -25,17 +26,17 @@ class SignInEndpoints {
             String name = c.field("name"), mobile = c.field("mobile"), email = c.field("email");
             String referral = c.field("referral_code");
             if (name.isEmpty() || mobile.isEmpty() || email.isEmpty()) {
-                return json("status", "error", "message", "Name, mobile and email are required");
+                return error("Name, mobile and email are required");
             }
             if (c.state.userByMobile(mobile) != null) {
-                return json("status", "error", "message", "This mobile number is already registered");
+                return error("This mobile number is already registered");
             }
             if (c.state.userByEmail(email) != null) {
-                return json("status", "error", "message", "This email is already registered");
+                return error("This email is already registered");
             }
             State.User referrer = referral.isEmpty() ? null : c.state.userByReferralCode(referral);
             if (!referral.isEmpty() && referrer == null) {
-                return json("status", "error", "message", "Invalid referral code");
+                return error("Invalid referral code");
             }
             State.User user = c.state.addUser(name, mobile, email);
             user.referredBy = referrer == null ? null : referrer.referralCode;
@@ -49,7 +50,7 @@ class SignInEndpoints {
             State.User user = c.state.userByMobile(mobile);
             String expected = c.state.loginOtps.get(mobile);
             if (user == null || expected == null || !expected.equals(c.field("otp"))) {
-                return json("status", "error", "message", "Invalid OTP");
+                return error("Invalid OTP");
             }
             c.state.loginOtps.remove(mobile);
             String token = c.state.newToken(user);
@@ -63,7 +64,7 @@ class SignInEndpoints {
         b.route("POST", "user/verify/email", c -> {
             State.User byToken = c.state.userByToken(c.field("user_id"));
             State.User user = byToken != null ? byToken : c.state.userByMobile(c.field("mobile"));
-            if (user == null) return json("status", "error", "message", "User not found");
+            if (user == null) return error("User not found");
             if (byToken != null) {
                 c.state.newEmailOtp(user);
             } else {
