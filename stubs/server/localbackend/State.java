@@ -223,12 +223,9 @@ public class State {
         public List<Integer> items = new ArrayList<>();
     }
 
-    /** Reads stubs/server/seed.json from the working dir, else the file named by -Dznap.server.seed. */
+    /** Reads the file named by -Dznap.server.seed, by default stubs/server/seed.json in the working dir. */
     public static State load() {
-        Path path = Paths.get(SEED_PATH);
-        if (!Files.exists(path) && System.getProperty(SEED_PROPERTY) != null) {
-            path = Paths.get(System.getProperty(SEED_PROPERTY));
-        }
+        Path path = Paths.get(System.getProperty(SEED_PROPERTY, SEED_PATH));
         try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
             return SEED_GSON.fromJson(reader, State.class);
         } catch (IOException e) {
