@@ -52,6 +52,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import localbackend.LocalBackend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +69,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        Device.startBackend();
+        System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -163,8 +165,7 @@ public class AppHost {
 
     private void dump(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 && v.getId() < 0x7f000000 + 0x00ffffff && (v.getId() >>> 24) == 0x7f
-                ? v.getResources().getResourceEntryName(v.getId()) : null;
+        String id = v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null; // the app's ids
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
         if (id != null || (text != null && !text.isEmpty())) {
             StringBuilder s = new StringBuilder();

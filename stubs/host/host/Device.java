@@ -32,14 +32,6 @@ public final class Device {
     private Device() {
     }
 
-    /** Starts the local backend once per process and points the app's API base at it. */
-    static void startBackend() throws Exception {
-        if (System.getProperty("znap.api.base") == null) {
-            localbackend.LocalBackend backend = new localbackend.LocalBackend().start(Integer.getInteger("backend.port", 0));
-            System.setProperty("znap.api.base", backend.baseUrl());
-        }
-    }
-
     /** Answers the activity's pending camera (EXTRA_OUTPUT) or gallery request with the picture in the file. */
     static void pick(Activity activity, String file) throws IOException {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
