@@ -4,7 +4,7 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfig {
 
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    private static final long DEFAULT_VALUE_FOR_LONG = 0L;
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     public static FirebaseRemoteConfig getInstance() {

@@ -1,6 +1,6 @@
 // Stand-in for the edmodo Android-Image-Cropper entry point (com.theartofdev.edmodo.cropper, not served):
 // activity().start(activity) opens CropImageActivity, which lets the user pick a picture, crops it and returns
-// the cropped file's Uri as the result data under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
+// the cropped file's Uri as the result data under request code 2011, the code the app checks.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.content.Intent;
 
 public final class CropImage {
 
-    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 2011;
+    private static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 2011;
 
     private CropImage() {
     }
