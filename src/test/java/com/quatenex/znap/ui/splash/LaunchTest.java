@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
-import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.login.LoginActivity;
 import com.quatenex.znap.ui.welcome.WelcomeActivity;
 
@@ -22,22 +21,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Issue 3 and 4 (job 1): the launcher the manifest names routes to onboarding and login, or home when signed in. */
+/**
+ * Issue 3 and 4 (job 1): the launcher the manifest names routes a new user to onboarding and login
+ * (a signed-in user goes home: every HomeTest starts there).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private static void launch() {
+    @Test
+    public void newUserSeesOnboardingThenLogin() {
         TestServer.get();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
         AppDriver.open(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
-    }
-
-    @Test
-    public void newUserSeesOnboardingThenLogin() {
-        launch();
         WelcomeActivity welcome = AppDriver.follow(WelcomeActivity.class);
         ViewPager pager = welcome.findViewById(R.id.viewPager);
         AppDriver.waitUntil(() -> pager.getAdapter() != null); // shown once user/onboard-screens answered
@@ -51,14 +49,5 @@ public class LaunchTest {
         go.performClick();
         LoginActivity login = AppDriver.follow(LoginActivity.class);
         assertNotNull(login.findViewById(R.id.edtMobile));
-    }
-
-    @Test
-    public void signedInUserGoesHome() {
-        TestServer.get();
-        AppDriver.signIn("501234567");
-        launch();
-        HomeActivity home = AppDriver.follow(HomeActivity.class);
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("home"));
     }
 }
