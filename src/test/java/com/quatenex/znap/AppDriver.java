@@ -68,6 +68,14 @@ public final class AppDriver {
         return open(intent);
     }
 
+    /** Adds a user with this mobile to the server ("Test User", e-mail MOBILE@mail.example). */
+    public static State.User newUser(String mobile) {
+        State state = TestServer.get().state();
+        synchronized (state) {
+            return state.addUser("Test User", mobile, mobile + "@mail.example");
+        }
+    }
+
     /** Signs the seeded user with this mobile in, as the OTP screen leaves it: the token stored as the user id. */
     public static String signIn(String mobile) {
         State state = TestServer.get().state();

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
-import com.quatenex.znap.TestServer;
 import com.quatenex.znap.ui.thankyou.ThankYouActivity;
 
 import org.junit.Test;
@@ -38,18 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerPhotoCashOutTest {
 
-    private static State.User newUser(String name, String mobile, double cashback) {
-        State state = TestServer.get().state();
-        synchronized (state) {
-            State.User user = state.addUser(name, mobile, mobile + "@mail.example");
-            user.availableCashback = cashback;
-            return user;
-        }
-    }
-
     @Test
     public void photoPickedFromGalleryIsUploadedAndShownInTheDrawer() throws Exception {
-        State.User user = newUser("Photo Tester", "557300001", 0);
+        State.User user = AppDriver.newUser("557300001");
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -73,7 +63,8 @@ public class DrawerPhotoCashOutTest {
 
     @Test
     public void cashOutWithdrawsTheAmountAndThanks() {
-        State.User user = newUser("Cash Tester", "557300002", 40.5);
+        State.User user = AppDriver.newUser("557300002");
+        user.availableCashback = 40.5;
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
         Dialog dialog = openCashOut(home);
         ((EditText) dialog.findViewById(R.id.img_added)).setText("25");
@@ -87,7 +78,8 @@ public class DrawerPhotoCashOutTest {
 
     @Test
     public void cashOutAboveTheAvailableCashbackIsRefused() {
-        State.User user = newUser("Greedy Tester", "557300003", 40.5);
+        State.User user = AppDriver.newUser("557300003");
+        user.availableCashback = 40.5;
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
         Dialog dialog = openCashOut(home);
         ((EditText) dialog.findViewById(R.id.img_added)).setText("42");

@@ -43,16 +43,9 @@ public class HomeFragmentRateAppTest {
         return null;
     }
 
-    private static State.User newUser(String mobile) {
-        State state = TestServer.get().state();
-        synchronized (state) {
-            return state.addUser("Rate Tester", mobile, mobile + "@mail.example");
-        }
-    }
-
     @Test
     public void happyUserRatesTheAppInTheStore() {
-        State.User user = newUser("557300021");
+        State.User user = AppDriver.newUser("557300021");
         askedToRate(user).findViewById(R.id.tv_yes).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick(); // "Rate now"
 
@@ -64,7 +57,7 @@ public class HomeFragmentRateAppTest {
 
     @Test
     public void unhappyUserWritesToSupportButNotAnEmptyMessage() {
-        State.User user = newUser("557300022");
+        State.User user = AppDriver.newUser("557300022");
         askedToRate(user).findViewById(R.id.tv_no).performClick();
         Dialog concern = ShadowDialog.getLatestDialog();
         concern.findViewById(R.id.button).performClick();

@@ -2,7 +2,6 @@ package com.quatenex.znap.ui.home;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,13 +21,11 @@ import com.quatenex.znap.ui.login.LoginActivity;
 import com.quatenex.znap.ui.menuprofile.MenuFragmentNew;
 import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.referfriend.ReferFriendFragment;
-import com.quatenex.znap.ui.splash.SplashActivity;
 import com.quatenex.znap.ui.supermarket.qrcode.QRCodeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,9 +160,7 @@ public class HomeTest {
         TestServer.get();
         AppPreference preferences = AppController.getInstance().getAppPreference();
         preferences.setDeviceToken("device-token-blocked");
-        AppDriver.signIn("509999999");
-        AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        HomeActivity home = AppDriver.launchSignedIn("509999999");
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog blocked = ShadowDialog.getLatestDialog();
         assertEquals("User account not available. Contact Support", text(blocked.getWindow().getDecorView(), R.id.tv_are_you_sure));
@@ -182,10 +177,7 @@ public class HomeTest {
      * referral intro once: if it is up, it is closed as a user would, which restarts home.
      */
     private static HomeActivity openHome(String mobile) {
-        TestServer.get();
-        AppDriver.signIn(mobile);
-        AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        HomeActivity home = AppDriver.launchSignedIn(mobile);
         AppDriver.waitUntil(() -> AppController.getInstance().getAppPreference().getInitCall());
         home.getSupportFragmentManager().executePendingTransactions();
         if (home.getSupportFragmentManager().findFragmentByTag("referpop") != null) {

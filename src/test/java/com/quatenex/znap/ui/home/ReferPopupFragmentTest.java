@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
-import com.quatenex.znap.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +22,7 @@ public class ReferPopupFragmentTest {
 
     @Test
     public void referralIntroShowsTheServersTextsAndCloseRestartsHome() {
-        State state = TestServer.get().state();
-        State.User user;
-        synchronized (state) {
-            user = state.addUser("Refer Tester", "557300011", "refer@mail.example");
-        }
+        State.User user = AppDriver.newUser("557300011");
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("referpop") != null);
         Fragment popup = home.getSupportFragmentManager().findFragmentByTag("referpop");

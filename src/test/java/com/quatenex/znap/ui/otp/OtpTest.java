@@ -44,7 +44,7 @@ public class OtpTest {
 
     /** A user of the server's with this mobile, logged in on the login screen up to the OTP screen. */
     private OtpActivity otpScreen(String mobile, boolean emailVerified) {
-        state.addUser("Test User", mobile, mobile + "@mail.example").emailVerified = emailVerified;
+        AppDriver.newUser(mobile).emailVerified = emailVerified;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         LoginActivity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.edtMobile)).setText(mobile);
