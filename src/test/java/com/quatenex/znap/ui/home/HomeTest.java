@@ -85,8 +85,7 @@ public class HomeTest {
     public void drawerOpensClosesShowsTheUserAndOpensAnItem() {
         HomeActivity home = openHome(AISHA);
         State.User user = TestServer.get().state().userByMobile(AISHA);
-        tap(home, R.id.scan_normal); // the cashback page shows the header with the drawer button
-        tap(home, R.id.imageView6);
+        tap(home, R.id.imageView6); // its header is hidden on the home page (README): this presses its handler
         assertTrue(HomeActivity.slidingRootNav.isMenuOpened());
         assertEquals(user.name, text(home, R.id.tvUserName));
         assertEquals(String.format(Locale.US, "%.2f\tAED", user.availableCashback), text(home, R.id.tvBalance));
@@ -107,7 +106,6 @@ public class HomeTest {
         HomeActivity home = openHome(AISHA);
         AppPreference preferences = AppController.getInstance().getAppPreference();
         preferences.setDeviceToken("device-token-home");
-        tap(home, R.id.scan_normal);
         tap(home, R.id.imageView6);
 
         tap(home, R.id.textView13);
@@ -130,7 +128,6 @@ public class HomeTest {
         HomeActivity home = openHome(AISHA);
         State state = TestServer.get().state();
         String token = AppController.getInstance().getAppPreference().getUserId();
-        tap(home, R.id.scan_normal);
         tap(home, R.id.imageView6);
         synchronized (state) {
             state.tokens.remove(token); // the server refuses the next page's request
