@@ -129,7 +129,7 @@ public class AppHost {
             return;
         }
         BottomNavigationView bar = first(top().getWindow().getDecorView(), BottomNavigationView.class);
-        if (bar == null) throw new IllegalArgumentException("no view " + id);
+        if (bar == null || bar.getMenu().findItem(idOf(id)) == null) throw new IllegalArgumentException("no view " + id);
         bar.setSelectedItemId(idOf(id));
     }
 
