@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Called by Maven (generate-sources): puts the AARs' classes on the class path and makes R with aapt.
+# Called by Maven (generate-sources): puts the AARs' classes on the class path, makes R with aapt and writes
+# Robolectric's test config.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target/android

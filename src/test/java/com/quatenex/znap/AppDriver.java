@@ -76,7 +76,7 @@ public final class AppDriver {
         }
     }
 
-    /** Signs the seeded user with this mobile in, as the OTP screen leaves it: the token stored as the user id. */
+    /** Signs the server's user with this mobile in, as the OTP screen leaves it: the token stored as the user id. */
     public static String signIn(String mobile) {
         State state = TestServer.get().state();
         String token = state.newToken(state.userByMobile(mobile));
