@@ -17,7 +17,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -56,11 +55,11 @@ public class LocalBackend {
         public byte[] bytes;
     }
 
-    /** The request as endpoints see it: header, body fields (JSON or multipart), files. */
+    /** The request as endpoints see it: Authorization header, body fields (JSON or multipart), files. */
     public static class Call {
         public final State state;
         public final LocalBackend backend;
-        final Map<String, String> headers = new HashMap<>();
+        String authorization;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Map<String, Upload> files = new LinkedHashMap<>();
 
@@ -75,8 +74,7 @@ public class LocalBackend {
         }
 
         public String bearer() {
-            String h = headers.get("authorization");
-            return h != null && h.startsWith("Bearer ") ? h.substring(7).trim() : null;
+            return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
         }
 
         /** The token's user; the body's user_id must be that same token. Else 401/403. */
@@ -146,9 +144,7 @@ public class LocalBackend {
                     ? routes.get(ex.getRequestMethod() + " " + path.substring(PREFIX.length())) : null;
             if (endpoint == null) throw new Refusal(404, "No endpoint " + ex.getRequestMethod() + " " + path);
             Call call = new Call(this);
-            for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
-                call.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
-            }
+            call.authorization = ex.getRequestHeaders().getFirst("Authorization");
             readBody(call, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
             synchronized (state) {
                 answer = endpoint.answer(call);
