@@ -1,20 +1,7 @@
 package com.quatenex.znap.data.response.screens;
 
-import com.google.gson.annotations.SerializedName;
-
+/**
+ * Reply of the onboarding and help screen calls; the screens only wait for it and read nothing.
+ */
 public class WelcomeResponse {
-
-	@SerializedName("message")
-	private String message;
-
-	@SerializedName("status")
-	private String status;
-
-	public String getMessage() {
-		return message;
-	}
-
-	public String getStatus() {
-		return status;
-	}
 }
