@@ -34,7 +34,6 @@ import java.util.Arrays;
  */
 public class EZCam {
 
-    private final Context context;
     private final CameraManager cameraManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private SparseArray<String> camerasList;
@@ -52,7 +51,6 @@ public class EZCam {
     private Handler backgroundHandler;
 
     public EZCam(Context context) {
-        this.context = context;
         this.cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
     }
 

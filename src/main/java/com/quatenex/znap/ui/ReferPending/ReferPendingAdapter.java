@@ -23,13 +23,11 @@ import java.util.List;
  */
 public class ReferPendingAdapter extends RecyclerView.Adapter<ReferPendingAdapter.PendingHolder> {
 
-    private Context context;
     private List<UsersItem> usersItems;
     private LayoutInflater inflater;
     private ReferPendingClickManager clickManager;
 
     public ReferPendingAdapter(Context context, ReferPendingClickManager clickManager) {
-        this.context = context;
         this.clickManager = clickManager;
         inflater = LayoutInflater.from(context);
         this.usersItems = new ArrayList<>();

@@ -23,12 +23,10 @@ import java.util.List;
  */
 public class CashBackEarnAdapter extends RecyclerView.Adapter<CashBackEarnAdapter.EarnHolder> {
 
-    private Context context;
     private List<UsersItem> usersItems;
     private LayoutInflater inflater;
 
     public CashBackEarnAdapter(Context context) {
-        this.context = context;
         inflater = LayoutInflater.from(context);
         this.usersItems = new ArrayList<>();
     }

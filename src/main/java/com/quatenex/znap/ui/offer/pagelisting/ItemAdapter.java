@@ -33,12 +33,10 @@ import java.util.Locale;
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
-    private FragmentActivity activity;
     private OfflistClickManager offlistClickManager;
     private List<ProductsItem> productsItems = new ArrayList<>();
 
     public ItemAdapter(FragmentActivity activity, OfflistClickManager offlistClickManager) {
-        this.activity = activity;
         this.offlistClickManager = offlistClickManager;
     }
 
