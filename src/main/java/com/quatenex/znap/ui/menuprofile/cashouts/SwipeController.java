@@ -65,7 +65,7 @@ class SwipeController extends ItemTouchHelper.Callback {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (buttonShowedState != ButtonsState.GONE) {
                 // keep the row open by the button's width
-                if (buttonShowedState == ButtonsState.RIGHT_VISIBLE) dX = Math.min(dX, -BUTTON_WIDTH);
+                dX = Math.min(dX, -BUTTON_WIDTH);
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             } else {
                 setTouchListener(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
@@ -130,12 +130,8 @@ class SwipeController extends ItemTouchHelper.Callback {
                     setItemsClickable(recyclerView, true);
                     swipeBack = false;
 
-                    if (actions != null && buttonInstance != null && buttonInstance.contains(event.getX(), event.getY())) {
-                        if (buttonShowedState == ButtonsState.LEFT_VISIBLE) {
-                            actions.onLeftClicked(viewHolder.getAdapterPosition());
-                        } else if (buttonShowedState == ButtonsState.RIGHT_VISIBLE) {
-                            actions.onRightClicked(viewHolder.getAdapterPosition());
-                        }
+                    if (buttonInstance != null && buttonInstance.contains(event.getX(), event.getY())) {
+                        actions.onRightClicked(viewHolder.getAdapterPosition());
                     }
                     buttonShowedState = ButtonsState.GONE;
                     currentItemViewHolder = null;
