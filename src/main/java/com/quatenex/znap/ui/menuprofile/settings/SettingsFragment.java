@@ -1,7 +1,5 @@
 package com.quatenex.znap.ui.menuprofile.settings;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,15 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatenex.znap.R;
-import com.quatenex.znap.app.AppController;
-import com.quatenex.znap.app.AppPreference;
 import com.quatenex.znap.base.BaseFragment;
-import com.quatenex.znap.ui.login.LoginActivity;
+import com.quatenex.znap.ui.home.SlidingInterface;
 
 /**
  * "Settings" entry of the profile menu. The profile menu has no sign-out row of its own, so it is
- * here: after a confirmation the preferences are cleared (the push token is kept) and the login
- * screen replaces the home screen.
+ * here, through HomeActivity's sign-out.
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -34,8 +29,6 @@ public class SettingsFragment extends BaseFragment {
     TextView txtHead;
     @BindView(R.id.txtSignOut)
     TextView txtSignOut;
-
-    private AppPreference appPreference = AppController.getInstance().getAppPreference();
 
     @Nullable
     @Override
@@ -54,7 +47,8 @@ public class SettingsFragment extends BaseFragment {
         txtSignOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                signOutDialog();
+                // the drawer's sign-out: confirmation, then the login screen (push token kept)
+                ((SlidingInterface) mActivity).onLogoutClicked();
             }
         });
 
@@ -79,36 +73,5 @@ public class SettingsFragment extends BaseFragment {
                 return false;
             }
         });
-    }
-
-    private void signOutDialog() {
-        final Dialog dialog = new Dialog(mActivity, R.style.dialog_center);
-        dialog.setContentView(R.layout.dailog_signout);
-        dialog.setCancelable(false);
-
-        TextView txtYes = (TextView) dialog.findViewById(R.id.tv_yes);
-        TextView txtNo = (TextView) dialog.findViewById(R.id.tv_no);
-
-        txtYes.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // keep the push token across the sign-out
-                String token = appPreference.getDeviceToken();
-                appPreference.clearPreferences();
-                appPreference.setDeviceToken(token);
-
-                dialog.dismiss();
-                startActivity(new Intent(mActivity, LoginActivity.class));
-                mActivity.finish();
-            }
-        });
-
-        txtNo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.show();
     }
 }
