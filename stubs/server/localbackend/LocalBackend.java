@@ -96,6 +96,13 @@ public class LocalBackend {
         SignInEndpoints.register(this);
         AccountEndpoints.register(this);
         HomeEndpoints.register(this);
+        OfferEndpoints.register(this);
+        ClaimEndpoints.register(this);
+        StoreEndpoints.register(this);
+        PaymentEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        CashbackEndpoints.register(this);
+        CardEndpoints.register(this);
     }
 
     /** Adds an endpoint, e.g. route("POST", "user/verify/mobile", ...). */
