@@ -2,7 +2,8 @@
  * Host stand-in: plays the part of the Android device for this app. It starts the local backend (stubs/server),
  * points the app's API base at it, launches the activity that the manifest names as MAIN/LAUNCHER under Robolectric,
  * and then follows typed commands (from standard input, or the file named by -Dhost.script):
- *   show                 list the texts and ids on screen (top dialog first, then the activity)
+ *   show                 list the texts and ids on screen (top dialog first, then the activity), then the toasts
+ *                        shown since the last show
  *   tap ID [N]           click the (N-th, from 0) view with that id name (a bottom-bar item id selects that item)
  *   item N               choose the N-th entry (from 0) of the list in the open alert dialog
  *   type ID TEXT...      put TEXT into the view with that id name
@@ -13,6 +14,10 @@
  *   pick FILE            answer the app's camera or gallery request with the picture FILE
  *   push KEY=VALUE...    deliver a push data message to the app's messaging service
  *   notification         tap the latest notification
+ *   scan TEXT [FORMAT]   the camera sees a code (QR_CODE by default; UPC_A, EAN_8, EAN_13, ...): the barcode view
+ *                        that is decoding on screen reads it
+ *   location LAT LNG     the device is at this position (fused location client, location manager)
+ *   video end            the video on screen plays to its end
  *   png FILE             save a PNG of the screen
  *   quit
  * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen) and no more.
@@ -30,6 +35,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -62,6 +69,7 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out = System.out;
+    private int toastsShown;
 
     public static void main(String[] args) {
         System.exit(new JUnitCore().run(AppHost.class).wasSuccessful() ? 0 : 1);
@@ -70,6 +78,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
+        Device.locationOn(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -104,6 +113,9 @@ public class AppHost {
             case "pick": Device.pick(top(), w[1]); break;
             case "push": Device.push(RuntimeEnvironment.getApplication(), (w.length > 1 ? w[1] : "") + (w.length > 2 ? " " + w[2] : "")); break;
             case "notification": Device.tapNotification(RuntimeEnvironment.getApplication()); break;
+            case "scan": Device.scan(roots(), w[1], w.length > 2 ? w[2] : "QR_CODE"); break;
+            case "location": ShadowFusedLocationProviderClient.moveTo(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+            case "video": Device.videoEnd(roots()); break;
             default: out.println("! unknown command");
         }
         settle(400);
@@ -119,9 +131,7 @@ public class AppHost {
 
     private void tap(String id, int n) {
         List<View> found = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) all(d.getWindow().getDecorView(), idOf(id), found);
-        all(top().getWindow().getDecorView(), idOf(id), found);
+        for (View root : roots()) all(root, idOf(id), found);
         if (found.size() > n) {
             View v = found.get(n); // a touch reaches the nearest clickable view under the finger
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -141,12 +151,11 @@ public class AppHost {
     }
 
     private View find(String id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
-            View v = d.getWindow().getDecorView().findViewById(idOf(id));
+        for (View root : roots()) {
+            View v = root.findViewById(idOf(id));
             if (v != null) return v;
         }
-        return top().getWindow().getDecorView().findViewById(idOf(id));
+        return null;
     }
 
     private int idOf(String name) {
@@ -161,6 +170,19 @@ public class AppHost {
         }
         out.println("[" + top().getClass().getSimpleName() + "]");
         dump(top().getWindow().getDecorView(), 1);
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            out.println("[toast] \"" + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text") + "\"");
+        }
+    }
+
+    /** What is on screen: the open dialog's window first, then the activity's. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
     }
 
     private void dump(View v, int depth) {

@@ -10,8 +10,28 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.WriterException;
+import com.google.zxing.client.android.R;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.Decoder;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,6 +42,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 
@@ -45,6 +66,61 @@ public final class Device {
             answer.setData(Uri.fromFile(new File(file).getAbsoluteFile()));
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+    }
+
+    /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */
+    public static void locationOn(Context context) {
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    /**
+     * The camera sees a code: a picture of TEXT in FORMAT goes through the decoder of the barcode view that is decoding
+     * on screen, and what it reads reaches the view's result handler, as zxing-android-embedded's decoder thread
+     * hands it on. A format the view does not decode is not read.
+     */
+    static void scan(List<View> roots, String text, String format) throws WriterException {
+        BarcodeView view = null;
+        for (View root : roots) {
+            for (BarcodeView v : all(root, BarcodeView.class, new ArrayList<>())) {
+                Object mode = ReflectionHelpers.getField(v, "decodeMode");
+                if (view == null && v.isShown() && !mode.toString().equals("NONE")) view = v;
+            }
+        }
+        if (view == null) throw new IllegalStateException("no barcode view is decoding on screen");
+        BarcodeFormat type = BarcodeFormat.valueOf(format);
+        BitMatrix code = new MultiFormatWriter().encode(text, type, 400, type == BarcodeFormat.QR_CODE ? 400 : 160);
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) pixels[y * code.getWidth() + x] = code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        Decoder decoder = ReflectionHelpers.callInstanceMethod(view, "createDecoder");
+        Result read = decoder.decode(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels));
+        if (read == null) throw new IllegalStateException("the scanner does not read this " + format + " code");
+        Handler results = ReflectionHelpers.getField(view, "resultHandler");
+        Message.obtain(results, R.id.zxing_decode_succeeded, new BarcodeResult(read, null)).sendToTarget();
+    }
+
+    /** The video on screen is ready and plays to its end: its prepared, then its completion listener runs. */
+    static void videoEnd(List<View> roots) {
+        for (View root : roots) {
+            for (VideoView v : all(root, VideoView.class, new ArrayList<>())) {
+                if (!v.isShown()) continue;
+                ShadowVideoView video = shadowOf(v);
+                MediaPlayer player = new MediaPlayer();
+                if (video.getOnPreparedListener() != null) video.getOnPreparedListener().onPrepared(player);
+                if (video.getOnCompletionListener() != null) video.getOnCompletionListener().onCompletion(player);
+                return;
+            }
+        }
+        throw new IllegalStateException("no video on screen");
+    }
+
+    static <T> List<T> all(View v, Class<T> type, List<T> found) {
+        if (type.isInstance(v)) found.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, found);
+        }
+        return found;
     }
 
     /** Delivers a data message (KEY=VALUE words; a value runs to the next KEY=) to the app's messaging service. */

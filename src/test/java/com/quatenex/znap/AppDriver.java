@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import host.Device;
 import localbackend.State;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,9 +85,10 @@ public final class AppDriver {
         return token;
     }
 
-    /** Signs the user with this mobile in, starts the launcher and follows it to HomeActivity. */
+    /** Signs the user with this mobile in on a phone with location on, starts the launcher and follows it to HomeActivity. */
     public static HomeActivity launchSignedIn(String mobile) {
         signIn(mobile);
+        Device.locationOn(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
