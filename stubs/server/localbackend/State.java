@@ -181,6 +181,27 @@ public class State {
         public String cashbackLabel;
         public List<String> offerTypes = new ArrayList<>();
         public String storePage = "";
+        // Store pages, branches, offers and products (issue 10).
+        public int category;
+        public String description = "";
+        public List<String> images = new ArrayList<>();
+        public String shareMessage = "";
+        public List<String> generalTerms = new ArrayList<>();
+        public List<String> storeTerms = new ArrayList<>();
+        public List<String> validityTerms = new ArrayList<>();
+        /** How-it-works video per offer type. */
+        public Map<String, String> howTo = new LinkedHashMap<>();
+        public List<Branch> branches = new ArrayList<>();
+        public List<StoreOffer> offers = new ArrayList<>();
+        public List<Product> products = new ArrayList<>();
+        public List<Rating> ratings = new ArrayList<>();
+        /** Ids of the users who like the store. */
+        public List<Integer> likes = new ArrayList<>();
+
+        public Branch branch(int id) {
+            for (Branch b : branches) if (b.id == id) return b;
+            return null;
+        }
     }
 
     public static class Offer {
@@ -339,5 +360,107 @@ public class State {
         SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         return f.format(new Date());
+    }
+
+    // ---- stores (issue 10): categories, branches, offers, products, ratings, carts, store cash ----
+
+    public List<StoreCategory> storeCategories = new ArrayList<>();
+    /** Every user's cart lines. */
+    public List<CartLine> carts = new ArrayList<>();
+    /** Store cash earned (cashback of a store payment) and redeemed, per user and store. */
+    public List<StoreCashEntry> storeCashEntries = new ArrayList<>();
+    /** Bought store vouchers not yet redeemed: their value per user and store. */
+    public List<StoreVoucher> storeVouchers = new ArrayList<>();
+
+    public static class StoreCategory {
+        public int id;
+        public String name;
+        public String image;
+    }
+
+    /** A branch; the QR code at its till reads a fixed prefix followed by its plus code. */
+    public static class Branch {
+        public int id;
+        public String location;
+        public String city;
+        public String phone;
+        public double latitude;
+        public double longitude;
+        public String plusCode;
+    }
+
+    /** type: receipt-upload, znapay (valid from_time to to_time, Dubai), znap-voucher, membership, subscription. */
+    public static class StoreOffer {
+        public int id;
+        public String type;
+        public String label;
+        public double cashback;
+        public String cashbackUnit = "percent";
+        public double cashbackLimit;
+        /** Price of a voucher, membership or subscription. */
+        public double amount;
+        /** Subscription period, e.g. "Monthly". */
+        public String validity = "";
+        public String fromTime = "00:00:00";
+        public String toTime = "23:59:59";
+        public List<Integer> claimedBy = new ArrayList<>();
+    }
+
+    public static class Product {
+        public int id;
+        public String name;
+        public String brand;
+        public String category;
+        public String image;
+        public double price;
+        public double salePrice;
+        public String variation;
+        public double cashback;
+    }
+
+    public static class Rating {
+        public int id;
+        public int userId;
+        public int branchId;
+        public int rating;
+        public String comment = "";
+        public String date;
+    }
+
+    public static class CartLine {
+        public int id;
+        public int userId;
+        public int storeId;
+        public int branchId;
+        public int productId;
+        public double price;
+        public int quantity = 1;
+    }
+
+    public static class StoreCashEntry {
+        public int userId;
+        public int storeId;
+        public String referenceId;
+        public String date;
+        public String offerType;
+        public double earned;
+        public double redeemed;
+    }
+
+    public static class StoreVoucher {
+        public int userId;
+        public int storeId;
+        public double amount;
+    }
+
+    public StoreCategory storeCategory(int id) {
+        for (StoreCategory c : storeCategories) if (c.id == id) return c;
+        return null;
+    }
+
+    public List<CartLine> cart(User user) {
+        List<CartLine> lines = new ArrayList<>();
+        for (CartLine l : carts) if (l.userId == user.id) lines.add(l);
+        return lines;
     }
 }
