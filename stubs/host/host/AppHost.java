@@ -79,6 +79,7 @@ public class AppHost {
     public void run() throws Exception {
         System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
         Device.locationOn(RuntimeEnvironment.getApplication());
+        Device.installProviders(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

@@ -8,8 +8,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -35,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,6 +71,27 @@ public final class Device {
             answer.setData(Uri.fromFile(new File(file).getAbsoluteFile()));
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+    }
+
+    private static boolean providersInstalled;
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process starts: once per
+     * process (what they set up is kept in static fields, which outlive a test's application).
+     */
+    public static void installProviders(Context context) {
+        if (providersInstalled) return;
+        providersInstalled = true;
+        try {
+            PackageInfo app = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo p : app.providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(p.name).newInstance();
+                provider.attachInfo(context, p);
+                ShadowContentResolver.registerProviderInternal(p.authority, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */

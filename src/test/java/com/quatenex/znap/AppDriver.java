@@ -89,6 +89,7 @@ public final class AppDriver {
     public static HomeActivity launchSignedIn(String mobile) {
         signIn(mobile);
         Device.locationOn(RuntimeEnvironment.getApplication());
+        Device.installProviders(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
