@@ -411,9 +411,9 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
             catId = getArguments().getString("catId");
             catName = getArguments().getString("catName");
             Log.v("catNameeee",catName+"+++++++++"+catId);
-            // Every non-empty "from" value takes the else branch, which loads the horizontal
-            // category strip.
-            if (TextUtils.isEmpty(fromStorePage) && !fromStorePage.equalsIgnoreCase("home")) {
+            // Opened from home (or with no "from") the horizontal category strip is loaded; other
+            // origins such as storeFrag have already chosen the category.
+            if (!TextUtils.isEmpty(fromStorePage) && !fromStorePage.equalsIgnoreCase("home")) {
                 if (fromStorePage.equalsIgnoreCase("storeFrag")) {
                     catId = getArguments().getString("catId");
                     catName = getArguments().getString("catName");

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.location.LocationServices;
 import com.quatenex.znap.R;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.app.AppPreference;
@@ -75,6 +76,7 @@ public class ViewAllStoresFragment extends BaseFragment {
     private List<Stores> storesList;
     private SuperMarketNewAdapter superMarketNewAdapter;
     private String name, catId, catName;
+    private String latitude = "0.0", longitude = "0.0";
     private ServiceInterface serviceInterface = ApiClient.getRetrofit().create(ServiceInterface.class);
     private InputMethodManager imm;
     private String offerType;
@@ -109,6 +111,13 @@ public class ViewAllStoresFragment extends BaseFragment {
         progressBar.setVisibility(View.VISIBLE);
 
         edtSearchView.setHint("Search By Stores");
+        // Stores are listed by distance from the device's last known position.
+        LocationServices.getFusedLocationProviderClient(mActivity).getLastLocation().addOnSuccessListener(mActivity, location -> {
+            if (location != null) {
+                latitude = String.valueOf(location.getLatitude());
+                longitude = String.valueOf(location.getLongitude());
+            }
+        });
         if (getArguments() != null) {
             // fromStorePage is a static field shared with SuperMarketFragment. Both back handlers
             // below switch on it, so the value stored here decides which fragment is shown on
@@ -122,7 +131,7 @@ public class ViewAllStoresFragment extends BaseFragment {
             Log.v("catNameeee", catName + "+++++++++" + catId);
 
 
-            if (!TextUtils.isEmpty(SuperMarketFragment.fromStorePage) || SuperMarketFragment.fromStorePage.equalsIgnoreCase("home")) {
+            if (TextUtils.isEmpty(SuperMarketFragment.fromStorePage) || SuperMarketFragment.fromStorePage.equalsIgnoreCase("home")) {
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("user_id", appPreference.getUserId());
@@ -141,7 +150,7 @@ public class ViewAllStoresFragment extends BaseFragment {
 
                                         txtHead.setText(name);
                                         txtAll.setText(all);
-                                        GetStoreList("latitude", "longitude", appPreference.getUserId(), catId, offerType);
+                                        GetStoreList(latitude, longitude, appPreference.getUserId(), catId, offerType);
 
                                     }
                                 });
@@ -166,9 +175,9 @@ public class ViewAllStoresFragment extends BaseFragment {
         // A positive catId from the arguments loads that category. Anything else sends category
         // "0". For example, "12" sends category_id "12", while null or "" sends "0".
         if (catId != null && !TextUtils.isEmpty(catId) && Integer.parseInt(catId) > 0) {
-            GetStoreList("latitude", "longitude", appPreference.getUserId(), catId, offerType);
+            GetStoreList(latitude, longitude, appPreference.getUserId(), catId, offerType);
         } else {
-            GetStoreList("latitude", "longitude", appPreference.getUserId(), "0", offerType);
+            GetStoreList(latitude, longitude, appPreference.getUserId(), "0", offerType);
         }
 
         // Filters the loaded stores after every edit, so each keystroke narrows or widens the grid

@@ -233,6 +233,14 @@ public class CartFragment extends BaseFragment {
                                                     if (response.isSuccessful()) {
                                                         if (response.body().getStatus().equalsIgnoreCase("success")) {
                                                             Toasty.success(mActivity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                                            // The removed line leaves the totals too.
+                                                            for (CartProducts line : cartProductsList) {
+                                                                if (Integer.parseInt(line.getCartItemId()) == cartItemId) {
+                                                                    subTotal -= line.getSalePrice() * line.getQuantity();
+                                                                }
+                                                            }
+                                                            txtSubValue.setText("AED " + String.format(Locale.US, "%.2f", subTotal));
+                                                            txtTotalValue.setText(txtSubValue.getText().toString());
                                                             // The row leaves the list only after the server
                                                             // confirms the delete.
                                                             fragmentAdapter.removeItem(cartItemId);
