@@ -104,7 +104,7 @@ public final class Device {
      * on screen, and what it reads reaches the view's result handler, as zxing-android-embedded's decoder thread
      * hands it on. A format the view does not decode is not read.
      */
-    static void scan(List<View> roots, String text, String format) throws WriterException {
+    public static void scan(List<View> roots, String text, String format) throws WriterException {
         BarcodeView view = null;
         for (View root : roots) {
             for (BarcodeView v : all(root, BarcodeView.class, new ArrayList<>())) {
@@ -127,7 +127,7 @@ public final class Device {
     }
 
     /** The video on screen is ready and plays to its end: its prepared, then its completion listener runs. */
-    static void videoEnd(List<View> roots) {
+    public static void videoEnd(List<View> roots) {
         for (View root : roots) {
             for (VideoView v : all(root, VideoView.class, new ArrayList<>())) {
                 if (!v.isShown()) continue;

@@ -2,16 +2,21 @@ package com.quatenex.znap.ui.supermarket;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.ShadowFusedLocationProviderClient;
+import localbackend.State;
 
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -47,5 +52,39 @@ public class StoreListTest {
         row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Grocery again, from the device's position
         AppDriver.waitUntil(() -> text(row(grid, 0), R.id.tv_product_name).equals("Spinneys"));
         assertEquals("Results for Grocery", text(list, R.id.txtHead1));
+    }
+
+    @Test
+    public void viewAllStoresListsEveryStoreSearchesAndOpensOne() {
+        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
+        HomeActivity home = home(AppDriver.newUser("557310003"));
+        tap(row(home.findViewById(R.id.recy_stores), 0), R.id.cardView5); // "View All Stores"
+        View list = shown(home, "viewstore", ViewAllStoresFragment.class).getView();
+        RecyclerView grid = list.findViewById(R.id.rv_brand_list);
+        AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == state().stores.size());
+        row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Grocery, from the device's position
+        AppDriver.waitUntil(() -> grid.getChildCount() == 2 && text(row(grid, 0), R.id.txtTitle).equals("Spinneys"));
+        assertEquals("Results for Grocery", text(list, R.id.txtAll));
+        ((EditText) list.findViewById(R.id.searchView)).setText("zoom");
+        AppDriver.waitUntil(() -> grid.getChildCount() == 1);
+        tap(row(grid, 0), R.id.cardView1);
+        View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> text(page, R.id.txtName).equals("Zoom Market"));
+    }
+
+    @Test
+    public void blockedUserIsSignedOutFromTheStoreList() {
+        State.User user = AppDriver.newUser("557310004");
+        HomeActivity home = home(user);
+        synchronized (state()) {
+            user.blocked = true;
+        }
+        tap(home.getWindow().getDecorView(), R.id.view1_5); // Vouchers
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("User account not available. Contact Support", text(dialog, R.id.tv_are_you_sure));
+        tap(dialog, R.id.tv_yes);
+        AppDriver.follow(LoginActivity.class);
+        assertEquals("", AppController.getInstance().getAppPreference().getUserId());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
 import localbackend.State;
@@ -25,11 +26,15 @@ public final class StoreScreens {
         return TestServer.get().state();
     }
 
-    /** Starts the app signed in as the user (who has seen the referral intro) and waits for the home page. */
+    /**
+     * Starts the app signed in as the user (who has seen the referral intro; the sign-in noted whether the profile is
+     * complete) and waits for the home page.
+     */
     public static HomeActivity home(State.User user) {
         synchronized (state()) {
             user.referralPopupSeen = true;
         }
+        AppController.getInstance().getAppPreference().putProfileComplete(user.profileComplete());
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
         AppDriver.waitUntil(() -> text(home.getWindow().getDecorView(), R.id.txtHello).length() > 0);
         return home;

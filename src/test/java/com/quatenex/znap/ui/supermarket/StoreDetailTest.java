@@ -1,0 +1,149 @@
+package com.quatenex.znap.ui.supermarket;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.ui.cashbacklist.CashBackListActivity;
+import com.quatenex.znap.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import localbackend.State;
+
+import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10, job 3: a store's page, opened from the home screen's trending stores. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreDetailTest {
+
+    @Test
+    public void trendingStoreShowsItsPageTakesALikeARatingAndIsShared() {
+        State.User user = AppDriver.newUser("557320001");
+        HomeActivity home = home(user);
+        State.Store carrefour = state().store(1);
+        View page = openTrending(home, 0);
+        assertEquals("2 Locations", text(page, R.id.txtBranch));
+        assertEquals("4.0", text(page, R.id.txtRating));
+        assertEquals("Quick checkout with Znapay.", text(row(page.findViewById(R.id.commentRecycle), 0), R.id.txtComments));
+
+        tap(page, R.id.imgFav);
+        AppDriver.waitUntil(() -> carrefour.likes.contains(user.id) && page.findViewById(R.id.imgFav).isShown());
+
+        tap(page, R.id.txtRateNow);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(5);
+        ((EditText) dialog.findViewById(R.id.edtComment)).setText("Friendly staff");
+        tap(dialog, R.id.button);
+        AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        View again = shown(home, "storedetail", StoreDetailFragment.class).getView(); // reloaded with the rating
+        AppDriver.waitUntil(() -> text(again, R.id.txtRating).equals("4.5"));
+        assertEquals("Friendly staff", text(row(again.findViewById(R.id.commentRecycle), 0), R.id.txtComments));
+        assertFalse(again.findViewById(R.id.txtRateNow).isShown());
+
+        tap(again, R.id.shareView);
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Shop at Carrefour Mall with Znap and earn cashback: https://links.example"));
+        assertTrue(Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("link").endsWith("?ref=" + user.referralCode));
+    }
+
+    @Test
+    public void ratingNeedsStarsAndOneWithoutCommentIsCountedButNotListed() {
+        State.User user = AppDriver.newUser("557320002");
+        HomeActivity home = home(user);
+        State.Store carrefour = state().store(1);
+        tap(openTrending(home, 0), R.id.txtRateNow);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), R.id.button); // no stars: refused, the dialog stays
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(3);
+        tap(dialog.getWindow().getDecorView(), R.id.button);
+        AppDriver.waitUntil(() -> !dialog.isShowing());
+        State.Rating mine = carrefour.ratings.get(carrefour.ratings.size() - 1);
+        assertEquals(user.id, mine.userId);
+        assertEquals(3, mine.rating);
+        assertEquals("", mine.comment);
+        View again = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        RecyclerView comments = again.findViewById(R.id.commentRecycle);
+        AppDriver.waitUntil(() -> comments.getAdapter() != null);
+        int listed = 0;
+        for (State.Rating r : carrefour.ratings) if (!r.comment.isEmpty()) listed++;
+        assertEquals(listed, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void voucherAndRedeemEntriesHandOverTheStoreBranchAndOffer() {
+        HomeActivity home = home(state().userByMobile("501234567")); // holds an AED 50 Lulu voucher
+        View page = openTrending(home, 1); // Lulu Hypermarket, branch 201
+        tap(row(page.findViewById(R.id.vouchCycle), 0), R.id.cardView);
+        assertEquals("AED 100 voucher: earn 3%", text(page, R.id.txtSubVouch));
+        tap(page, R.id.btnVouchRedeem);
+        assertArgs(shown(home, "payFrag", PaymentFragment.class), "storeId=2 branchId=201 offerType=voucher offerId=2101 vouch_amt=100");
+
+        home.onBackPressed();
+        View again = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        assertEquals("You have AED 50.00 in vouchers to redeem here", text(again, R.id.txtRedeem));
+        tap(again, R.id.btnRedeem);
+        assertArgs(shown(home, "redeemFrag", RedeemFragment.class), "storeId=2 branchId=201 offerType=redeem-voucher offerId=0");
+    }
+
+    @Test
+    public void membershipSubscriptionAndBillUploadEntriesHandOver() {
+        State.User user = AppDriver.newUser("557320003");
+        user.dob = "01/01/1990";
+        user.gender = "male";
+        user.nationality = "India";
+        HomeActivity home = home(user);
+        View page = openTrending(home, 2); // Spinneys, branch 301
+        tap(row(page.findViewById(R.id.memberycle), 0), R.id.cardView);
+        tap(page, R.id.btnMemRedeem);
+        assertArgs(shown(home, "payFrag", PaymentFragment.class), "branchId=301 offerType=voucher offerId=3101 vouch_amt=199 request=Membership");
+
+        home.onBackPressed();
+        page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        tap(row(page.findViewById(R.id.subsycle), 0), R.id.cardView);
+        tap(page, R.id.btnsubsRedeem);
+        assertArgs(shown(home, "payFrag", PaymentFragment.class), "offerId=3102 vouch_amt=49 request=Subscription");
+
+        home.onBackPressed();
+        tap(shown(home, "storedetail", StoreDetailFragment.class).getView(), R.id.btnBillRedeem);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes); // "Confirm"
+        assertEquals("stores", AppDriver.follow(CashBackListActivity.class).getIntent().getStringExtra("from"));
+        assertEquals(Arrays.asList("stores", "3", "301"), StoreDetailFragment.parmsList);
+    }
+
+    /** The fragment's arguments hold these key=value pairs. */
+    private static void assertArgs(Fragment fragment, String pairs) {
+        for (String pair : pairs.split(" ")) {
+            String[] kv = pair.split("=");
+            assertEquals(kv[0], kv[1], fragment.getArguments().getString(kv[0]));
+        }
+    }
+
+    /** Taps the trending store at the position and waits for its page. */
+    private static View openTrending(HomeActivity home, int position) {
+        int[] cards = {R.id.cardView1, R.id.cardView2, R.id.cardView4};
+        tap(row(home.findViewById(R.id.recy_stores), 0), cards[position]);
+        View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        String name = state().store(state().home.trendingStores.get(position)).name;
+        AppDriver.waitUntil(() -> text(page, R.id.txtName).equals(name));
+        return page;
+    }
+}
