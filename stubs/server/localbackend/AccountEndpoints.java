@@ -16,7 +16,7 @@ class AccountEndpoints {
     static void register(LocalBackend b) {
         b.route("POST", "user/profile/get-2", c -> {
             State.User u = c.user();
-            return json("status", "success", "message", "", "name", u.name, "email", u.email,
+            return json("status", "success", "message", u.blocked ? "blocked" : "", "name", u.name, "email", u.email,
                     "available_cashback", u.availableCashback,
                     "storecash", String.format(Locale.US, "%.2f", u.storeCashTotal()),
                     "store_count", String.valueOf(u.storeCash.size()),

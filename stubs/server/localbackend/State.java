@@ -36,6 +36,7 @@ public class State {
     public List<Store> stores = new ArrayList<>();
     public List<Offer> offers = new ArrayList<>();
     public Home home = new Home();
+    public List<Category> storeCategories = new ArrayList<>();
 
     /** Last OTP made per mobile (sign-in), token to user id, support messages. Not in the seed. */
     public transient Map<String, String> loginOtps = new LinkedHashMap<>();
@@ -107,6 +108,12 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        // profile menu (issue 12)
+        public List<Voucher> vouchers = new ArrayList<>();
+        public List<Like> likes = new ArrayList<>();
+        public List<CreditCard> creditCards = new ArrayList<>();
+        public List<Transaction> transactions = new ArrayList<>();
+        public List<Earning> earnings = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -147,6 +154,7 @@ public class State {
     public static class Withdrawal {
         public double amount;
         public String paymentMethod;
+        public String date = now();
     }
 
     /** A cash-out account: payment_method "bank" (bank, account, name) or "paypal" (email). */
@@ -164,6 +172,7 @@ public class State {
         public String mobile;
         public String subject;
         public String message;
+        public String referenceId;
     }
 
     public static class Brand {
@@ -181,6 +190,68 @@ public class State {
         public String cashbackLabel;
         public List<String> offerTypes = new ArrayList<>();
         public String storePage = "";
+    }
+
+    // ---- profile menu (issue 12) ----
+
+    /** A store category and the stores in it. */
+    public static class Category {
+        public int id;
+        public String name;
+        public String logo;
+        public List<Integer> storeIds = new ArrayList<>();
+    }
+
+    /** A store voucher of the user: the amount left to spend at that store, until voucher_end. */
+    public static class Voucher {
+        public int id;
+        public int storeId;
+        public double amount;
+        public String referenceId;
+        public String voucherEnd;
+    }
+
+    /** A store the user liked. */
+    public static class Like {
+        public int id;
+        public int storeId;
+    }
+
+    /** A card saved with the payment gateway: its token and what the app shows of it. */
+    public static class CreditCard {
+        public String token;
+        public String cardBrand;
+        public String firstDigits;
+        public String lastDigits;
+        public String customerEmail;
+        public String customerPassword;
+    }
+
+    /**
+     * A payment at a store (offer_type znapay, znap-voucher, redeem-voucher, membership or
+     * subscription): the bill, the parts store cash, vouchers and the wallet (ZnapCash) covered,
+     * and the cashback it earned. The rest was paid by card.
+     */
+    public static class Transaction {
+        public int id;
+        public String referenceId;
+        public int storeId;
+        public String date;
+        public String offerType;
+        public double amount;
+        public double storecashAmount;
+        public double voucherAmount;
+        public double walletAmount;
+        public double znapcashEarned;
+        public double storecashEarned;
+    }
+
+    /** Cashback credited to the wallet for a claim (offer_type scan, receipt-upload, video, quiz, referral). */
+    public static class Earning {
+        public String offerType;
+        public double amount;
+        public String referenceId;
+        public String date;
     }
 
     public static class Offer {

@@ -22,7 +22,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
      * order.
      */
     private int[] images = {R.drawable.ic_offer, R.drawable.ic_referral, R.drawable.ic_account, R.drawable.ic_history};
-    private String[] names = {"Offers", "Referrals", "Account", "History"};
+    private String[] names = {"Offers", "Refer a Friend", "Account", "History"};
 
     /**
      * Must be non-null, since every card click calls it.
