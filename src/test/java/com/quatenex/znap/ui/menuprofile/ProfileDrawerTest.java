@@ -1,0 +1,101 @@
+package com.quatenex.znap.ui.menuprofile;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.data.api.ApiConstants;
+import com.quatenex.znap.ui.help.HelpFragment;
+import com.quatenex.znap.ui.history.HistoryFragment;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.otp.ContactActivity;
+import com.quatenex.znap.ui.setting.SettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import localbackend.State;
+
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.fragment;
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.item;
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.row;
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.shown;
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.tap;
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDrawerTest {
+
+    @Test
+    public void helpRowShowsTheHelpPageUntilBackAndContactRowSendsASupportMessage() {
+        State.User user = AppDriver.newUser("557312101");
+        HomeActivity home = ProfileMenuTest.openProfile(user.mobile);
+        String token = AppController.getInstance().getAppPreference().getUserId();
+        row(home, 7);
+        assertTrue(shown(home, "help") instanceof HelpFragment);
+        assertEquals(HelpFragment.helpUrl + token, shadowOf(HelpFragment.wvHelp).getLastLoadedUrl());
+        assertEquals(View.GONE, HomeActivity.customBottomBar.getVisibility());
+        home.onBackPressed();
+        AppDriver.waitUntil(() -> fragment(home, "help") == null);
+        assertTrue(fragment(home, "profile").isVisible());
+        assertEquals(View.VISIBLE, HomeActivity.customBottomBar.getVisibility());
+
+        row(home, 8);
+        ContactActivity contact = AppDriver.follow(ContactActivity.class);
+        ((TextView) contact.findViewById(R.id.edtSubject)).setText("Cashback");
+        ((TextView) contact.findViewById(R.id.edtMessage)).setText("When is my bill approved?");
+        tap(contact.findViewById(R.id.btnSend));
+        List<State.SupportMessage> messages = TestServer.get().state().supportMessages;
+        AppDriver.waitUntil(() -> !messages.isEmpty() && "When is my bill approved?".equals(messages.get(messages.size() - 1).message));
+        assertEquals(Integer.valueOf(user.id), messages.get(messages.size() - 1).userId);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(contact.isFinishing());
+    }
+
+    @Test
+    public void drawerOpensHistorySettingsHelpAndContact() {
+        State.User user = AppDriver.newUser("557312102");
+        HomeActivity home = ProfileMenuTest.openHome(user.mobile);
+        String token = AppController.getInstance().getAppPreference().getUserId();
+
+        drawer(home, 3);
+        assertTrue(shown(home, "history") instanceof HistoryFragment);
+        WebView history = fragment(home, "history").getView().findViewById(R.id.web_link);
+        assertEquals(ApiConstants.historyUrl + token, shadowOf(history).getLastLoadedUrl());
+
+        drawer(home, 4);
+        View settings = shown(home, "settings").getView();
+        assertTrue(fragment(home, "settings") instanceof SettingFragment);
+        assertEquals("Version 1.0", text(settings, R.id.txtVersion));
+        assertEquals("On", text(settings, R.id.txtNotificationState));
+
+        drawer(home, 6);
+        assertTrue(shown(home, "help") instanceof HelpFragment);
+
+        drawer(home, 5);
+        Intent contact = AppDriver.nextStarted();
+        assertEquals(ContactActivity.class.getName(), contact.getComponent().getClassName());
+        assertEquals("home", contact.getStringExtra("from"));
+    }
+
+    /** Opens the drawer with the header's menu button and taps the entry at this position. */
+    private static void drawer(HomeActivity home, int position) {
+        tap(home.findViewById(R.id.imageView6)); // the header is hidden on home (README): this presses its handler
+        tap(item((RecyclerView) home.findViewById(R.id.menu_list), position));
+    }
+}
