@@ -6,7 +6,7 @@
  *   tap ID [N]           click the (N-th, from 0) view with that id name (a bottom-bar item id selects that item)
  *   item N               choose the N-th entry (from 0) of the list in the open alert dialog
  *   type ID TEXT...      put TEXT into the view with that id name
- *   back                 press back
+ *   back                 press the Back key (the focused view may take it before the activity)
  *   wait [MS]            let the app run (network answers, timers) for MS milliseconds (default 1000)
  *   sms SENDER TEXT...   deliver an SMS to the app as Android would (SMS_RECEIVED broadcast)
  *   allow                answer the app's last permission request with "Allow"
@@ -27,6 +27,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class AppHost {
             case "tap": tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
             case "item": ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, Integer.parseInt(w[1]), 0); break;
             case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-            case "back": top().onBackPressed(); break;
+            case "back": back(); break;
             case "wait": settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
             case "sms": Device.deliverSms(top(), w[1], w.length > 2 ? w[2] : ""); break;
             case "png": png(w[1]); break;
@@ -108,6 +109,12 @@ public class AppHost {
         }
         settle(400);
         return true;
+    }
+
+    /** The Back key as a device sends it: to the focused view first, then the activity's onBackPressed. */
+    private void back() {
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void allow() {
