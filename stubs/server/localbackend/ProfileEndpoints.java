@@ -7,7 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -33,7 +35,7 @@ class ProfileEndpoints {
         // Stores where the user holds vouchers with an amount left: count and sum per store.
         b.route("POST", "user/store-vouchers", c -> {
             State.User u = c.user();
-            Map<Integer, List<State.Voucher>> byStore = new java.util.LinkedHashMap<>();
+            Map<Integer, List<State.Voucher>> byStore = new LinkedHashMap<>();
             for (State.Voucher v : u.vouchers) {
                 if (v.amount > 0) byStore.computeIfAbsent(v.storeId, k -> new ArrayList<>()).add(v);
             }
@@ -205,7 +207,7 @@ class ProfileEndpoints {
     private static JsonArray categories(State state, Set<Integer> storeIds, boolean idAsText) {
         JsonArray list = new JsonArray();
         for (State.Category k : state.storeCategories) {
-            if (!java.util.Collections.disjoint(k.storeIds, storeIds)) {
+            if (!Collections.disjoint(k.storeIds, storeIds)) {
                 list.add(json("category_id", idAsText ? String.valueOf(k.id) : k.id, "category_name", k.name,
                         "category_logo", k.logo));
             }

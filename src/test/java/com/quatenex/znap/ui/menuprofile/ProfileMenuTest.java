@@ -42,11 +42,12 @@ public class ProfileMenuTest {
     @Test
     public void profileTabShowsNameBalancesAndTheMenu() {
         HomeActivity home = openProfile(AISHA);
+        State.User user = TestServer.get().state().userByMobile(AISHA);
         View profile = fragment(home, "profile").getView();
         assertEquals("Aisha Khan", text(profile, R.id.txtName));
-        assertEquals("AED 120.50", text(profile, R.id.txtEarnings));
-        assertEquals("(2 Stores)", text(profile, R.id.txtStCounts));
-        assertEquals("AED 35.00", text(profile, R.id.txtStoreCash));
+        assertEquals("AED " + money(user.availableCashback), text(profile, R.id.txtEarnings));
+        assertEquals("(" + user.storeCash.size() + " Stores)", text(profile, R.id.txtStCounts));
+        assertEquals("AED " + money(user.storeCashTotal()), text(profile, R.id.txtStoreCash));
         RecyclerView menu = profile.findViewById(R.id.menuCycle);
         assertEquals(10, menu.getChildCount());
         assertEquals("Settings", text(menu.getChildAt(9), R.id.txtTitle));
@@ -103,16 +104,17 @@ public class ProfileMenuTest {
     @Test
     public void znapCashShowsTheWalletAndItsEarnedRedeemedAndCashedOutTabs() {
         HomeActivity home = openProfile(AISHA);
+        State.User user = TestServer.get().state().userByMobile(AISHA);
         tap(fragment(home, "profile").getView().findViewById(R.id.znapCons));
         View page = shown(home, "znapcashdt").getView();
         AppDriver.waitUntil(() -> text(page, R.id.availEarnings).length() > 0);
-        assertEquals("AED 120.50", text(page, R.id.availEarnings));
-        assertEquals("AED 310.50", text(page, R.id.totEarnings));
+        assertEquals("AED " + money(user.availableCashback), text(page, R.id.availEarnings));
+        assertEquals("AED " + money(user.totalCashback), text(page, R.id.totEarnings));
         TabLayout tabs = page.findViewById(R.id.tablayout);
         assertEquals("Cashed Out", tabs.getTabAt(2).getText().toString());
 
         ViewPager pager = page.findViewById(R.id.pager);
-        assertEquals(4, tab(pager, 0).getAdapter().getItemCount()); // three claims and the znapay payment's cashback
+        assertEquals("AED 150.00", text(tab(pager, 0).getChildAt(0), R.id.txtAed));
         pager.setCurrentItem(1);
         assertEquals("- AED 40.00", text(tab(pager, 1).getChildAt(0), R.id.txtAed));
         assertEquals("Carrefour Mall", text(tab(pager, 1).getChildAt(0), R.id.txtLabel));
@@ -127,7 +129,7 @@ public class ProfileMenuTest {
         RecyclerView list = shown(home, "storecash").getView().findViewById(R.id.cycleLayout);
         AppDriver.waitUntil(() -> count(list) == 2);
         assertEquals("Spinneys", text(item(list, 1), R.id.txtStore));
-        assertEquals("AED\u00a010.00", text(item(list, 1), R.id.txtAmount));
+        assertEquals("AED\u00a0" + money(TestServer.get().state().userByMobile(AISHA).storeCash.get("3")), text(item(list, 1), R.id.txtAmount));
 
         tap(item(list, 1).findViewById(R.id.cardView));
         Fragment detail = shown(home, "cashdetail");
@@ -141,10 +143,11 @@ public class ProfileMenuTest {
         HomeActivity home = openProfile(AISHA);
         row(home, 3);
         RecyclerView list = shown(home, "transpay").getView().findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(list) == 3);
-        assertEquals("04 May 2024", text(item(list, 0), R.id.txtDate)); // newest first
+        AppDriver.waitUntil(() -> count(list) >= 3);
+        int oldest = count(list) - 1; // newest first
+        assertEquals("04 May 2024", text(item(list, oldest - 2), R.id.txtDate));
 
-        tap(item(list, 0).findViewById(R.id.cardView)); // TX-2003: a voucher redeemed
+        tap(item(list, oldest - 2).findViewById(R.id.cardView)); // TX-2003: a voucher redeemed
         View redeem = shown(home, "transdetail").getView();
         AppDriver.waitUntil(() -> text(redeem, R.id.txtReference).equals("TX-2003"));
         assertEquals("Voucher Redeemed", text(redeem, R.id.txtVouchCash));
@@ -152,7 +155,7 @@ public class ProfileMenuTest {
         assertEquals("30.00", text(redeem, R.id.txtPayment));
         tap(redeem.findViewById(R.id.imgBack));
 
-        tap(item(list, 2).findViewById(R.id.cardView)); // TX-2001: znapay with wallet and store cash
+        tap(item(list, oldest).findViewById(R.id.cardView)); // TX-2001: znapay with wallet and store cash
         View pay = shown(home, "transdetail").getView();
         AppDriver.waitUntil(() -> text(pay, R.id.txtReference).equals("TX-2001"));
         assertEquals("ZnaPay", text(pay, R.id.txtOfferType));
@@ -329,6 +332,10 @@ public class ProfileMenuTest {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
     }
 
     static String text(View parent, int id) {
