@@ -23,8 +23,8 @@ class StoreEndpoints {
         b.route("POST", "stores/categories", c -> {
             c.user();
             JsonArray list = new JsonArray();
-            for (State.StoreCategory cat : c.state.storeCategories) {
-                list.add(json("id", String.valueOf(cat.id), "store_name", cat.name, "image", cat.image));
+            for (State.Category cat : c.state.storeCategories) {
+                list.add(json("id", String.valueOf(cat.id), "store_name", cat.name, "image", cat.logo));
             }
             return json("status", "success", "categories", list);
         });
@@ -36,10 +36,12 @@ class StoreEndpoints {
             double lat = number(c, "latitude"), lng = number(c, "longitude");
             String type = c.field("offer_type");
             int category = c.field("category_id").isEmpty() ? 0 : (int) number(c, "category_id");
+            State.Category cat = null;
+            for (State.Category k : c.state.storeCategories) if (k.id == category) cat = k;
             List<JsonObject> found = new ArrayList<>();
             List<Double> distances = new ArrayList<>();
             for (State.Store s : c.state.stores) {
-                if (!type.isEmpty() && !s.offerTypes.contains(type) || category > 0 && s.category != category) continue;
+                if (!type.isEmpty() && !s.offerTypes.contains(type) || category > 0 && (cat == null || !cat.storeIds.contains(s.id))) continue;
                 State.Branch near = null;
                 double km = 0;
                 for (State.Branch br : s.branches) {
@@ -56,11 +58,10 @@ class StoreEndpoints {
                 found.add(at, json("store_id", s.id, "store_branch_id", near.id, "name", s.name, "logo", s.logo,
                         "city", near.city, "location", near.location, "latitude", String.valueOf(near.latitude),
                         "longitude", String.valueOf(near.longitude), "distance", String.format(Locale.US, "%.1f km", km),
-                        "category", s.category, "cashback", s.cashbackLabel,
+                        "cashback", s.cashbackLabel,
                         "offer_type", !type.isEmpty() ? type : s.offerTypes.size() == 1 ? s.offerTypes.get(0) : "",
                         "offer_list", s.offerTypes, "store_page", s.storePage, "rating", average(s.ratings, 0)));
             }
-            State.StoreCategory cat = c.state.storeCategory(category);
             return json("status", "success", "message", u.blocked ? "blocked" : "",
                     "heading_label", cat != null ? cat.name : heading(type), "stores", found);
         });
@@ -93,9 +94,11 @@ class StoreEndpoints {
                 }
             }
             double vouchers = 0;
-            for (State.StoreVoucher v : c.state.storeVouchers) if (v.userId == u.id && v.storeId == s.id) vouchers += v.amount;
+            for (State.Voucher v : u.vouchers) if (v.storeId == s.id) vouchers += v.amount;
             int cashCount = 0;
-            for (State.StoreCashEntry e : c.state.storeCashEntries) if (e.userId == u.id && e.storeId == s.id) cashCount++;
+            for (State.Transaction t : u.transactions) if (t.storeId == s.id && t.storecashAmount + t.storecashEarned > 0) cashCount++;
+            boolean liked = false;
+            for (State.Like l : u.likes) liked |= l.storeId == s.id;
             State.Rating mine = rating(s, u);
             int comments = 0;
             for (State.Rating r : s.ratings) if (!r.comment.isEmpty()) comments++;
@@ -104,7 +107,7 @@ class StoreEndpoints {
                     "latitude", String.valueOf(main.latitude), "longitude", String.valueOf(main.longitude),
                     "phone_number", main.phone, "description", s.description, "store_images", s.images,
                     "store_open", "yes", "share_message", s.shareMessage, "referral_code", u.referralCode,
-                    "like", s.likes.contains(u.id) ? "yes" : "no", "rating", average(s.ratings, 0),
+                    "like", liked ? "yes" : "no", "rating", average(s.ratings, 0),
                     "user_rating", mine == null ? 0 : mine.rating, "rated", mine == null ? "no" : "yes",
                     "comments", String.valueOf(comments), "branch_count", String.valueOf(s.branches.size()),
                     "show_branch_count", "yes", "store_branch_id", String.valueOf(s.branches.size() == 1 ? main.id : 0),
@@ -135,8 +138,14 @@ class StoreEndpoints {
             State.Store s = store(c, 404);
             String like = c.field("like");
             if (!like.equals("yes") && !like.equals("no")) throw new LocalBackend.Refusal(400, "like must be yes or no");
-            s.likes.remove(Integer.valueOf(u.id));
-            if (like.equals("yes")) s.likes.add(u.id);
+            u.likes.removeIf(l -> l.storeId == s.id);
+            if (like.equals("yes")) {
+                State.Like l = new State.Like();
+                for (State.Like other : u.likes) l.id = Math.max(l.id, other.id);
+                l.id++;
+                l.storeId = s.id;
+                u.likes.add(l);
+            }
             return json("status", "success", "message", like.equals("yes") ? "Added to favourites" : "Removed from favourites",
                     "like", like);
         });
@@ -190,19 +199,23 @@ class StoreEndpoints {
             return error("This QR code is not a Znap store");
         });
 
+        // The store cash the user's payments at the store used (redeemed) and earned, newest first.
         b.route("POST", "user/store-cash-details", c -> {
             State.User u = c.user();
             State.Store s = store(c, 200);
             List<JsonObject> all = new ArrayList<>(), earned = new ArrayList<>(), redeemed = new ArrayList<>();
             double total = 0;
-            for (State.StoreCashEntry e : c.state.storeCashEntries) {
-                if (e.userId != u.id || e.storeId != s.id) continue;
-                total += e.earned;
-                JsonObject row = json("date", e.date, "reference_id", e.referenceId, "offer_type", e.offerType,
-                        "earned_cashback", e.earned, "redeemed_cashback", e.redeemed,
-                        "status", e.redeemed > 0 ? "redeemed" : "earned", "store_name", s.name, "store_logo", s.logo);
-                all.add(0, row);
-                (e.redeemed > 0 ? redeemed : earned).add(0, row);
+            for (State.Transaction t : u.transactions) {
+                if (t.storeId != s.id) continue;
+                total += t.storecashEarned;
+                for (double used : new double[]{t.storecashAmount, -t.storecashEarned}) {
+                    if (used == 0) continue;
+                    JsonObject row = json("date", t.date, "reference_id", t.referenceId, "offer_type", t.offerType,
+                            "earned_cashback", Math.max(-used, 0), "redeemed_cashback", Math.max(used, 0),
+                            "status", used > 0 ? "redeemed" : "earned", "store_name", s.name, "store_logo", s.logo);
+                    all.add(0, row);
+                    (used > 0 ? redeemed : earned).add(0, row);
+                }
             }
             return json("status", "success", "message", "", "cashback_info", json("store_name", s.name,
                     "store_logo", s.logo, "message", "Use it at any " + s.name + " branch",

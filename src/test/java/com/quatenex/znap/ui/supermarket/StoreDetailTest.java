@@ -45,7 +45,8 @@ public class StoreDetailTest {
         assertEquals("Quick checkout with Znapay.", text(row(page.findViewById(R.id.commentRecycle), 0), R.id.txtComments));
 
         tap(page, R.id.imgFav);
-        AppDriver.waitUntil(() -> carrefour.likes.contains(user.id) && page.findViewById(R.id.imgFav).isShown());
+        AppDriver.waitUntil(() -> user.likes.size() == 1 && page.findViewById(R.id.imgFav).isShown());
+        assertEquals(carrefour.id, user.likes.get(0).storeId);
 
         tap(page, R.id.txtRateNow);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

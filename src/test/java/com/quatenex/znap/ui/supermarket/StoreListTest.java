@@ -35,7 +35,7 @@ public class StoreListTest {
         assertEquals("Pay Bill", text(list, R.id.txtHead));
         assertEquals("Carrefour Mall", text(store, R.id.tv_product_name));
         assertEquals("Pay Bill", text(store, R.id.textView8));
-        assertEquals("Grocery", text(row(list.findViewById(R.id.recycle_horizontal), 1), R.id.txtName));
+        assertEquals("Supermarkets", text(row(list.findViewById(R.id.recycle_horizontal), 1), R.id.txtName));
     }
 
     @Test
@@ -43,15 +43,15 @@ public class StoreListTest {
         ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina, by Spinneys
         HomeActivity home = home(AppDriver.newUser("557310002"));
         RecyclerView banners = home.findViewById(R.id.bottomLayout);
-        tap(row(banners, 1), R.id.imgBanner); // "store-category" 2, Grocery
+        tap(row(banners, 1), R.id.imgBanner); // "store-category" 2, Supermarkets
         View list = shown(home, "storelist", SuperMarketFragment.class).getView();
         RecyclerView grid = list.findViewById(R.id.cycleLayout);
         assertEquals("Zoom Market", text(row(grid, 0), R.id.tv_product_name)); // the first list goes out before a fix
         assertEquals("Buy Products", text(row(grid, 0), R.id.textView8)); // its one offer type
         assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.imgMember1).getVisibility()); // Spinneys: several
-        row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Grocery again, from the device's position
+        row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Supermarkets again, from the device's position
         AppDriver.waitUntil(() -> text(row(grid, 0), R.id.tv_product_name).equals("Spinneys"));
-        assertEquals("Results for Grocery", text(list, R.id.txtHead1));
+        assertEquals("Results for Supermarkets", text(list, R.id.txtHead1));
     }
 
     @Test
@@ -62,9 +62,9 @@ public class StoreListTest {
         View list = shown(home, "viewstore", ViewAllStoresFragment.class).getView();
         RecyclerView grid = list.findViewById(R.id.rv_brand_list);
         AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == state().stores.size());
-        row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Grocery, from the device's position
+        row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Supermarkets, from the device's position
         AppDriver.waitUntil(() -> grid.getChildCount() == 2 && text(row(grid, 0), R.id.txtTitle).equals("Spinneys"));
-        assertEquals("Results for Grocery", text(list, R.id.txtAll));
+        assertEquals("Results for Supermarkets", text(list, R.id.txtAll));
         ((EditText) list.findViewById(R.id.searchView)).setText("zoom");
         AppDriver.waitUntil(() -> grid.getChildCount() == 1);
         tap(row(grid, 0), R.id.cardView1);
