@@ -1,13 +1,17 @@
 package com.quatenex.znap.ui.supermarket;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.VideoView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
@@ -21,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
+import host.Device;
 import localbackend.State;
 
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
@@ -128,6 +134,61 @@ public class StoreDetailTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes); // "Confirm"
         assertEquals("stores", AppDriver.follow(CashBackListActivity.class).getIntent().getStringExtra("from"));
         assertEquals(Arrays.asList("stores", "3", "301"), StoreDetailFragment.parmsList);
+    }
+
+    @Test
+    public void branchesHandCallAndDirectionsToAndroid() {
+        HomeActivity home = home(AppDriver.newUser("557320004"));
+        tap(openTrending(home, 0), R.id.txtBranch); // "2 Locations"
+        View page = shown(home, "storebranch", StoreBranchFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.branchRecycle);
+        assertEquals("Deira City Centre", text(row(list, 1), R.id.txtBranch));
+        assertEquals("Carrefour Mall", text(page, R.id.txtHead));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(row(list, 1), R.id.callView);
+        Intent dial = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+97140000102", dial.getDataString());
+        tap(row(list, 0), R.id.directionView);
+        Intent map = AppDriver.nextStarted();
+        assertEquals("geo:0,0?q=25.1181,55.2006", map.getDataString());
+        assertEquals("com.google.android.apps.maps", map.getPackage());
+        ((EditText) page.findViewById(R.id.searchView)).setText("deira");
+        AppDriver.waitUntil(() -> list.getChildCount() == 1);
+    }
+
+    @Test
+    public void howItWorksPlaysItsVideoInLandscapeUntilTheEnd() {
+        HomeActivity home = home(AppDriver.newUser("557320005"));
+        tap(openTrending(home, 0), R.id.txtPayHow);
+        View video = shown(home, "howworks", HowWorksFragment.class).getView();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+        assertEquals(state().store(1).howTo.get("znapay"), shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoPath());
+        Device.videoEnd(Collections.singletonList(home.getWindow().getDecorView()));
+        shown(home, "storedetail", StoreDetailFragment.class);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+    }
+
+    @Test
+    public void storeCashTileShowsAvailableAndTotalWithAllEarnedAndRedeemedTabs() {
+        HomeActivity home = home(state().userByMobile("501234567")); // AED 25 Carrefour store cash
+        View page = openTrending(home, 0);
+        assertEquals("AED 25.00", text(page, R.id.txtEarnings));
+        tap(page, R.id.consStoreCash);
+        View cash = shown(home, "cashdetail", StCashDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> text(cash, R.id.txtHead).equals("Carrefour Mall"));
+        assertEquals("AED 25.00", text(cash, R.id.availEarnings));
+        assertEquals("AED 5.00", text(cash, R.id.totEarnings)); // earned by TX-2001, which also used AED 10
+        TabLayout tabs = cash.findViewById(R.id.tablayout);
+        assertEquals("Redeemed", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.quatenex.znap.ui.supermarket.response.storecashdetails.RedeemFragment && f.isResumed()));
+        View redeemed = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quatenex.znap.ui.supermarket.response.storecashdetails.RedeemFragment).findFirst().get().getView();
+        assertEquals("- AED 10.00", text(row(redeemed.findViewById(R.id.recycleAll), 0), R.id.txtAed));
+        tap(cash, R.id.imgBack);
+        shown(home, "storedetail", StoreDetailFragment.class);
     }
 
     /** The fragment's arguments hold these key=value pairs. */
