@@ -113,11 +113,7 @@ public class StoreDetailTest {
 
     @Test
     public void membershipSubscriptionAndBillUploadEntriesHandOver() {
-        State.User user = AppDriver.newUser("557320003");
-        user.dob = "01/01/1990";
-        user.gender = "male";
-        user.nationality = "India";
-        HomeActivity home = home(user);
+        HomeActivity home = home(customer("557320003"));
         View page = openTrending(home, 2); // Spinneys, branch 301
         tap(row(page.findViewById(R.id.memberycle), 0), R.id.cardView);
         tap(page, R.id.btnMemRedeem);

@@ -26,6 +26,17 @@ public final class StoreScreens {
         return TestServer.get().state();
     }
 
+    /** A new user of the server whose profile is complete (the store pages ask others to complete it first). */
+    public static State.User customer(String mobile) {
+        State.User user = AppDriver.newUser(mobile);
+        synchronized (state()) {
+            user.dob = "01/01/1990";
+            user.gender = "female";
+            user.nationality = "India";
+        }
+        return user;
+    }
+
     /**
      * Starts the app signed in as the user (who has seen the referral intro; the sign-in noted whether the profile is
      * complete) and waits for the home page.

@@ -1,0 +1,115 @@
+package com.quatenex.znap.ui.supermarket.qrcode;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.newhome.HomeFragmentNew;
+import com.quatenex.znap.ui.supermarket.PaymentFragment;
+import com.quatenex.znap.ui.supermarket.StoreDetailFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.zxing.WriterException;
+
+import java.util.Arrays;
+
+import host.Device;
+
+import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10, job 7: a branch's QR code, scanned from the bottom bar's QR tab or from a store page. */
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeTest {
+
+    /** What a branch's QR code reads: a fixed 37-character prefix, then the branch's plus code. */
+    private static final String CODE = "https://znap.example/qr/store-branch/";
+
+    @Before
+    public void cameraAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void qrTabOpensTheStoreOfTheScannedBranch() {
+        HomeActivity home = home(AppDriver.newUser("557330001"));
+        HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
+        shown(home, "qrcode", QRCodeFragment.class);
+        scan(home, CODE + "7HQQ7867+V6"); // Carrefour Mall, Deira City Centre
+        StoreDetailFragment store = shown(home, "storedetail", StoreDetailFragment.class);
+        assertEquals("102", store.getArguments().getString("branchId"));
+        AppDriver.waitUntil(() -> text(store.getView(), R.id.txtName).equals("Carrefour Mall"));
+    }
+
+    @Test
+    public void unknownCodeIsRefusedAndLeadsBackHome() {
+        HomeActivity home = home(AppDriver.newUser("557330002"));
+        HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
+        shown(home, "qrcode", QRCodeFragment.class);
+        scan(home, CODE + "NOT-A-BRANCH");
+        View dialog = refusal("This QR code is not a Znap store");
+        tap(dialog, R.id.tv_no); // "Okay"
+        shown(home, "home", HomeFragmentNew.class);
+    }
+
+    @Test
+    public void storePageWithoutBranchScansOrPicksOneBeforePaying() {
+        HomeActivity home = home(customer("557330003"));
+        RecyclerView banners = home.findViewById(R.id.recycle_top_banner);
+        row(banners, 0);
+        banners.scrollToPosition(1); // swiped to the second banner: store 1, no branch
+        AppDriver.waitUntil(() -> banners.findViewHolderForAdapterPosition(1) != null);
+        tap(banners.findViewHolderForAdapterPosition(1).itemView, R.id.imgBanner);
+        View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> page.findViewById(R.id.btnPayRedeem).isShown());
+        tap(page, R.id.btnPayRedeem); // "Pay Bill": the branch is still to be chosen
+        shown(home, "qrcode", QRCodeFragment.class);
+        scan(home, CODE + "7GQR2945+5R"); // a Lulu Hypermarket code
+        tap(refusal("This QR code belongs to Lulu Hypermarket Al Wahda Mall"), R.id.tv_no);
+
+        tap(shown(home, "storedetail", StoreDetailFragment.class).getView(), R.id.btnPayRedeem);
+        View qr = shown(home, "qrcode", QRCodeFragment.class).getView();
+        tap(qr, R.id.txtBranches);
+        RecyclerView branches = qr.findViewById(R.id.branchCycle);
+        tap(row(branches, 1), R.id.consLayout); // Deira City Centre
+        tap(qr, R.id.txtProceed);
+        PaymentFragment pay = shown(home, "payFrag", PaymentFragment.class);
+        for (String pair : Arrays.asList("storeId=1", "branchId=102", "offerType=znapay", "offerId=1102")) {
+            assertEquals(pair, pair.split("=")[1], pay.getArguments().getString(pair.split("=")[0]));
+        }
+    }
+
+    /** The camera sees the code once the scanner decodes. */
+    private static void scan(HomeActivity home, String text) {
+        AppDriver.waitUntil(() -> {
+            try {
+                Device.scan(Arrays.asList(home.getWindow().getDecorView()), text, "QR_CODE");
+                return true;
+            } catch (IllegalStateException notYet) {
+                return false;
+            } catch (WriterException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Waits for the refusal dialog with this message and returns its view. */
+    private static View refusal(String message) {
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, text(dialog.getWindow().getDecorView(), R.id.tv_are_you_sure));
+        return dialog.getWindow().getDecorView();
+    }
+}
