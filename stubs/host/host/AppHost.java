@@ -81,6 +81,7 @@ public class AppHost {
         System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
         Device.locationOn(RuntimeEnvironment.getApplication());
         Device.installProviders(RuntimeEnvironment.getApplication());
+        Device.withoutPlayStore(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

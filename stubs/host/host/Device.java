@@ -94,6 +94,12 @@ public final class Device {
         }
     }
 
+    /** The device has no Play Store: binding to its services (the in-app review) fails, as on a phone without Google Play. */
+    public static void withoutPlayStore(Context context) {
+        shadowOf((android.app.Application) context.getApplicationContext())
+                .declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
+    }
+
     /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */
     public static void locationOn(Context context) {
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);

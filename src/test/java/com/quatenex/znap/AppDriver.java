@@ -90,6 +90,7 @@ public final class AppDriver {
         signIn(mobile);
         Device.locationOn(RuntimeEnvironment.getApplication());
         Device.installProviders(RuntimeEnvironment.getApplication());
+        Device.withoutPlayStore(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);

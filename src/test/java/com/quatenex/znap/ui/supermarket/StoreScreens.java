@@ -58,10 +58,12 @@ public final class StoreScreens {
         return type.cast(home.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
-    /** Waits until the list shows at least this many rows and returns the row at the position. */
+    /** Waits until the list holds the row at the position, scrolls it into view (as a swipe would) and returns it. */
     public static View row(RecyclerView list, int position) {
-        AppDriver.waitUntil(() -> list.isShown() && list.getChildCount() > position);
-        return list.getChildAt(position);
+        AppDriver.waitUntil(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static String text(View parent, int id) {

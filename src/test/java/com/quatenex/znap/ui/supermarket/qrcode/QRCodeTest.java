@@ -67,11 +67,7 @@ public class QRCodeTest {
     @Test
     public void storePageWithoutBranchScansOrPicksOneBeforePaying() {
         HomeActivity home = home(customer("557330003"));
-        RecyclerView banners = home.findViewById(R.id.recycle_top_banner);
-        row(banners, 0);
-        banners.scrollToPosition(1); // swiped to the second banner: store 1, no branch
-        AppDriver.waitUntil(() -> banners.findViewHolderForAdapterPosition(1) != null);
-        tap(banners.findViewHolderForAdapterPosition(1).itemView, R.id.imgBanner);
+        tap(row(home.findViewById(R.id.recycle_top_banner), 1), R.id.imgBanner); // store 1, no branch
         View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
         AppDriver.waitUntil(() -> page.findViewById(R.id.btnPayRedeem).isShown());
         tap(page, R.id.btnPayRedeem); // "Pay Bill": the branch is still to be chosen
