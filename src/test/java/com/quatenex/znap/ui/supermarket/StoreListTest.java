@@ -1,9 +1,12 @@
 package com.quatenex.znap.ui.supermarket;
 
+import android.Manifest;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.app.AppController;
@@ -13,13 +16,18 @@ import com.quatenex.znap.ui.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, jobs 1 and 2: the store lists opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +47,21 @@ public class StoreListTest {
     }
 
     @Test
-    public void categoryBannerListsStoresOfEveryOfferTypeNearestFirst() {
-        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina, by Spinneys
-        HomeActivity home = home(AppDriver.newUser("557310002"));
-        RecyclerView banners = home.findViewById(R.id.bottomLayout);
-        tap(row(banners, 1), R.id.imgBanner); // "store-category" 2, Supermarkets
+    public void categoryBannerListsStoresOfEveryOfferTypeNearestFirstOnceLocationIsAllowed() {
+        HomeActivity home = home(AppDriver.newUser("557310002")); // the device has no fix yet
+        tap(row(home.findViewById(R.id.bottomLayout), 1), R.id.imgBanner); // "store-category" 2, Supermarkets
         View list = shown(home, "storelist", SuperMarketFragment.class).getView();
         RecyclerView grid = list.findViewById(R.id.cycleLayout);
-        assertEquals("Zoom Market", text(row(grid, 0), R.id.tv_product_name)); // the first list goes out before a fix
+        assertEquals("Zoom Market", text(row(grid, 0), R.id.tv_product_name)); // listed from 0,0
         assertEquals("Buy Products", text(row(grid, 0), R.id.textView8)); // its one offer type
         assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.imgMember1).getVisibility()); // Spinneys: several
+
+        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina, by Spinneys
+        Activity ask = AppDriver.follow(TedPermissionActivity.class); // the first fix asks for location, camera, storage
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
         row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Supermarkets again, from the device's position
         AppDriver.waitUntil(() -> text(row(grid, 0), R.id.tv_product_name).equals("Spinneys"));
         assertEquals("Results for Supermarkets", text(list, R.id.txtHead1));
