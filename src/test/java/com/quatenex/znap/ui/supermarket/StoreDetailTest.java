@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import host.Device;
 import localbackend.State;
@@ -47,7 +48,7 @@ public class StoreDetailTest {
         State.Store carrefour = state().store(1);
         View page = openTrending(home, 0);
         assertEquals("2 Locations", text(page, R.id.txtBranch));
-        assertEquals("4.0", text(page, R.id.txtRating));
+        assertEquals(stars(carrefour), text(page, R.id.txtRating));
         assertEquals("Quick checkout with Znapay.", text(row(page.findViewById(R.id.commentRecycle), 0), R.id.txtComments));
 
         tap(page, R.id.imgFav);
@@ -61,7 +62,7 @@ public class StoreDetailTest {
         tap(dialog, R.id.button);
         AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         View again = shown(home, "storedetail", StoreDetailFragment.class).getView(); // reloaded with the rating
-        AppDriver.waitUntil(() -> text(again, R.id.txtRating).equals("4.5"));
+        AppDriver.waitUntil(() -> text(again, R.id.txtRating).equals(stars(carrefour)) && carrefour.ratings.size() > 1);
         assertEquals("Friendly staff", text(row(again.findViewById(R.id.commentRecycle), 0), R.id.txtComments));
         assertFalse(again.findViewById(R.id.txtRateNow).isShown());
 
@@ -97,7 +98,12 @@ public class StoreDetailTest {
 
     @Test
     public void voucherAndRedeemEntriesHandOverTheStoreBranchAndOffer() {
-        HomeActivity home = home(state().userByMobile("501234567")); // holds an AED 50 Lulu voucher
+        State.User user = customer("557320006");
+        State.Voucher voucher = new State.Voucher();
+        voucher.storeId = 2;
+        voucher.amount = 50;
+        user.vouchers.add(voucher); // bought before
+        HomeActivity home = home(user);
         View page = openTrending(home, 1); // Lulu Hypermarket, branch 201
         tap(row(page.findViewById(R.id.vouchCycle), 0), R.id.cardView);
         assertEquals("AED 100 voucher: earn 3%", text(page, R.id.txtSubVouch));
@@ -167,14 +173,23 @@ public class StoreDetailTest {
 
     @Test
     public void storeCashTileShowsAvailableAndTotalWithAllEarnedAndRedeemedTabs() {
-        HomeActivity home = home(state().userByMobile("501234567")); // AED 25 Carrefour store cash
+        State.User user = AppDriver.newUser("557320007");
+        State.Transaction paid = new State.Transaction(); // a Carrefour bill that used AED 10 store cash and earned 5
+        paid.storeId = 1;
+        paid.referenceId = "TX-9001";
+        paid.date = State.now();
+        paid.storecashAmount = 10;
+        paid.storecashEarned = 5;
+        user.transactions.add(paid);
+        user.storeCash.put("1", 25.0);
+        HomeActivity home = home(user);
         View page = openTrending(home, 0);
         assertEquals("AED 25.00", text(page, R.id.txtEarnings));
         tap(page, R.id.consStoreCash);
         View cash = shown(home, "cashdetail", StCashDetailFragment.class).getView();
         AppDriver.waitUntil(() -> text(cash, R.id.txtHead).equals("Carrefour Mall"));
         assertEquals("AED 25.00", text(cash, R.id.availEarnings));
-        assertEquals("AED 5.00", text(cash, R.id.totEarnings)); // earned by TX-2001, which also used AED 10
+        assertEquals("AED 5.00", text(cash, R.id.totEarnings));
         TabLayout tabs = cash.findViewById(R.id.tablayout);
         assertEquals("Redeemed", tabs.getTabAt(2).getText().toString());
         tabs.getTabAt(2).select();
@@ -193,6 +208,13 @@ public class StoreDetailTest {
             String[] kv = pair.split("=");
             assertEquals(kv[0], kv[1], fragment.getArguments().getString(kv[0]));
         }
+    }
+
+    /** The store's mean stars as its page shows them. */
+    private static String stars(State.Store store) {
+        double sum = 0;
+        for (State.Rating r : store.ratings) sum += r.rating;
+        return String.format(Locale.US, "%.1f", sum / store.ratings.size());
     }
 
     /** Taps the trending store at the position and waits for its page. */
