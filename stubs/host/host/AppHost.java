@@ -70,6 +70,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
+        // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

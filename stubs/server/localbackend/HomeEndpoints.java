@@ -81,7 +81,7 @@ class HomeEndpoints {
     }
 
     /** End of the offer week: the coming Wednesday 23:59:59 in Dubai, as the cashback list parses it. */
-    private static String weekEnd() {
+    static String weekEnd() {
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Dubai"));
         ZonedDateTime end = now.with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY)).with(LocalTime.of(23, 59, 59));
         return DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'xxx", Locale.US).format(end);
@@ -102,7 +102,7 @@ class HomeEndpoints {
     }
 
     /** Offer count and summed cashback come from the brand's current offers. */
-    private static JsonObject brand(State s, int id) {
+    static JsonObject brand(State s, int id) {
         State.Brand brand = s.brand(id);
         if (brand == null) return null;
         int count = 0;
@@ -118,7 +118,7 @@ class HomeEndpoints {
     }
 
     /** Home rows name the offer-type list "offer_list", trending stores "offer_type". */
-    private static JsonObject store(State s, int id, String typesKey) {
+    static JsonObject store(State s, int id, String typesKey) {
         State.Store st = s.store(id);
         if (st == null) return null;
         return json("store_id", st.id, "store_name", st.name, "logo", st.logo, "cashback", st.cashback,

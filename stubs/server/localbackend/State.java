@@ -107,6 +107,8 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        /** Offers the user has claimed (scan, video, quiz): their buttons show them as done. */
+        public List<Integer> claimed = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -195,6 +197,14 @@ public class State {
         public String luckyDraw = "no";
         public int stock = 100;
         public int perUserLimit = 5;
+        // offer pages (issue 8): label of a lucky draw, detail texts, stores it is sold in (ids)
+        public String label = "";
+        public String promoted = "no";
+        public String description = "";
+        public String terms = "";
+        public List<String> howTo = new ArrayList<>();
+        public List<Integer> stores = new ArrayList<>();
+        public String videoUrl = "";
     }
 
     public static class Home {
@@ -221,6 +231,59 @@ public class State {
         public String background;
         public String image;
         public List<Integer> items = new ArrayList<>();
+    }
+
+    // ---- brand and store pages, categories, brochures, searches (issue 8) ----
+
+    public List<Category> categories = new ArrayList<>();
+    public List<StoreCategory> storeCategories = new ArrayList<>();
+    public Page brandPage = new Page();
+    public Page storePage = new Page();
+    public List<Brochure> brochures = new ArrayList<>();
+    public List<Search> searches = new ArrayList<>();
+
+    /** A brand category; the offers of its brands are the category's offers. */
+    public static class Category {
+        public int id;
+        public String name;
+        public String image;
+        public String backgroundColor;
+        public List<Integer> brands = new ArrayList<>();
+    }
+
+    public static class StoreCategory {
+        public int id;
+        public String name;
+        public String image;
+        public List<Integer> stores = new ArrayList<>();
+    }
+
+    /** The brands' or the stores' page: its banners and trending brand or store ids. */
+    public static class Page {
+        public Banners banners = new Banners();
+        public List<Integer> trending = new ArrayList<>();
+    }
+
+    /** A store's brochure, shown until endsInDays days from now (Dubai time). */
+    public static class Brochure {
+        public int id;
+        public String name;
+        public int storeId;
+        public String coverImage;
+        public int pages;
+        public int endsInDays;
+    }
+
+    /** A search suggestion a user chose: type product, brand or category and its id. */
+    public static class Search {
+        public int userId;
+        public String type;
+        public int action;
+    }
+
+    public Category category(int id) {
+        for (Category c : categories) if (c.id == id) return c;
+        return null;
     }
 
     /** Reads the file named by -Dznap.server.seed, by default stubs/server/seed.json in the working dir. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.splash.SplashActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,8 @@ public final class AppDriver {
     /** Creates, starts and resumes the activity the intent names, as Android would for startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();

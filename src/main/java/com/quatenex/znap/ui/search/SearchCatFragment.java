@@ -62,6 +62,7 @@ import com.quatenex.znap.data.response.offer.OfferResponse;
 import com.quatenex.znap.data.response.offer.ProductsItem;
 import com.quatenex.znap.data.response.profile.ProfileResponse;
 import com.quatenex.znap.data.response.video.GetVideoUrl;
+import com.quatenex.znap.helper.EndlessRecyclerviewScrollListner;
 import com.quatenex.znap.helper.runtimepermission.PermissionHelper;
 import com.quatenex.znap.popup.PopupFragment;
 import com.quatenex.znap.ui.barcode.BarCodeFragment;
@@ -453,6 +454,20 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         // cannot run them until onViewCreated returns.
         otherListAdapter = new OtherListAdapter(getContext(), this, "search");
         rvOfferList.setAdapter(otherListAdapter);
+        // Near the grid's end the next page is asked for, and offersPagination appends it.
+        rvOfferList.addOnScrollListener(new EndlessRecyclerviewScrollListner(gridLayoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                pagination = true;
+                pageNumber = current_page;
+                if (offertypes.equals("brand"))
+                    offersPagination(String.valueOf(pageNumber), String.valueOf(actionid), "", "");
+                else if (offertypes.equals("lucky-draw"))
+                    offersPagination(String.valueOf(pageNumber), "", "", "lucky");
+                else if (!offertypes.equals("bottom"))
+                    offersPagination(String.valueOf(pageNumber), "", String.valueOf(actionid), "");
+            }
+        });
 
 
         // A key listener on this view receives keys only while the view holds focus. That is why
