@@ -18,6 +18,8 @@
  *                        that is decoding on screen reads it
  *   location LAT LNG     the device is at this position (fused location client, location manager)
  *   video end            the video on screen plays to its end
+ *   submit NAME=VALUE... the web page on screen sends its form with these fields (e.g. a quiz's answers); what its
+ *                        answer page calls on the app's JavaScript bridge reaches the app
  *   png FILE             save a PNG of the screen
  *   quit
  * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen) and no more.
@@ -77,7 +79,9 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
+        LocalBackend backend = new LocalBackend().start(0);
+        System.setProperty("znap.api.base", backend.baseUrl());
+        System.setProperty("znap.quiz.url", backend.quizUrl());
         Device.locationOn(RuntimeEnvironment.getApplication());
         // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -118,6 +122,7 @@ public class AppHost {
             case "scan": Device.scan(roots(), w[1], w.length > 2 ? w[2] : "QR_CODE"); break;
             case "location": ShadowFusedLocationProviderClient.moveTo(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
             case "video": Device.videoEnd(roots()); break;
+            case "submit": Device.submit(roots(), (w.length > 1 ? w[1] : "") + (w.length > 2 ? " " + w[2] : "")); break;
             default: out.println("! unknown command");
         }
         settle(400);

@@ -16,8 +16,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.google.zxing.BarcodeFormat;
@@ -40,10 +42,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +78,8 @@ public final class Device {
     /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */
     public static void locationOn(Context context) {
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // the mode setting apps read is kept apart from the providers here: it stays "sensors only" unless set too
+        Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     }
 
     /**
@@ -78,7 +87,7 @@ public final class Device {
      * on screen, and what it reads reaches the view's result handler, as zxing-android-embedded's decoder thread
      * hands it on. A format the view does not decode is not read.
      */
-    static void scan(List<View> roots, String text, String format) throws WriterException {
+    public static void scan(List<View> roots, String text, String format) throws WriterException {
         BarcodeView view = null;
         for (View root : roots) {
             for (BarcodeView v : all(root, BarcodeView.class, new ArrayList<>())) {
@@ -101,7 +110,7 @@ public final class Device {
     }
 
     /** The video on screen is ready and plays to its end: its prepared, then its completion listener runs. */
-    static void videoEnd(List<View> roots) {
+    public static void videoEnd(List<View> roots) {
         for (View root : roots) {
             for (VideoView v : all(root, VideoView.class, new ArrayList<>())) {
                 if (!v.isShown()) continue;
@@ -113,6 +122,48 @@ public final class Device {
             }
         }
         throw new IllegalStateException("no video on screen");
+    }
+
+    /**
+     * The web page on screen (the last one its web view loaded) sends its form as a browser would, with these
+     * NAME=VALUE fields besides its hidden ones; what the answer page calls on the app's JavaScript bridge
+     * (OBJECT.method("text")) then reaches the object the app added under that name.
+     */
+    public static void submit(List<View> roots, String words) throws Exception {
+        for (View root : roots) {
+            for (WebView web : all(root, WebView.class, new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (!web.isShown() || url == null || !url.startsWith("http")) continue;
+                String page = http(new URL(url), null);
+                Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
+                if (!action.find()) throw new IllegalStateException("the page has no form");
+                StringBuilder form = new StringBuilder();
+                Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+                while (hidden.find()) form.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8"));
+                for (String pair : words.trim().split("\\s+")) form.append('&').append(pair);
+                String answer = http(new URL(new URL(url), action.group(1)), form.substring(1));
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(\"([^\"]*)\"\\)").matcher(answer);
+                while (call.find()) {
+                    Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+                    bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, call.group(3));
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("no web page on screen");
+    }
+
+    /** GET, or POST of a form when there is one; the answer as text. */
+    private static String http(URL url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static <T> List<T> all(View v, Class<T> type, List<T> found) {

@@ -48,6 +48,17 @@ public class LocalBackend {
         }
     }
 
+    /** An answer that is not JSON: a web page or a file. */
+    public static class Page {
+        final String type;
+        final byte[] bytes;
+
+        public Page(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** An uploaded multipart file. */
     public static class Upload {
         public String name;
@@ -138,6 +149,11 @@ public class LocalBackend {
         return "http://127.0.0.1:" + port() + MEDIA + name;
     }
 
+    /** The quiz page (ClaimEndpoints); the app's quiz id follows "qid=". */
+    public String quizUrl() {
+        return "http://127.0.0.1:" + port() + "/quiz?qid=";
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         int code = 200;
         Object answer;
@@ -147,11 +163,12 @@ public class LocalBackend {
                 serveMedia(ex, path.substring(MEDIA.length()));
                 return;
             }
-            Endpoint endpoint = path.startsWith(PREFIX)
-                    ? routes.get(ex.getRequestMethod() + " " + path.substring(PREFIX.length())) : null;
+            // Paths outside the API prefix (web pages, files) are routed with their leading "/".
+            Endpoint endpoint = routes.get(ex.getRequestMethod() + " " + (path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path));
             if (endpoint == null) throw new Refusal(404, "No endpoint " + ex.getRequestMethod() + " " + path);
             Call call = new Call(this);
             call.authorization = ex.getRequestHeaders().getFirst("Authorization");
+            readForm(call, ex.getRequestURI().getRawQuery());
             readBody(call, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
             synchronized (state) {
                 answer = endpoint.answer(call);
@@ -163,8 +180,8 @@ public class LocalBackend {
             code = 500;
             answer = error(String.valueOf(e));
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer instanceof Page ? ((Page) answer).bytes : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", answer instanceof Page ? ((Page) answer).type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -195,6 +212,10 @@ public class LocalBackend {
     /** JSON objects: each member as a string (nested values as JSON text). Multipart: fields + files. */
     static void readBody(Call call, String contentType, byte[] body) {
         if (body.length == 0) return;
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            readForm(call, new String(body, StandardCharsets.UTF_8));
+            return;
+        }
         if (contentType != null && contentType.startsWith("multipart/")) {
             readMultipart(call, contentType.substring(contentType.indexOf("boundary=") + 9), body);
             return;
@@ -210,6 +231,23 @@ public class LocalBackend {
             JsonElement v = e.getValue();
             if (v.isJsonNull()) continue;
             call.fields.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+    }
+
+    /** A query string or a web form's fields: name=value pairs joined by "&". */
+    private static void readForm(Call call, String form) {
+        if (form == null) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) call.fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 

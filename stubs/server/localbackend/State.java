@@ -109,6 +109,8 @@ public class State {
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
         /** Offers the user has claimed (scan, video, quiz): their buttons show them as done. */
         public List<Integer> claimed = new ArrayList<>();
+        /** What the user did on scan, video and quiz offers (issue 9). */
+        public List<Progress> claims = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -284,6 +286,87 @@ public class State {
     public Category category(int id) {
         for (Category c : categories) if (c.id == id) return c;
         return null;
+    }
+
+    // ---- scan, video and quiz claims (issue 9) ----
+
+    /** How scan, video and quiz offers are claimed, by offer id. */
+    public Map<Integer, Claim> claims = new LinkedHashMap<>();
+
+    /**
+     * Scan: scanType "single" (one scan), "multiple" (the one product noOfTimes, once every frequency frequencyMeta) or
+     * "product"/"brand"/"category" (items of the products, within scanTime seconds when above 0). Video: its length in
+     * seconds. Then the action: cashback, popup (image actionValue, actionResult an offer to add to the cashback list),
+     * video, link, quiz (after a video: the quiz), store-link, store-page...
+     */
+    public static class Claim {
+        public String scanId = "";
+        public String scanType = "single";
+        public int noOfTimes = 1;
+        public int items = 1;
+        public int frequency = 1;
+        public String frequencyMeta = "day";
+        public int scanTime;
+        public int videoSeconds = 30;
+        public List<Product> products = new ArrayList<>();
+        public String actionKey = "cashback";
+        public String actionValue = "";
+        public String actionResult = "";
+        public Quiz quiz;
+    }
+
+    public static class Product {
+        public int id;
+        public String name;
+        public String brand;
+        public String variation;
+        public String image;
+        public String description;
+        public String barcode;
+    }
+
+    /** A quiz page: every question's answer is the index of the right option. */
+    public static class Quiz {
+        public String id;
+        public String title;
+        public String description;
+        public String image;
+        public String terms;
+        public List<Question> questions = new ArrayList<>();
+    }
+
+    public static class Question {
+        public String text;
+        public List<String> options = new ArrayList<>();
+        public int answer;
+    }
+
+    /** A user's doings on one claim offer: scans (time in ms), wrong codes, the set's start, video and quiz outcome. */
+    public static class Progress {
+        public int offerId;
+        public List<Scan> scans = new ArrayList<>();
+        public List<String> wrongCodes = new ArrayList<>();
+        public long started;
+        public boolean expired;
+        public long remindAt;
+        public List<Integer> watched = new ArrayList<>();
+        public Boolean quizPassed;
+        public String reward;
+    }
+
+    public static class Scan {
+        public int productId;
+        public long time;
+        public double latitude;
+        public double longitude;
+    }
+
+    public Progress progress(User user, int offerId) {
+        for (Progress p : user.claims) if (p.offerId == offerId) return p;
+        Progress p = new Progress();
+        p.offerId = offerId;
+        user.claims.add(p);
+        return p;
     }
 
     /** Reads the file named by -Dznap.server.seed, by default stubs/server/seed.json in the working dir. */

@@ -6,7 +6,8 @@ import localbackend.LocalBackend;
 
 /**
  * Starts the local backend (stubs/server) once on a free port and points the app's API base
- * (system property "znap.api.base", read when Retrofit is built) at it. Call it first in a test.
+ * (system property "znap.api.base", read when Retrofit is built) and the quiz page ("znap.quiz.url") at it. Call it
+ * first in a test.
  */
 public final class TestServer {
 
@@ -23,6 +24,7 @@ public final class TestServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("znap.api.base", server.baseUrl());
+            System.setProperty("znap.quiz.url", server.quizUrl());
         }
         return server;
     }

@@ -209,9 +209,10 @@ public class ApiConstants {
    */
   public static String historyUrl = "https://app.example/history/history?uid=";
   /**
-   * The caller appends the quiz id after "qid=".
+   * The caller appends the quiz id after "qid=". The system property "znap.quiz.url" names another
+   * quiz page, as "znap.api.base" does for the API.
    */
-  public static String quizUrl = "https://app.example/quizFrontend/quiz-frontend-android?qid=";
+  public static String quizUrl = System.getProperty("znap.quiz.url", "https://app.example/quizFrontend/quiz-frontend-android?qid=");
 
   /**
    * Fallback message text. It is not final, so any code can overwrite it for every later reader.

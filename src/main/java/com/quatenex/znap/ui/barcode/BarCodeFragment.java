@@ -98,7 +98,7 @@ import com.quatenex.znap.data.response.scanupdate.ScanUpdateResponse;
 import com.quatenex.znap.helper.runtimepermission.PermissionHelper;
 import com.quatenex.znap.helper.services.GpsUtils;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.home.HomeFragment;
+import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.offer.CommonOfferItem;
 import com.quatenex.znap.ui.offer.OfferListView;
 import com.quatenex.znap.ui.offer.OfferPresenter;
@@ -386,7 +386,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                     if (getFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                         showFragment("searchcat");
 
-                                    } else if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                                    } else if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                                         showFragment("home");
 
                                     }
@@ -408,7 +408,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                     if (getFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                         showFragment("searchcat");
 
-                                    } else if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                                    } else if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                                         showFragment("home");
 
                                     }
@@ -837,7 +837,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                         List<ProductsItem> listItems = getScanResponse.getScannedItems().getProducts();
 
                                         // last scan of the series triggers the offer action
-                                        if (listItems.size() > 0 && items == listItems.size() + 1) {
+                                        if (items == listItems.size() + 1) {
 
                                             multipleScan = true;
 
@@ -859,7 +859,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                         // only when this scan completes the set. For example,
                                         // scanningItems "4" with 3 scanned means this is the last
                                         // scan. Earlier scans are posted right away.
-                                        if (itemList.size() > 0 && scan_items - 1 == itemList.size()) {
+                                        if (scan_items - 1 == itemList.size()) {
 
                                             bundleScan = true;
 
@@ -881,7 +881,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                         // Category offers use the same completion rule as product
                                         // and brand. scanningItems "4" with 3 already scanned
                                         // marks this scan as the final one.
-                                        if (noListItems.size() > 0 && noItems - 1 == noListItems.size()) {
+                                        if (noItems - 1 == noListItems.size()) {
 
                                             bundleScan = true;
 
@@ -954,7 +954,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                 // In the product-info path, completion is judged from
                                 // getScanRespNew. The same rule applies: scanningItems − 1 ==
                                 // already scanned means this scan closes the bundle.
-                                if (listItems.size() > 0 && items - 1 == listItems.size()) {
+                                if (items - 1 == listItems.size()) {
                                     Log.v("itemnos2","items : "+items+", listItems : "+listItems.size());
 
                                     bundleScan = true;
@@ -1169,7 +1169,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                 if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                     showFragment("searchcat");
 
-                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                     showFragment("home");
 
                                 } else {
@@ -1219,7 +1219,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                 if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                     showFragment("searchcat");
 
-                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                     showFragment("home");
 
                                 } else {
@@ -1480,8 +1480,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                     View.OnClickListener clickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.dismiss();
-                            dialog.cancel();
+                            consSecond.setVisibility(View.GONE);
                             bundleVideo(blackView, consQuestion, consPopup, imgPopup, btnOk, videoView, txtMessage, tvScan, imgPreScan, dialog);
 
                         }
@@ -1511,7 +1510,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                 if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                     showFragment("searchcat");
 
-                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                     showFragment("home");
 
                                 } else {
@@ -1567,7 +1566,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                                 if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                     showFragment("searchcat");
 
-                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                                } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                     showFragment("home");
 
                                 } else {
@@ -2265,7 +2264,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                     if (mActivity.getSupportFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                         showSupportFragment("searchcat");
 
-                    } else if (mActivity.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                    } else if (mActivity.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                         showSupportFragment("home");
 
                     } else {

@@ -45,7 +45,7 @@ import com.quatenex.znap.data.response.getuserprofile.GetUserProfileResponse;
 import com.quatenex.znap.data.response.profile.ProfileResponse;
 import com.quatenex.znap.data.response.scanupdate.ScanUpdateResponse;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.home.HomeFragment;
+import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.home.HomeView;
 import com.quatenex.znap.ui.internetCheck.InternetCheckActivity;
 import com.quatenex.znap.ui.search.SearchCatFragment;
@@ -126,7 +126,7 @@ public class QuizFragment extends BaseFragment implements HomeView {
         if (getArguments() != null) {
             offerAction = getArguments().getString("offerAction");
             offerId = getArguments().getString("offerId");
-            fromPage = getArguments().getString("fromPage");
+            fromPage = getArguments().getString("fromPage", "offerList");
             latitude = getArguments().getString("latitude");
             longitude = getArguments().getString("longitude");
             getCashback = getArguments().getDouble("cashback");
@@ -359,11 +359,11 @@ public class QuizFragment extends BaseFragment implements HomeView {
             if (getFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                 Log.v("fromPage2", fromPage);
                 showFragment("searchcat");
-                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                     hideFragment("home");
                 }
             } else {
-                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                     Log.v("fromPage3", fromPage);
                     showFragment("home");
                 }
@@ -373,7 +373,7 @@ public class QuizFragment extends BaseFragment implements HomeView {
             Log.v("fromPage3", fromPage);
             if (fromPage.equalsIgnoreCase("searchcat")) {
                 showFragment("searchcat");
-                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                     hideFragment("home");
                 }
             } else {
@@ -382,14 +382,14 @@ public class QuizFragment extends BaseFragment implements HomeView {
         } else if (fromPage.equalsIgnoreCase("searchcat")) {
             Log.v("fromPage4", fromPage);
             showFragment("searchcat");
-            if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+            if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                 hideFragment("home");
             }
         } else if (fromPage.equalsIgnoreCase("offerDetail")) {
             Log.v("fromPage5", fromPage);
             if (getFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                 showFragment("searchcat");
-                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                     hideFragment("home");
                 }
             } else {

@@ -50,7 +50,7 @@ import com.quatenex.znap.data.api.ServiceInterface;
 import com.quatenex.znap.data.response.QuizStart;
 import com.quatenex.znap.helper.services.GpsUtils;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.home.HomeFragment;
+import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.search.SearchCatFragment;
 
 import java.util.HashMap;
@@ -344,14 +344,14 @@ public class QuizStartFragment extends BaseFragment implements LocationListener,
 
     private void backPressed() {
         removeFragment("quizstart");
-        if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+        if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
             showFragment("home");
         } else {
             showFragment("searchcat");
         }
         if (getFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
             showFragment("searchcat");
-            if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+            if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                 hideFragment("home");
             }
         }

@@ -141,7 +141,7 @@ public class ScanFragment extends BaseFragment implements ScanAdapter.ScanClickM
 
         // This local shadows the static scanTime field, which is not changed here.
         String scanTime = getScanResponse.getScanTime();
-        Log.v("scanTime", scanTime);
+        Log.v("scanTime", "" + scanTime);
 
         // scanTime is in seconds. For example, "90" starts a 90000 ms countdown. Empty or zero
         // calls the time-elapsed endpoint at once. A value that is not a number throws
@@ -250,7 +250,8 @@ public class ScanFragment extends BaseFragment implements ScanAdapter.ScanClickM
 
 
     private void startTimer() {
-
+        // The timer is static: the one of an earlier checklist stops here, before it can post for this offer.
+        if (countDownTimer != null) countDownTimer.cancel();
         // Ticks every 1000 ms from the remaining time. onFinish reports the elapsed time to the
         // server.
         countDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {

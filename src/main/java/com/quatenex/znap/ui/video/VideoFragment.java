@@ -74,7 +74,7 @@ import com.quatenex.znap.helper.video.CustomVideoView;
 import com.quatenex.znap.ui.barcode.BarCodePresenter;
 import com.quatenex.znap.ui.barcode.BarCodeView;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.home.HomeFragment;
+import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.internetCheck.InternetCheckActivity;
 import com.quatenex.znap.ui.newhome.SpecialFragment;
 import com.quatenex.znap.ui.offer.CommonOfferItem;
@@ -430,7 +430,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
 
                     backToNormalView();
                     quizPopupDialog(actionKey);
-                } else if (actionKey.equalsIgnoreCase("store-link")) {
+                } else if ("store-link".equalsIgnoreCase(actionKey)) {
 
                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -771,7 +771,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
 
                                         if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                                             showFragment("searchcat");
-                                        } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+                                        } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
                                             showFragment("home");
                                         } else {
                                             startActivity(new Intent(mActivity, HomeActivity.class)
@@ -1170,7 +1170,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
 
                         if (getFragmentManager().findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                             showFragment("searchcat");
-                        } else if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+                        } else if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
                             showFragment("home");
                         } else {
                             startActivity(new Intent(mActivity, HomeActivity.class)
@@ -1198,7 +1198,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
 
         if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
             showFragment("searchcat");
-        } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragment) {
+        } else if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof HomeFragmentNew) {
             showFragment("home");
         } else {
             startActivity(new Intent(mActivity, HomeActivity.class)
