@@ -45,8 +45,12 @@ class ClaimEndpoints {
         });
 
         // A scan offer's products and the user's scans so far; a timed product set starts counting here.
+        // The app's presenter names the scan alone (scan_id), the offer pop-up also the offer.
         b.route("POST", "claim/scan/get", c -> {
             State.User u = c.user();
+            for (java.util.Map.Entry<Integer, State.Claim> e : c.state.claims.entrySet()) {
+                if (c.field("offer_id").isEmpty() && e.getValue().scanId.equals(c.field("scan_id"))) c.fields.put("offer_id", String.valueOf(e.getKey()));
+            }
             State.Offer o = offer(c);
             State.Claim k = scanClaim(c, o);
             State.Progress p = c.state.progress(u, o.id);

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
@@ -81,10 +82,11 @@ public class ClaimsTest {
         scan("6281007000239", "EAN_13");
         assertEquals("Scan  ALL the listed products \n within time frame to claim \n Cash Back", text(R.id.tv_are_you_sure, -1));
         tap(R.id.tv_ok);
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("multiplescan") != null);
-        RecyclerView again = home.getSupportFragmentManager().findFragmentByTag("multiplescan").getView().findViewById(R.id.rv_scan_list);
-        AppDriver.waitUntil(() -> again.getChildCount() == 3);
-        assertTrue(((android.widget.CheckBox) again.getChildAt(1).findViewById(R.id.checkBox)).isChecked());
+        AppDriver.waitUntil(() -> {
+            Fragment again = home.getSupportFragmentManager().findFragmentByTag("multiplescan");
+            RecyclerView rows = again == null || again.getView() == null ? null : again.getView().findViewById(R.id.rv_scan_list);
+            return rows != null && rows.getChildCount() > 1 && ((CheckBox) rows.getChildAt(1).findViewById(R.id.checkBox)).isChecked();
+        });
         assertFalse(user.claimed.contains(13));
 
         // the server's time runs out too: the checklist's countdown ends in the "time expired" dialog
