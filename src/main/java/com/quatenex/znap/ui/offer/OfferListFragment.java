@@ -254,7 +254,8 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
         rvOfferList.setDrawingCacheEnabled(true);
         rvOfferList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        offerListAdapter = new OfferListAdapter(getContext(), OfferListFragment.this, "offers");
+        // Its banners have their own pager (onBannerResponse), so the list holds offer cards only.
+        offerListAdapter = new OfferListAdapter(getContext(), OfferListFragment.this, "offerlist");
 
         // The shared progress bar is hidden on success, on a non-success status and on network
         // failure. HTTP error codes only show a toast.

@@ -856,7 +856,7 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
         super.onDestroyView();
     }
 
-    @OnClick(R.id.tv_offer_get_cash)
+    @OnClick(R.id.tv_offer_cash)
     public void onViewClicked() {
         if (offertypes.equals("quiz")) {
             if (!appPreference.getProfileComplete()) {

@@ -234,9 +234,8 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
     public void onResume() {
         super.onResume();
 
-        // Only the tagged HomeFragment is hidden. A HomeFragmentNew under the same tag stays
-        // visible.
-        if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragment) {
+        // The home page under this list is hidden again.
+        if (getFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
             hideFragment("home");
         }
         // Created here so that it is bound to the looper of the thread calling onResume, the main

@@ -1,0 +1,205 @@
+package com.quatenex.znap.ui.newhome;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.SearchView;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.data.api.ApiConstants;
+import com.quatenex.znap.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import localbackend.State;
+
+import static com.quatenex.znap.Screen.fragment;
+import static com.quatenex.znap.Screen.home;
+import static com.quatenex.znap.Screen.newUser;
+import static com.quatenex.znap.Screen.open;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.row;
+import static com.quatenex.znap.Screen.rows;
+import static com.quatenex.znap.Screen.tap;
+import static com.quatenex.znap.Screen.text;
+import static com.quatenex.znap.Screen.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8, jobs 1-5, 8 and 10: browsing from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    private final State state = TestServer.get().state();
+
+    @Test
+    public void brandPageFromTheHomeGridShowsItsSectionsAndOpensABrandsOffers() {
+        HomeActivity home = home("508000101", false);
+        tap(home, R.id.view1_1); // "Grocery"
+        View brands = page(home, "brandFrag");
+        assertEquals(state.categories.get(1).name, text(row(brands, R.id.recycle_category, 1), R.id.txtName));
+        assertEquals(state.categories.get(0).name, text(row(brands, R.id.homeLayout, 0), R.id.txtCat));
+        View trending = row(brands, R.id.recycle_brands, 0);
+        assertEquals(state.brand(state.brandPage.trending.get(1)).name, text(trending, R.id.txtTitle2));
+
+        tap(trending, R.id.cardView1);
+        View offers = page(home, "searchcat");
+        assertEquals(state.offer(11).productName, text(row(offers, R.id.rv_offer_list, 0), R.id.tv_product_sub));
+        assertEquals("Almarai", text(offers, R.id.txtHead));
+    }
+
+    @Test
+    public void storePageFromTheHomeGridShowsItsSectionsAndHandsACategoryOn() {
+        HomeActivity home = home("508000102", false);
+        tap(home, R.id.view1_2); // "Stores"
+        View stores = page(home, "storeFrag");
+        assertEquals(state.store(state.storePage.trending.get(0)).name, text(row(stores, R.id.recycle_brands, 0), R.id.txtTitle));
+        State.StoreCategory category = state.storeCategories.get(1);
+        assertEquals(category.name, text(row(stores, R.id.homeLayout, 1), R.id.txtCat));
+
+        tap(row(stores, R.id.recycle_category, 1), R.id.cardLayout);
+        Bundle args = fragment(home, "storelist").getArguments();
+        assertEquals(String.valueOf(category.id), args.getString("catId"));
+        assertEquals(category.name, args.getString("catName"));
+        assertEquals("storeFrag", args.getString("from"));
+    }
+
+    @Test
+    public void allBrandsFilterByCategoryAndNameAndOpenABrandsOffers() {
+        HomeActivity home = home("508000103", false);
+        tap(home, R.id.view1_1);
+        tap(row(page(home, "brandFrag"), R.id.recycle_brands, 0), R.id.cardView5); // the "View All Brands" tile
+        View all = page(home, "viewall");
+        assertEquals("All", text(row(all, R.id.recycle_horizontal, 0), R.id.txtName));
+        assertEquals(4, rows(all, R.id.rv_brand_list)); // every brand has offers
+
+        tap(row(all, R.id.recycle_horizontal, 1), R.id.cardLayout); // "Dairy": Almarai and Al Ain
+        AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == 2);
+        type(all, R.id.searchView, "ain");
+        assertEquals(1, rows(all, R.id.rv_brand_list));
+        View alAin = row(all, R.id.rv_brand_list, 0);
+        assertEquals("Al Ain", text(alAin, R.id.txtTitle));
+
+        tap(alAin, R.id.cardView1);
+        View offers = page(home, "searchcat");
+        assertEquals(state.offer(13).productName, text(row(offers, R.id.rv_offer_list, 0), R.id.tv_product_sub));
+    }
+
+    @Test
+    public void specialPagesBridgesOpenASubscriptionAndAStore() throws Exception {
+        HomeActivity home = home("508000104", false);
+        tap(home, R.id.imgFab); // the specials button: its page's bridge "Subscription"
+        WebView web = page(home, "specialFrag").findViewById(R.id.webView);
+        assertEquals(state.home.specials.get("link"), shadowOf(web).getLastLoadedUrl());
+        call(web, "Subscription", "showMessage", "{\"store_id\":\"2\",\"offer_id\":\"5\",\"amount\":\"50\"}");
+        Bundle subscription = fragment(home, "subsFrag").getArguments();
+        assertEquals("2", subscription.getString("storeId"));
+        assertEquals("50", subscription.getString("vouch_amt"));
+
+        tap(home, R.id.offers_normal); // home again, then an information banner: its page's bridge "Android"
+        tap(row(page(home, "home"), R.id.infoCycle, 0), R.id.imgOffers);
+        View info = page(home, "specialFrag");
+        assertEquals(state.home.information.get(0).get("title"), text(info, R.id.txtHead));
+        call(info.findViewById(R.id.webView), "Android", "openStore", "{\"store_id\":\"3\",\"offer_type\":\"receipt-upload\"}");
+        Bundle store = fragment(home, "storedetail").getArguments();
+        assertEquals("3", store.getString("storeId"));
+        assertEquals("receipt-upload", store.getString("offerType"));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("specialFrag") == null);
+    }
+
+    @Test
+    public void brochuresFilterByStoreAndOpenInTheViewer() {
+        HomeActivity home = home("508000105", false);
+        tap(home, R.id.view1_6); // "Promotions"
+        View brochures = page(home, "brochure");
+        row(brochures, R.id.cycleLayout, 0);
+        assertEquals(state.brochures.size(), rows(brochures, R.id.cycleLayout));
+
+        type(brochures, R.id.searchView, "lulu");
+        View lulu = row(brochures, R.id.cycleLayout, 0);
+        assertEquals(1, rows(brochures, R.id.cycleLayout));
+        assertEquals("Lulu Hypermarket", text(lulu, R.id.txtStore));
+        assertEquals("Ends In 6 days", text(lulu, R.id.txtHead));
+
+        tap(lulu, R.id.my_card);
+        View viewer = page(home, "brochpage");
+        assertEquals("Fresh Week", text(viewer, R.id.txtHead));
+        assertEquals(ApiConstants.brochureWebUrl + 2, shadowOf((WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl());
+        tap(viewer, R.id.imgBack);
+        page(home, "brochure");
+    }
+
+    @Test
+    public void homeSearchFindsStoresAndBrandsAndOpensABrandsOffers() {
+        HomeActivity home = home("508000106", false);
+        tap(home, R.id.edtSearch);
+        View search = page(home, "searchome");
+        row(search, R.id.cycleLayout, 0);
+        type(search, R.id.searchView, "lu");
+        assertEquals(1, rows(search, R.id.cycleLayout));
+        assertEquals("Lulu Hypermarket", text(row(search, R.id.cycleLayout, 0), R.id.txtName));
+        assertEquals("Store", text(row(search, R.id.cycleLayout, 0), R.id.txtTag));
+
+        type(search, R.id.searchView, "nes");
+        View nestle = row(search, R.id.cycleLayout, 0);
+        assertEquals("1 Offers", text(nestle, R.id.txtLabel));
+        tap(nestle, R.id.cardView);
+        View offers = page(home, "searchcat");
+        assertEquals(state.offer(14).productName, text(row(offers, R.id.rv_offer_list, 0), R.id.tv_product_sub));
+    }
+
+    @Test
+    public void offerSearchShowsPopularListsAndKeepsTheChosenSuggestion() {
+        HomeActivity home = home("508000107", false);
+        tap(home, R.id.imageView6); // the drawer: Account, whose search icon opens the offer search
+        row(home.getWindow().getDecorView(), R.id.menu_list, 2).performClick();
+        tap(page(home, "account"), R.id.imageView7);
+        View search = page(home, "search");
+        assertEquals("Corn Flakes", text(row(search, R.id.pop_search_list, 0), R.id.txtSub)); // the most chosen
+        assertEquals(View.GONE, search.findViewById(R.id.txtNooffers1).getVisibility());
+
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("green", false);
+        View suggestion = row(search, R.id.searchRecycle, 0);
+        assertEquals("Green Tea 25 bags", text(suggestion, R.id.txtName));
+        tap(suggestion, R.id.search_item);
+        View details = page(home, "offers");
+        AppDriver.waitUntil(() -> text(details, R.id.tv_offer_brand).equals("Green Tea - 25 bags"));
+        State.Search chosen = state.searches.get(state.searches.size() - 1);
+        assertEquals("product", chosen.type);
+        assertEquals(22, chosen.action);
+        assertEquals(state.userByMobile("508000107").id, chosen.userId);
+    }
+
+    @Test
+    public void bellShowsTheNotificationsAndMarksThemRead() {
+        State.Notification note;
+        synchronized (state) {
+            note = state.notify(newUser("508000108", false), "promotional", "", "Double cashback", "On all dairy this week.");
+        }
+        HomeActivity home = open("508000108");
+        tap(home, R.id.imgNotify);
+        View list = page(home, "notification");
+        View first = row(list, R.id.notification_list, 0);
+        assertEquals("Double cashback", text(first, R.id.tv_order));
+        assertEquals("Promotional", text(first, R.id.tv_general));
+        assertTrue(note.read);
+        assertFalse(AppController.getInstance().getAppPreference().getNotifications());
+    }
+
+    /** What the page's script does: window.NAME.METHOD(json). */
+    private static void call(WebView web, String name, String method, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface(name);
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, json);
+    }
+}

@@ -1,0 +1,147 @@
+package com.quatenex.znap.ui.search;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
+import com.quatenex.znap.ui.cashbacklist.CashBackListActivity;
+import com.quatenex.znap.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import localbackend.State;
+
+import static com.quatenex.znap.Screen.fragment;
+import static com.quatenex.znap.Screen.home;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.row;
+import static com.quatenex.znap.Screen.rows;
+import static com.quatenex.znap.Screen.tap;
+import static com.quatenex.znap.Screen.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8, jobs 6 and 7: the offer lists and an offer's details. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferListTest {
+
+    private final State state = TestServer.get().state();
+
+    @Test
+    public void brandsOffersLoadPageByPageAndGoInAndOutOfTheCashbackList() {
+        HomeActivity home = home("508000201", false);
+        State.User user = state.userByMobile("508000201");
+        tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1); // trending Almarai
+        View list = page(home, "searchcat");
+        AppDriver.waitUntil(() -> rows(list, R.id.rv_offer_list) == 8); // its 8 offers, in pages of 6
+        View yoghurt = row(list, R.id.rv_offer_list, 2);
+        assertEquals("Greek Yoghurt", text(yoghurt, R.id.tv_product_sub));
+
+        tap(yoghurt, R.id.textView8); // "Add to Cashback List"
+        AppDriver.waitUntil(() -> text(yoghurt, R.id.textView8).equals("Offer Added"));
+        assertEquals(16, user.cashbackList.get(0).offerId);
+        assertEquals("1", text(home.getWindow().getDecorView(), R.id.cash_badge));
+
+        tap(yoghurt, R.id.textView8); // asks first, then removes it
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRetry).performClick();
+        AppDriver.waitUntil(() -> text(yoghurt, R.id.textView8).equals("Add to Cashback List"));
+        assertTrue(user.cashbackList.isEmpty());
+
+        tap(list, R.id.imgBack);
+        page(home, "home");
+    }
+
+    @Test
+    public void outOfStockOfferIsNotAddedAndTheServerSaysWhy() {
+        HomeActivity home = home("508000202", false);
+        tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1);
+        View cheese = row(page(home, "searchcat"), R.id.rv_offer_list, 3);
+        assertEquals("Cheddar Cheese", text(cheese, R.id.tv_product_sub));
+        assertEquals("No Stock", text(cheese, R.id.textView7));
+        tap(cheese, R.id.textView8);
+        AppDriver.waitUntil(() -> "This offer is out of stock".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(state.userByMobile("508000202").cashbackList.isEmpty());
+    }
+
+    @Test
+    public void luckyDrawScanAsksForTheProfileFirstThenOpensTheOffersPopup() {
+        HomeActivity home = home("508000203", false);
+        tap(home, R.id.imgAdBanner);
+        View list = page(home, "searchcat");
+        View water = row(list, R.id.rv_offer_list, 0);
+        assertEquals("Lucky Draw", text(list, R.id.txtHead));
+        assertEquals(state.offer(13).label, text(water, R.id.tv_cask));
+
+        tap(water, R.id.textView8); // "Scan Code & Win": the profile is not complete yet
+        Dialog profile = ShadowDialog.getLatestDialog();
+        tap(profile.getWindow().getDecorView(), R.id.bt_save);
+        assertEquals("Plese enter required Fields", ShadowToast.getTextOfLatestToast());
+        ((RadioGroup) profile.findViewById(R.id.rd_pro_gender)).getChildAt(1).performClick();
+        ((Spinner) profile.findViewById(R.id.spnPlaces)).setSelection(5);
+        tap(profile.getWindow().getDecorView(), R.id.ed_birth_day);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 12);
+        tap(picker.getWindow().getDecorView(), android.R.id.button1); // "OK"
+        tap(profile.getWindow().getDecorView(), R.id.bt_save);
+
+        Bundle popup = fragment(home, "popups").getArguments();
+        assertEquals("13", popup.getString("offerId"));
+        assertEquals("scan", popup.getString("offerType"));
+        State.User user = state.userByMobile("508000203");
+        assertEquals("12/05/1990 Female Indian", user.dob + " " + user.gender + " " + user.nationality);
+        assertFalse(profile.isShowing());
+    }
+
+    @Test
+    public void offerDetailsAddToTheCashbackListAndSendABillOfferToReview() {
+        HomeActivity home = home("508000204", true);
+        tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1);
+        View list = page(home, "searchcat");
+        tap(row(list, R.id.rv_offer_list, 2), R.id.tv_product_sub); // Greek Yoghurt
+        View details = page(home, "offers");
+        AppDriver.waitUntil(() -> text(details, R.id.tv_offer_cash).equals("Claim Offer & Earn AED 1.00"));
+        assertEquals("Carrefour Mall,Lulu Hypermarket", text(details, R.id.textView21));
+        tap(details, R.id.tv_offer_cash);
+        AppDriver.waitUntil(() -> text(details, R.id.tv_offer_cash).equals("Offer Added"));
+        assertEquals(16, state.userByMobile("508000204").cashbackList.get(0).offerId);
+
+        tap(details, R.id.imgBack);
+        tap(row(page(home, "searchcat"), R.id.rv_offer_list, 5), R.id.textView8); // Croissants: "View Offer"
+        View bill = page(home, "offers");
+        AppDriver.waitUntil(() -> text(bill, R.id.tv_offer_brand).equals("Croissants - 6 pcs"));
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.howLayout).getVisibility());
+        tap(bill, R.id.tv_offer_cash);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes); // "Confirm" the review
+        Intent upload = AppDriver.nextStarted();
+        assertEquals(CashBackListActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("19", upload.getStringExtra("offerId"));
+    }
+
+    @Test
+    public void videoOfferPlaysItsVideoUntilWatchedThenShowsTheLuckyDrawEntry() {
+        HomeActivity home = home("508000205", true);
+        tap(home, R.id.imgAdBanner);
+        tap(row(page(home, "searchcat"), R.id.rv_offer_list, 1), R.id.tv_product_sub); // Butter
+        View details = page(home, "offers");
+        AppDriver.waitUntil(() -> text(details, R.id.tv_offer_cash).equals("View Video & Win AED 500"));
+        tap(details, R.id.tv_offer_cash);
+        Bundle popup = fragment(home, "popups").getArguments();
+        assertEquals(state.offer(20).videoUrl, popup.getString("videoUrl"));
+
+        state.userByMobile("508000205").claimed.add(20); // watched: the server gives no video again
+        tap(details, R.id.tv_offer_cash);
+        AppDriver.waitUntil(() -> text(details, R.id.tv_offer_cash).equals("Added to Lucky Draw"));
+    }
+}
