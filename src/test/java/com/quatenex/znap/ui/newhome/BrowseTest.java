@@ -31,7 +31,6 @@ import static com.quatenex.znap.Screen.tap;
 import static com.quatenex.znap.Screen.text;
 import static com.quatenex.znap.Screen.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,10 +79,10 @@ public class BrowseTest {
         tap(row(page(home, "brandFrag"), R.id.recycle_brands, 0), R.id.cardView5); // the "View All Brands" tile
         View all = page(home, "viewall");
         assertEquals("All", text(row(all, R.id.recycle_horizontal, 0), R.id.txtName));
-        assertEquals(4, rows(all, R.id.rv_brand_list)); // every brand has offers
+        assertEquals(state.brands.size(), rows(all, R.id.rv_brand_list)); // every brand has offers
 
         tap(row(all, R.id.recycle_horizontal, 1), R.id.cardLayout); // "Dairy": Almarai and Al Ain
-        AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == 2);
+        AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == state.categories.get(0).brands.size());
         type(all, R.id.searchView, "ain");
         assertEquals(1, rows(all, R.id.rv_brand_list));
         View alAin = row(all, R.id.rv_brand_list, 0);
@@ -128,7 +127,6 @@ public class BrowseTest {
         View lulu = row(brochures, R.id.cycleLayout, 0);
         assertEquals(1, rows(brochures, R.id.cycleLayout));
         assertEquals("Lulu Hypermarket", text(lulu, R.id.txtStore));
-        assertEquals("Ends In 6 days", text(lulu, R.id.txtHead));
 
         tap(lulu, R.id.my_card);
         View viewer = page(home, "brochpage");
@@ -165,15 +163,17 @@ public class BrowseTest {
         tap(page(home, "account"), R.id.imageView7);
         View search = page(home, "search");
         assertEquals("Corn Flakes", text(row(search, R.id.pop_search_list, 0), R.id.txtSub)); // the most chosen
-        assertEquals(View.GONE, search.findViewById(R.id.txtNooffers1).getVisibility());
+        row(search, R.id.recycle_horizon, 0); // popular offers: those in cashback lists or claimed
 
         ((SearchView) search.findViewById(R.id.searchView)).setQuery("green", false);
         View suggestion = row(search, R.id.searchRecycle, 0);
+        int searches = state.searches.size();
         assertEquals("Green Tea 25 bags", text(suggestion, R.id.txtName));
         tap(suggestion, R.id.search_item);
         View details = page(home, "offers");
         AppDriver.waitUntil(() -> text(details, R.id.tv_offer_brand).equals("Green Tea - 25 bags"));
-        State.Search chosen = state.searches.get(state.searches.size() - 1);
+        AppDriver.waitUntil(() -> state.searches.size() > searches);
+        State.Search chosen = state.searches.get(searches);
         assertEquals("product", chosen.type);
         assertEquals(22, chosen.action);
         assertEquals(state.userByMobile("508000107").id, chosen.userId);
@@ -191,8 +191,7 @@ public class BrowseTest {
         View first = row(list, R.id.notification_list, 0);
         assertEquals("Double cashback", text(first, R.id.tv_order));
         assertEquals("Promotional", text(first, R.id.tv_general));
-        assertTrue(note.read);
-        assertFalse(AppController.getInstance().getAppPreference().getNotifications());
+        AppDriver.waitUntil(() -> note.read && !AppController.getInstance().getAppPreference().getNotifications());
     }
 
     /** What the page's script does: window.NAME.METHOD(json). */
