@@ -85,7 +85,8 @@ public class HomeTest {
     public void drawerOpensClosesShowsTheUserAndOpensAnItem() {
         HomeActivity home = openHome(AISHA);
         State.User user = TestServer.get().state().userByMobile(AISHA);
-        tap(home, R.id.imageView6); // its header is hidden on the home page (README): this presses its handler
+        assertTrue(home.findViewById(R.id.imageView6).isShown()); // the drawer's button shows over the home page
+        tap(home, R.id.imageView6);
         assertTrue(HomeActivity.slidingRootNav.isMenuOpened());
         assertEquals(user.name, text(home, R.id.tvUserName));
         assertEquals(String.format(Locale.US, "%.2f\tAED", user.availableCashback), text(home, R.id.tvBalance));

@@ -95,7 +95,7 @@ public class ProfileDrawerTest {
 
     /** Opens the drawer with the header's menu button and taps the entry at this position. */
     private static void drawer(HomeActivity home, int position) {
-        tap(home.findViewById(R.id.imageView6)); // the header is hidden on home (README): this presses its handler
+        tap(home.findViewById(R.id.imageView6));
         tap(item((RecyclerView) home.findViewById(R.id.menu_list), position));
     }
 }
