@@ -26,7 +26,7 @@ class OfferEndpoints {
             c.user();
             State s = c.state;
             JsonArray categories = new JsonArray(), rows = new JsonArray(), trending = new JsonArray();
-            for (State.Category cat : s.categories) {
+            for (State.BrandCategory cat : s.brandCategories) {
                 categories.add(json("category_id", cat.id, "category_name", cat.name, "category_image", cat.image,
                         "background_color", cat.backgroundColor, "offer_count", offers(s, o -> inCategory(s, o, cat.id)).size()));
                 JsonArray brands = new JsonArray();
@@ -45,12 +45,12 @@ class OfferEndpoints {
             c.user();
             State s = c.state;
             JsonArray categories = new JsonArray(), rows = new JsonArray(), trending = new JsonArray();
-            for (State.StoreCategory cat : s.storeCategories) {
-                categories.add(json("category_id", cat.id, "category_name", cat.name, "category_image", cat.image));
+            for (State.Category cat : s.storeCategories) {
+                categories.add(json("category_id", cat.id, "category_name", cat.name, "category_image", cat.logo));
                 JsonArray stores = new JsonArray();
-                for (int id : cat.stores) add(stores, HomeEndpoints.store(s, id, "offer_list"));
-                rows.add(json("section_id", cat.id, "category_name", cat.name, "image_name", cat.image,
-                        "background_image", cat.image, "store_list", stores));
+                for (int id : cat.storeIds) add(stores, HomeEndpoints.store(s, id, "offer_list"));
+                rows.add(json("section_id", cat.id, "category_name", cat.name, "image_name", cat.logo,
+                        "background_image", cat.logo, "store_list", stores));
             }
             for (int id : s.storePage.trending) add(trending, HomeEndpoints.store(s, id, "offer_type"));
             return json("status", "success", "message", "", "sections", json("banners", banners(s.storePage),
@@ -62,7 +62,7 @@ class OfferEndpoints {
             c.user();
             JsonArray list = new JsonArray();
             list.add(json("id", "0", "store_name", "All", "image", ""));
-            for (State.Category cat : c.state.categories) {
+            for (State.BrandCategory cat : c.state.brandCategories) {
                 list.add(json("id", String.valueOf(cat.id), "store_name", cat.name, "image", cat.image));
             }
             return json("status", "success", "categories", list);
@@ -90,7 +90,7 @@ class OfferEndpoints {
             State s = c.state;
             Integer brand = optionalId(c, "brand_id"), category = optionalId(c, "category_id");
             String head = brand != null && s.brand(brand) != null ? s.brand(brand).name
-                    : category != null && s.category(category) != null ? s.category(category).name : "";
+                    : category != null && s.brandCategory(category) != null ? s.brandCategory(category).name : "";
             return page(c, u, head, offers(s, o -> (brand == null || o.brandId == brand)
                     && (category == null || inCategory(s, o, category))));
         });
@@ -169,7 +169,7 @@ class OfferEndpoints {
             for (State.Offer o : s.offers) {
                 products.add(json("type", "product", "action", o.id, "title", o.productName + " " + o.variation, "image", o.image));
             }
-            for (State.Category cat : s.categories) {
+            for (State.BrandCategory cat : s.brandCategories) {
                 products.add(json("type", "category", "action", cat.id, "title", cat.name, "image", cat.image));
             }
             return json("status", "success", "message", "", "results", results, "products", products);
@@ -209,7 +209,7 @@ class OfferEndpoints {
             String type = c.field("search_type");
             Integer id = optionalId(c, "action");
             boolean known = id != null && (type.equals("product") ? c.state.offer(id) != null
-                    : type.equals("brand") ? c.state.brand(id) != null : type.equals("category") && c.state.category(id) != null);
+                    : type.equals("brand") ? c.state.brand(id) != null : type.equals("category") && c.state.brandCategory(id) != null);
             if (!known) return error("Unknown search " + type + " " + c.field("action"));
             State.Search q = new State.Search();
             q.userId = u.id;
@@ -222,7 +222,7 @@ class OfferEndpoints {
         b.route("POST", "offers/categories", c -> {
             c.user();
             JsonArray list = new JsonArray();
-            for (State.Category cat : c.state.categories) {
+            for (State.BrandCategory cat : c.state.brandCategories) {
                 list.add(json("id", cat.id, "name", cat.name, "image", cat.image,
                         "offers", offers(c.state, o -> inCategory(c.state, o, cat.id)).size()));
             }
@@ -294,7 +294,7 @@ class OfferEndpoints {
     }
 
     private static boolean inCategory(State s, State.Offer o, int category) {
-        State.Category cat = s.category(category);
+        State.BrandCategory cat = s.brandCategory(category);
         return cat != null && cat.brands.contains(o.brandId);
     }
 

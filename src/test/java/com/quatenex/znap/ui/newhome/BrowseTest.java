@@ -45,8 +45,8 @@ public class BrowseTest {
         HomeActivity home = home("508000101", false);
         tap(home, R.id.view1_1); // "Grocery"
         View brands = page(home, "brandFrag");
-        assertEquals(state.categories.get(1).name, text(row(brands, R.id.recycle_category, 1), R.id.txtName));
-        assertEquals(state.categories.get(0).name, text(row(brands, R.id.homeLayout, 0), R.id.txtCat));
+        assertEquals(state.brandCategories.get(1).name, text(row(brands, R.id.recycle_category, 1), R.id.txtName));
+        assertEquals(state.brandCategories.get(0).name, text(row(brands, R.id.homeLayout, 0), R.id.txtCat));
         View trending = row(brands, R.id.recycle_brands, 0);
         assertEquals(state.brand(state.brandPage.trending.get(1)).name, text(trending, R.id.txtTitle2));
 
@@ -62,7 +62,7 @@ public class BrowseTest {
         tap(home, R.id.view1_2); // "Stores"
         View stores = page(home, "storeFrag");
         assertEquals(state.store(state.storePage.trending.get(0)).name, text(row(stores, R.id.recycle_brands, 0), R.id.txtTitle));
-        State.StoreCategory category = state.storeCategories.get(1);
+        State.Category category = state.storeCategories.get(1);
         assertEquals(category.name, text(row(stores, R.id.homeLayout, 1), R.id.txtCat));
 
         tap(row(stores, R.id.recycle_category, 1), R.id.cardLayout);
@@ -82,7 +82,7 @@ public class BrowseTest {
         assertEquals(state.brands.size(), rows(all, R.id.rv_brand_list)); // every brand has offers
 
         tap(row(all, R.id.recycle_horizontal, 1), R.id.cardLayout); // "Dairy": Almarai and Al Ain
-        AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == state.categories.get(0).brands.size());
+        AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == state.brandCategories.get(0).brands.size());
         type(all, R.id.searchView, "ain");
         assertEquals(1, rows(all, R.id.rv_brand_list));
         View alAin = row(all, R.id.rv_brand_list, 0);
