@@ -115,13 +115,13 @@ class OfferEndpoints {
                     "redemption_status", redeemed(u, o), "favorite_status", false);
         });
 
-        // The video of a video offer (the local backend serves those of claim offers, issue 9), unless the user has already watched it (claimed).
+        // The video of a video offer, unless the user has already watched it (claimed).
         b.route("POST", "offers/video", c -> {
             State.User u = c.user();
             State.Offer o = offer(c);
             if (o == null || !o.offerType.equals("video")) return error("This offer has no video");
             if (u.claimed.contains(o.id)) return error("You have already watched this video");
-            return json("status", "success", "message", "", "video_url", c.state.claims.containsKey(o.id) ? ClaimEndpoints.videoUrl(c.backend, o.id) : o.videoUrl);
+            return json("status", "success", "message", "", "video_url", o.videoUrl);
         });
 
         b.route("POST", "offers/cashback-list/add", c -> {
