@@ -160,7 +160,7 @@ public class BrowseTest {
         HomeActivity home = home("508000107", false);
         tap(home, R.id.imageView6); // the drawer: Account, whose search icon opens the offer search
         row(home.getWindow().getDecorView(), R.id.menu_list, 2).performClick();
-        tap(page(home, "account"), R.id.imageView7);
+        tap(page(home, "account"), R.id.imageView7); // the page hides that icon (README): this presses its handler
         View search = page(home, "search");
         assertEquals("Corn Flakes", text(row(search, R.id.pop_search_list, 0), R.id.txtSub)); // the most chosen
         row(search, R.id.recycle_horizon, 0); // popular offers: those in cashback lists or claimed
