@@ -121,7 +121,7 @@ class OfferEndpoints {
             State.Offer o = offer(c);
             if (o == null || !o.offerType.equals("video")) return error("This offer has no video");
             if (u.claimed.contains(o.id)) return error("You have already watched this video");
-            return json("status", "success", "message", "", "video_url", o.videoUrl);
+            return json("status", "success", "message", "", "video_url", ClaimEndpoints.videoUrl(c.backend, o.id));
         });
 
         b.route("POST", "offers/cashback-list/add", c -> {

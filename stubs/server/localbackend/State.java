@@ -277,7 +277,6 @@ public class State {
         public String terms = "";
         public List<String> howTo = new ArrayList<>();
         public List<Integer> stores = new ArrayList<>();
-        public String videoUrl = "";
     }
 
     public static class Home {

@@ -138,7 +138,7 @@ public class OfferListTest {
         AppDriver.waitUntil(() -> text(details, R.id.tv_offer_cash).equals("View Video & Win AED 500"));
         tap(details, R.id.tv_offer_cash);
         Bundle popup = fragment(home, "popups").getArguments();
-        assertEquals(state.offer(20).videoUrl, popup.getString("videoUrl"));
+        assertEquals(TestServer.get().baseUrl().replace("/api/v4/", "/videos/20.mp4"), popup.getString("videoUrl"));
 
         state.userByMobile("508000205").claimed.add(20); // watched: the server gives no video again
         tap(details, R.id.tv_offer_cash);
