@@ -147,13 +147,13 @@ class AccountEndpoints {
             }
             double amount = Double.parseDouble(r.amount);
             return json("status", "success", "message", "", "referral_code", u.referralCode,
-                    "referral_method", "app", "referral_url", "", "share_message", fill(r.content1, r, u),
+                    "referral_method", "app", "referral_url", "", "share_message", fill(r.shareMessage, r, u),
                     "total_referree_cashback", r.amount, "total_referral_cashback", r.amount,
                     "referral_signup", "0", "referral_claim", r.amount,
                     "referral_signup_count", String.valueOf(signups), "referral_claim_count", String.valueOf(claims),
                     "referral_signup_cashback", String.format(Locale.US, "%.2f", (signups - claims) * amount),
                     "referral_claim_cashback", String.format(Locale.US, "%.2f", claims * amount),
-                    "promotion", json());
+                    "promotion", CashbackEndpoints.promotion(r.promotion, claims));
         });
 
         b.route("POST", "user/payment-methods/get", c -> {

@@ -17,7 +17,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -62,6 +64,8 @@ public class LocalBackend {
         String authorization;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Map<String, Upload> files = new LinkedHashMap<>();
+        /** Every uploaded file in order, also those sharing a part name (a bill's several pictures). */
+        public final List<Upload> uploads = new ArrayList<>();
 
         Call(LocalBackend backend) {
             this.backend = backend;
@@ -236,6 +240,7 @@ public class LocalBackend {
                     if (line.toLowerCase().startsWith("content-type:")) up.contentType = line.substring(13).trim();
                 }
                 call.files.put(name, up);
+                call.uploads.add(up);
             }
         }
     }

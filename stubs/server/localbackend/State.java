@@ -72,6 +72,9 @@ public class State {
         public String content1 = "";
         public String content2 = "";
         public String footer = "";
+        // the referral page's share text ("###" stands for the link) and promotion (issue 13)
+        public String shareMessage = "";
+        public Promotion promotion;
     }
 
     public static class Popup {
@@ -107,6 +110,9 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        // sign-up day (as the referral lists show it) and uploaded bills (issue 13)
+        public String signupDate = State.now().substring(5, 16);
+        public List<Receipt> receipts = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -142,6 +148,24 @@ public class State {
         public String message;
         public String datetime;
         public boolean read;
+    }
+
+    /** A bill uploaded for the offers of the user's cashback list: its pictures wait for review (issue 13). */
+    public static class Receipt {
+        public int id;
+        public List<CashbackItem> items = new ArrayList<>();
+        public List<Picture> pictures = new ArrayList<>();
+        public String status = "pending";
+        public String date;
+    }
+
+    /** A referral promotion: its reward once target friends made a claim (issue 13). */
+    public static class Promotion {
+        public String image;
+        public String content;
+        public int target;
+        public String barColor;
+        public List<String> terms = new ArrayList<>();
     }
 
     public static class Withdrawal {

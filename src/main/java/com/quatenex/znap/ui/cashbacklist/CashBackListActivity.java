@@ -61,6 +61,7 @@ import java.util.Random;
 public class CashBackListActivity extends BaseActivity implements CashBackListView {
 
     private static final int REQUEST_CAMERA_PERMISSION = 1002;
+    private static final int REQUEST_UPLOAD = 1003;
     @BindView(R.id.tv_ok_got)
     TextView tvGotIt;
     @BindView(R.id.imgBack)
@@ -143,7 +144,7 @@ public class CashBackListActivity extends BaseActivity implements CashBackListVi
                         if (fromPage != null && fromPage.equalsIgnoreCase("offers")) {
                             capture.putExtra("offerId", offerId);
                         }
-                        startActivity(capture);
+                        startActivityForResult(capture, REQUEST_UPLOAD);
                         if (HomeActivity.customBottomBar != null && HomeActivity.customBottomBar.getVisibility()==View.GONE){
                             HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
                             HomeActivity.fabimage.setVisibility(View.VISIBLE);
@@ -306,10 +307,12 @@ public class CashBackListActivity extends BaseActivity implements CashBackListVi
             if (data != null) {
                 Bundle extras = data.getExtras();
                 // The result must carry a serializable list of Uris under "urilist". It is passed
-                // on to PreviewActivity as "images".
+                // on to PreviewActivity as "images", with "from" and "offerId".
                 list = (List<Uri>) extras.getSerializable("urilist");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("images", (Serializable) list);
+                bundle.putString("from", fromPage);
+                bundle.putString("offerId", offerId);
                 startActivity(new Intent(this, PreviewActivity.class).putExtras(bundle));
             }
         }

@@ -43,7 +43,7 @@ import rx.functions.Func1;
  * The "from" extra picks the claim: "stores" uploads a store receipt for the store and branch
  * the store screens left in their static parmsList, "offers" a brand receipt for "offerId", and
  * anything else a plain receipt through PreviewPresenter. On success ImageItem(true) is posted
- * on the bus (CashBackListActivity then opens the thank-you screen) and RESULT_OK is returned.
+ * on the bus (CashBackListActivity then opens the thank-you screen) and this screen closes.
  */
 public class PreviewActivity extends AppCompatActivity implements PreviewView {
 
@@ -66,12 +66,8 @@ public class PreviewActivity extends AppCompatActivity implements PreviewView {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // Sent as a Serializable list (CashBackListActivity) or a parcelable one
-            // (UploadActivity): both arrive as a List of Uris.
-            Object list = extras.get("images");
-            if (list instanceof List) {
-                images = (List<Uri>) list;
-            }
+            // CashBackListActivity hands on the pictures UploadActivity returned.
+            images = (List<Uri>) extras.getSerializable("images");
             fromPage = extras.getString("from");
             offerId = extras.getString("offerId");
         }
@@ -202,7 +198,6 @@ public class PreviewActivity extends AppCompatActivity implements PreviewView {
                 StoreDetailFragment.parmsList = null;
             }
             AppController.getInstance().getBus().post(new ImageItem(true));
-            setResult(RESULT_OK);
             finish();
         } else {
             showError(uploadResponse != null && uploadResponse.getMessage() != null

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.quatenex.znap.R;
 import com.quatenex.znap.helper.filecompress.FileAttachmentSelector;
-import com.quatenex.znap.ui.preview.PreviewActivity;
 import com.quatenex.znap.ui.preview.PreviewPager;
 
 import java.io.File;
@@ -22,13 +21,10 @@ import java.util.ArrayList;
 
 /**
  * Receipt capture. The user photographs the receipt (long receipts in several parts) or picks
- * pictures from the gallery, then goes on to PreviewActivity, which uploads them. Extras "from"
- * and "offerId" (from CashBackListActivity) are handed on to the preview. After a successful
- * upload the preview reports RESULT_OK and this screen closes too.
+ * pictures from the gallery; "Next" returns them to CashBackListActivity, which started this
+ * screen for a result and opens PreviewActivity with them.
  */
 public class UploadActivity extends AppCompatActivity implements FileAttachmentSelector.AttachmentSelectionListener {
-
-    private static final int REQUEST_PREVIEW = 3001;
 
     private final ArrayList<Uri> images = new ArrayList<>();
     private FileAttachmentSelector attachmentSelector;
@@ -36,18 +32,11 @@ public class UploadActivity extends AppCompatActivity implements FileAttachmentS
     private ViewPager viewPager;
     private TextView txtCount;
     private Button btnNext;
-    private String fromPage, offerId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            fromPage = extras.getString("from");
-            offerId = extras.getString("offerId");
-        }
-
         viewPager = findViewById(R.id.viewPager);
         txtCount = findViewById(R.id.txtCount);
         btnNext = findViewById(R.id.btnNext);
@@ -81,34 +70,24 @@ public class UploadActivity extends AppCompatActivity implements FileAttachmentS
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openPreview();
+                returnImages();
             }
         });
         updateCount();
     }
 
     /**
-     * The list goes as "images", the key CashBackListActivity also uses for PreviewActivity.
-     * Uri is Parcelable, not Serializable, so it is stored as a parcelable list; PreviewActivity
-     * reads the key either way.
+     * The pictures go back under "urilist", the key CashBackListActivity reads as a Serializable
+     * list of Uris (an ArrayList is one).
      */
-    private void openPreview() {
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("images", new ArrayList<>(images));
-        bundle.putString("from", fromPage);
-        bundle.putString("offerId", offerId);
-        startActivityForResult(new Intent(this, PreviewActivity.class).putExtras(bundle), REQUEST_PREVIEW);
+    private void returnImages() {
+        setResult(RESULT_OK, new Intent().putExtra("urilist", images));
+        finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PREVIEW) {
-            if (resultCode == RESULT_OK) {
-                finish();
-            }
-            return;
-        }
         if (attachmentSelector != null) {
             attachmentSelector.onActivityResult(requestCode, resultCode, data);
         }

@@ -479,7 +479,8 @@ public class UploadThankYouActivity extends BaseActivity implements HomeMenuAdap
 
     /**
      * A null body or a non-"success" status leaves link unchanged. The "web" method uses the
-     * server-provided URL, and any other method rebuilds the app link from the referral code.
+     * server-provided URL, and any other method stores the referral code and rebuilds the app link
+     * from it.
      */
     @Override
     public void onReferalResponse(ReferalResponse body) {
@@ -487,6 +488,7 @@ public class UploadThankYouActivity extends BaseActivity implements HomeMenuAdap
             if (body.getReferralMethod().equalsIgnoreCase("web")) {
                 link = body.getReferralUrl();
             } else {
+                appPreference.putReferralCode(body.getReferralCode());
                 link = "https://cashback-app.example/app/?ref=" + appPreference.getReferralCode();
                 Log.i("referralCode", link);
             }
