@@ -61,7 +61,7 @@ public class CashBackFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppDriver.waitUntil(() -> {
             Fragment f = home.getSupportFragmentManager().findFragmentByTag("cashback");
-            return f != null && f.getView() != null && CashBackFragment.itemSize > 0;
+            return f != null && f.getView() != null && text(home, R.id.txtTotalcash).length() > 0;
         });
         RecyclerView list = home.findViewById(R.id.rv_cashback);
         AppDriver.waitUntil(() -> list.getChildCount() > 0);
