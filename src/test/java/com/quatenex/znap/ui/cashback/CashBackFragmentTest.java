@@ -3,7 +3,6 @@ package com.quatenex.znap.ui.cashback;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
