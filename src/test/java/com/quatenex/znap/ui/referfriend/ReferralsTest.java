@@ -108,7 +108,7 @@ public class ReferralsTest {
 
     /** Opens the drawer from home and chooses "Refer Friend"; waits for the user's code. */
     private static View openReferrals(HomeActivity home, State.User user) {
-        home.findViewById(R.id.imageView6).performClick(); // its header is hidden on home (README): this presses its handler
+        home.findViewById(R.id.imageView6).performClick(); // the drawer
         ((RecyclerView) home.findViewById(R.id.menu_list)).getChildAt(1).performClick();
         View page = page(home, "refer");
         AppDriver.waitUntil(() -> user.referralCode.equals(text(page, R.id.txtReferCode)));

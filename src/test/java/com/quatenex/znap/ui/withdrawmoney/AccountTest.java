@@ -90,7 +90,7 @@ public class AccountTest {
     /** Opens the drawer from home and chooses "Account"; waits for the user's name and balance. */
     private static HomeActivity openAccount(State.User user) {
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
-        home.findViewById(R.id.imageView6).performClick(); // its header is hidden on home (README): this presses its handler
+        home.findViewById(R.id.imageView6).performClick(); // the drawer
         RecyclerView items = home.findViewById(R.id.menu_list);
         assertEquals("Account", text(items.getChildAt(2), R.id.txtMenu));
         items.getChildAt(2).performClick();
