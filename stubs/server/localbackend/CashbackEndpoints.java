@@ -47,20 +47,24 @@ class CashbackEndpoints {
         b.route("POST", "claim/receipt-upload", c -> {
             State.User u = c.user();
             if (u.cashbackList.isEmpty()) return error("Add offers to your cashback list before uploading a bill");
-            State.Receipt r = new State.Receipt();
-            for (Upload file : c.uploads) {
-                if (!file.contentType.startsWith("image/") || file.bytes.length == 0) return error("Please upload pictures of your bill");
-                State.Picture p = new State.Picture();
-                p.contentType = file.contentType;
-                p.bytes = file.bytes;
-                r.pictures.add(p);
-            }
-            if (r.pictures.isEmpty()) return error("Please upload pictures of your bill");
-            r.id = ++c.state.uploads;
+            State.Receipt r = receipt(c);
+            if (r == null) return error("Please upload pictures of your bill");
             r.items.addAll(u.cashbackList);
-            r.date = State.now();
             u.receipts.add(r);
             u.cashbackList.clear();
+            return json("status", "success", "message", "Your bill is uploaded and will be reviewed soon");
+        });
+
+        // Multipart: user_id, offer_id and the "file" parts: a bill for one offer (the offer page's bill review).
+        b.route("POST", "claim/brand-receipt-upload", c -> {
+            State.User u = c.user();
+            State.Offer o = ClaimEndpoints.offer(c);
+            State.Receipt r = receipt(c);
+            if (r == null) return error("Please upload pictures of your bill");
+            State.CashbackItem item = new State.CashbackItem();
+            item.offerId = o.id;
+            r.items.add(item);
+            u.receipts.add(r);
             return json("status", "success", "message", "Your bill is uploaded and will be reviewed soon");
         });
 
@@ -141,5 +145,21 @@ class CashbackEndpoints {
 
     private static String text(LocalBackend.Call c, JsonObject info, String key) {
         return info.has(key) && !info.get(key).isJsonNull() ? info.get(key).getAsString().trim() : c.field(key);
+    }
+
+    /** A new bill of the call's "file" pictures; null when there is none or one is no picture. */
+    static State.Receipt receipt(LocalBackend.Call c) {
+        State.Receipt r = new State.Receipt();
+        for (Upload file : c.uploads) {
+            if (!file.contentType.startsWith("image/") || file.bytes.length == 0) return null;
+            State.Picture p = new State.Picture();
+            p.contentType = file.contentType;
+            p.bytes = file.bytes;
+            r.pictures.add(p);
+        }
+        if (r.pictures.isEmpty()) return null;
+        r.id = ++c.state.uploads;
+        r.date = State.now();
+        return r;
     }
 }

@@ -247,7 +247,7 @@ class ClaimEndpoints {
                 : "AED " + money(o.cashback) + " cash back has been credited to your Znap wallet");
     }
 
-    private static State.Offer offer(LocalBackend.Call c) {
+    static State.Offer offer(LocalBackend.Call c) {
         State.Offer o = c.field("offer_id").matches("\\d+") ? c.state.offer(Integer.parseInt(c.field("offer_id"))) : null;
         if (o == null) throw new LocalBackend.Refusal(404, "No offer " + c.field("offer_id"));
         return o;

@@ -133,7 +133,7 @@ public class ReferCashBackPendingFragment extends BaseFragment implements ReferC
             shareMessage = getArguments().getString("share");
             referralCashback = getArguments().getString("cashback");
             // pad a single decimal digit to two, e.g. "5.0" -> "5.00"
-            if (referralCashback != null && referralCashback.length() == 3) {
+            if (referralCashback.length() == 3) {
                 referralCashback = referralCashback + '0';
             }
             String getValue ="Get as many of your friends to sign up and make successful claims. Earn up to AED "+referralCashback;
@@ -144,9 +144,9 @@ public class ReferCashBackPendingFragment extends BaseFragment implements ReferC
         }
 
         // The stored pending cashback is a string. It is parsed and printed with two decimals in
-        // US locale so the separator is always '.', e.g. "7.5" becomes "7.50". Nothing stored yet
-        // (opened before the referral page's answer) shows 0.00.
-        tvCashback.setText(String.format(Locale.US, "%.2f", appPreference.getCashBackPending().isEmpty() ? 0 : Double.parseDouble(appPreference.getCashBackPending())));
+        // US locale so the separator is always '.', e.g. "7.5" becomes "7.50". Text that is not a
+        // number throws NumberFormatException.
+        tvCashback.setText(String.format(Locale.US, "%.2f", Double.parseDouble(appPreference.getCashBackPending())));
 
 
         rvPending.setNestedScrollingEnabled(false);

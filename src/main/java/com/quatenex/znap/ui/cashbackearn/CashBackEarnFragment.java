@@ -118,7 +118,7 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
 
             // A three-character amount gets a trailing zero so it shows two decimals, e.g. "5.0"
             // becomes "5.00".
-            if (referralCashback != null && referralCashback.length() == 3) {
+            if (referralCashback.length() == 3) {
                 referralCashback = referralCashback + "0";
 
             }
@@ -134,8 +134,8 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
         imgHead.setVisibility(View.GONE);
 
         // Locale.US keeps a dot as the decimal separator whatever the device locale, e.g. "12.5"
-        // shows as "12.50"; nothing stored yet (opened before the referral page's answer) shows 0.00.
-        tvCashback.setText(String.format(Locale.US, "%.2f", appPreference.getCashBack().isEmpty() ? 0 : Double.parseDouble(appPreference.getCashBack())));
+        // shows as "12.50".
+        tvCashback.setText(String.format(Locale.US, "%.2f", Double.parseDouble(appPreference.getCashBack())));
 
         // Turns off the list's own nested scrolling so it scrolls with the surrounding layout.
         rvReferal.setNestedScrollingEnabled(false);
