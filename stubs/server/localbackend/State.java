@@ -73,6 +73,9 @@ public class State {
         public String content1 = "";
         public String content2 = "";
         public String footer = "";
+        // the referral page's share text ("###" stands for the link) and promotion (issue 13)
+        public String shareMessage = "";
+        public Promotion promotion;
     }
 
     public static class Popup {
@@ -108,12 +111,19 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        // sign-up day (as the referral lists show it) and uploaded bills (issue 13)
+        public String signupDate = State.now().substring(5, 16);
+        public List<Receipt> receipts = new ArrayList<>();
         // profile menu (issue 12)
         public List<Voucher> vouchers = new ArrayList<>();
         public List<Like> likes = new ArrayList<>();
         public List<CreditCard> creditCards = new ArrayList<>();
         public List<Transaction> transactions = new ArrayList<>();
         public List<Earning> earnings = new ArrayList<>();
+        /** Offers the user has claimed (scan, video, quiz): their buttons show them as done. */
+        public List<Integer> claimed = new ArrayList<>();
+        /** What the user did on scan, video and quiz offers (issue 9). */
+        public List<Progress> claims = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -149,6 +159,24 @@ public class State {
         public String message;
         public String datetime;
         public boolean read;
+    }
+
+    /** A bill uploaded for the offers of the user's cashback list: its pictures wait for review (issue 13). */
+    public static class Receipt {
+        public int id;
+        public List<CashbackItem> items = new ArrayList<>();
+        public List<Picture> pictures = new ArrayList<>();
+        public String status = "pending";
+        public String date;
+    }
+
+    /** A referral promotion: its reward once target friends made a claim (issue 13). */
+    public static class Promotion {
+        public String image;
+        public String content;
+        public int target;
+        public String barColor;
+        public List<String> terms = new ArrayList<>();
     }
 
     public static class Withdrawal {
@@ -201,7 +229,7 @@ public class State {
         public Map<String, String> howTo = new LinkedHashMap<>();
         public List<Branch> branches = new ArrayList<>();
         public List<StoreOffer> offers = new ArrayList<>();
-        public List<Product> products = new ArrayList<>();
+        public List<StoreProduct> products = new ArrayList<>();
         public List<Rating> ratings = new ArrayList<>();
 
         public Branch branch(int id) {
@@ -284,6 +312,13 @@ public class State {
         public String luckyDraw = "no";
         public int stock = 100;
         public int perUserLimit = 5;
+        // offer pages (issue 8): label of a lucky draw, detail texts, stores it is sold in (ids)
+        public String label = "";
+        public String promoted = "no";
+        public String description = "";
+        public String terms = "";
+        public List<String> howTo = new ArrayList<>();
+        public List<Integer> stores = new ArrayList<>();
     }
 
     public static class Home {
@@ -310,6 +345,132 @@ public class State {
         public String background;
         public String image;
         public List<Integer> items = new ArrayList<>();
+    }
+
+    // ---- brand and store pages, brand categories, brochures, searches (issue 8) ----
+
+    public List<BrandCategory> brandCategories = new ArrayList<>();
+    public Page brandPage = new Page();
+    public Page storePage = new Page();
+    public List<Brochure> brochures = new ArrayList<>();
+    public List<Search> searches = new ArrayList<>();
+
+    /** A brand category; the offers of its brands are the category's offers. */
+    public static class BrandCategory {
+        public int id;
+        public String name;
+        public String image;
+        public String backgroundColor;
+        public List<Integer> brands = new ArrayList<>();
+    }
+
+    /** The brands' or the stores' page: its banners and trending brand or store ids. */
+    public static class Page {
+        public Banners banners = new Banners();
+        public List<Integer> trending = new ArrayList<>();
+    }
+
+    /** A store's brochure, shown until endsInDays days from now (Dubai time). */
+    public static class Brochure {
+        public int id;
+        public String name;
+        public int storeId;
+        public String coverImage;
+        public int pages;
+        public int endsInDays;
+    }
+
+    /** A search suggestion a user chose: type product, brand or category and its id. */
+    public static class Search {
+        public int userId;
+        public String type;
+        public int action;
+    }
+
+    public BrandCategory brandCategory(int id) {
+        for (BrandCategory c : brandCategories) if (c.id == id) return c;
+        return null;
+    }
+
+    // ---- scan, video and quiz claims (issue 9) ----
+
+    /** How scan, video and quiz offers are claimed, by offer id. */
+    public Map<Integer, Claim> claims = new LinkedHashMap<>();
+
+    /**
+     * Scan: scanType "single" (one scan), "multiple" (the one product noOfTimes, once every frequency frequencyMeta) or
+     * "product"/"brand"/"category" (items of the products, within scanTime seconds when above 0). Video: its length in
+     * seconds. Then the action: cashback, popup (image actionValue, actionResult an offer to add to the cashback list),
+     * video, link, quiz (after a video: the quiz), store-link, store-page...
+     */
+    public static class Claim {
+        public String scanId = "";
+        public String scanType = "single";
+        public int noOfTimes = 1;
+        public int items = 1;
+        public int frequency = 1;
+        public String frequencyMeta = "day";
+        public int scanTime;
+        public int videoSeconds = 30;
+        public List<Product> products = new ArrayList<>();
+        public String actionKey = "cashback";
+        public String actionValue = "";
+        public String actionResult = "";
+        public Quiz quiz;
+    }
+
+    public static class Product {
+        public int id;
+        public String name;
+        public String brand;
+        public String variation;
+        public String image;
+        public String description;
+        public String barcode;
+    }
+
+    /** A quiz page: every question's answer is the index of the right option. */
+    public static class Quiz {
+        public String id;
+        public String title;
+        public String description;
+        public String image;
+        public String terms;
+        public List<Question> questions = new ArrayList<>();
+    }
+
+    public static class Question {
+        public String text;
+        public List<String> options = new ArrayList<>();
+        public int answer;
+    }
+
+    /** A user's doings on one claim offer: scans (time in ms), wrong codes, the set's start, video and quiz outcome. */
+    public static class Progress {
+        public int offerId;
+        public List<Scan> scans = new ArrayList<>();
+        public List<String> wrongCodes = new ArrayList<>();
+        public long started;
+        public boolean expired;
+        public long remindAt;
+        public List<Integer> watched = new ArrayList<>();
+        public Boolean quizPassed;
+        public String reward;
+    }
+
+    public static class Scan {
+        public int productId;
+        public long time;
+        public double latitude;
+        public double longitude;
+    }
+
+    public Progress progress(User user, int offerId) {
+        for (Progress p : user.claims) if (p.offerId == offerId) return p;
+        Progress p = new Progress();
+        p.offerId = offerId;
+        user.claims.add(p);
+        return p;
     }
 
     /** Reads the file named by -Dznap.server.seed, by default stubs/server/seed.json in the working dir. */
@@ -463,7 +624,7 @@ public class State {
         public List<Integer> claimedBy = new ArrayList<>();
     }
 
-    public static class Product {
+    public static class StoreProduct {
         public int id;
         public String name;
         public String brand;

@@ -228,7 +228,7 @@ class StoreEndpoints {
             State.User u = c.user();
             State.Store s = store(c, 200);
             JsonArray list = new JsonArray();
-            for (State.Product p : s.products) {
+            for (State.StoreProduct p : s.products) {
                 list.add(json("store_product_id", String.valueOf(p.id), "product_name", p.name, "product_image", p.image,
                         "product_price", p.price, "sale_price", p.salePrice, "brand_name", p.brand,
                         "category_name", p.category, "variation", p.variation, "offer_cashback", p.cashback,
@@ -242,8 +242,8 @@ class StoreEndpoints {
             State.User u = c.user();
             State.Store s = store(c, 200);
             State.Branch br = s.branch((int) number(c, "store_branch_id"));
-            State.Product p = null;
-            for (State.Product each : s.products) if (String.valueOf(each.id).equals(c.field("store_product_id"))) p = each;
+            State.StoreProduct p = null;
+            for (State.StoreProduct each : s.products) if (String.valueOf(each.id).equals(c.field("store_product_id"))) p = each;
             if (br == null || p == null) return error("This product is not sold here");
             List<State.CartLine> cart = c.state.cart(u);
             if (!cart.isEmpty() && cart.get(0).storeId != s.id) {
@@ -268,7 +268,7 @@ class StoreEndpoints {
             JsonArray products = new JsonArray(), store = new JsonArray();
             for (State.CartLine l : c.state.cart(u)) {
                 State.Store s = c.state.store(l.storeId);
-                for (State.Product p : s.products) {
+                for (State.StoreProduct p : s.products) {
                     if (p.id != l.productId) continue;
                     products.add(json("cart_item_id", String.valueOf(l.id), "brand_name", p.brand, "variation", p.variation,
                             "product_name", p.name, "product_image", p.image, "product_price", p.price,

@@ -51,6 +51,13 @@ public final class StoreScreens {
         return home;
     }
 
+    /** Taps home's bottom banner that opens a store category. */
+    public static void tapCategoryBanner(HomeActivity home) {
+        int at = 0;
+        while (!"store-category".equals(state().home.banners.bottom.get(at).get("link_type"))) at++;
+        tap(row(home.findViewById(R.id.bottomLayout), at), R.id.imgBanner);
+    }
+
     /** Waits until the fragment under the tag is of the type and visible. */
     public static <T extends Fragment> T shown(HomeActivity home, String tag, Class<T> type) {
         AppDriver.waitUntil(() -> type.isInstance(home.getSupportFragmentManager().findFragmentByTag(tag))
