@@ -31,17 +31,6 @@ class CashbackEndpoints {
             return json("status", "success", "message", "Quantity updated");
         });
 
-        // The list's row is named by its redemption info id, which is the offer's id (see HomeEndpoints).
-        b.route("DELETE", "offers/cashback-list/delete", c -> {
-            State.User u = c.user();
-            State.CashbackItem item = item(u, c.field("offer_id"));
-            if (item == null || !c.field("redemptioninfo_id").equals(String.valueOf(item.offerId))) {
-                return error("This offer is not in your cashback list");
-            }
-            u.cashbackList.remove(item);
-            return json("status", "success", "message", "Offer removed from your cashback list");
-        });
-
         // Multipart: user_id, redemption_id and one "file" part per picture. The bill claims the offers
         // of the user's open cashback list, which then starts empty again.
         b.route("POST", "claim/receipt-upload", c -> {

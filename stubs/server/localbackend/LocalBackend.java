@@ -122,7 +122,7 @@ public class LocalBackend {
 
     /** Adds an endpoint, e.g. route("POST", "user/verify/mobile", ...). */
     public void route(String method, String path, Endpoint endpoint) {
-        routes.put(method + " " + path, endpoint);
+        if (routes.put(method + " " + path, endpoint) != null) throw new IllegalStateException("Two endpoints " + method + " " + path);
     }
 
     public State state() {
