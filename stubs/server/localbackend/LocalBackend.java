@@ -177,6 +177,7 @@ public class LocalBackend {
             for (State.User u : state.users) {
                 if (u.picture != null && u.photoUrl.endsWith(MEDIA + name)) picture = u.picture;
             }
+            if (picture == null) picture = state.cardPhoto(MEDIA + name);
         }
         byte[] out = picture == null ? new byte[0] : picture.bytes;
         if (picture != null) ex.getResponseHeaders().set("Content-Type", picture.contentType);

@@ -223,6 +223,67 @@ public class State {
         public List<Integer> items = new ArrayList<>();
     }
 
+    // ---- loyalty cards (issue 14) ----
+
+    /** The card catalogue (card 0 stands for a card the user names) and the cards users keep. */
+    public List<Card> cardCatalogue = new ArrayList<>();
+    public List<UserCard> userCards = new ArrayList<>();
+
+    public static class Card {
+        public int id;
+        public String name;
+        public String logo = "";
+        public String bgColor;
+        public boolean popular;
+        public List<CardBrochure> brochures = new ArrayList<>();
+    }
+
+    /** A brochure shown on a card's page until endsInDays days from now (Dubai time). */
+    public static class CardBrochure {
+        public int id;
+        public String name;
+        public String storeName;
+        public String coverImage;
+        public int pages;
+        public int endsInDays;
+    }
+
+    /** A user's card: barcode, format, photos of its faces; lastAccess orders the wallet (recently opened first). */
+    public static class UserCard {
+        public int id;
+        public int userId;
+        public int cardId;
+        public String name;
+        public String barcode;
+        public String barcodeFormat;
+        public String cardType;
+        public long lastAccess;
+        public String frontUrl = "";
+        public String backUrl = "";
+        public transient Picture front;
+        public transient Picture back;
+    }
+
+    public Card card(int id) {
+        for (Card c : cardCatalogue) if (c.id == id) return c;
+        return null;
+    }
+
+    /** The user's card with this id, or null. */
+    public UserCard userCard(User user, String id) {
+        for (UserCard c : userCards) if (c.userId == user.id && String.valueOf(c.id).equals(id)) return c;
+        return null;
+    }
+
+    /** An uploaded card photo by its media path, or null. */
+    public Picture cardPhoto(String mediaPath) {
+        for (UserCard c : userCards) {
+            if (c.front != null && c.frontUrl.endsWith(mediaPath)) return c.front;
+            if (c.back != null && c.backUrl.endsWith(mediaPath)) return c.back;
+        }
+        return null;
+    }
+
     /** Reads the file named by -Dznap.server.seed, by default stubs/server/seed.json in the working dir. */
     public static State load() {
         Path path = Paths.get(System.getProperty(SEED_PROPERTY, SEED_PATH));
