@@ -7,11 +7,12 @@
  *   tap ID [N]           click the (N-th, from 0) view with that id name (a bottom-bar item id selects that item)
  *   item N               choose the N-th entry (from 0) of the list in the open alert dialog
  *   type ID TEXT...      put TEXT into the view with that id name
- *   back                 press back
+ *   back                 press the back key
  *   wait [MS]            let the app run (network answers, timers) for MS milliseconds (default 1000)
  *   sms SENDER TEXT...   deliver an SMS to the app as Android would (SMS_RECEIVED broadcast)
  *   allow                answer the app's last permission request with "Allow"
- *   pick FILE            answer the app's camera or gallery request with the picture FILE
+ *   pick FILE            answer the app's camera or gallery request with the picture FILE (where the app drives the
+ *                        camera itself, the camera takes FILE)
  *   push KEY=VALUE...    deliver a push data message to the app's messaging service
  *   notification         tap the latest notification
  *   scan TEXT [FORMAT]   the camera sees a code (QR_CODE by default; UPC_A, EAN_8, EAN_13, ...): the barcode view
@@ -32,6 +33,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,7 +80,10 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
+        // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Device.locationOn(RuntimeEnvironment.getApplication());
+        Device.cameraOn(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -105,7 +110,9 @@ public class AppHost {
             case "tap": tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
             case "item": ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, Integer.parseInt(w[1]), 0); break;
             case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-            case "back": top().onBackPressed(); break;
+            case "back": // the key goes to the window: a focused view's key listener sees it before the activity
+                for (int a : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) top().dispatchKeyEvent(new KeyEvent(a, KeyEvent.KEYCODE_BACK));
+                break;
             case "wait": settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
             case "sms": Device.deliverSms(top(), w[1], w.length > 2 ? w[2] : ""); break;
             case "png": png(w[1]); break;

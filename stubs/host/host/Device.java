@@ -10,7 +10,12 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.location.LocationManager;
+import android.media.ImageReader;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -30,21 +35,27 @@ import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.Decoder;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +64,18 @@ public final class Device {
     private Device() {
     }
 
-    /** Answers the activity's pending camera (EXTRA_OUTPUT) or gallery request with the picture in the file. */
+    /**
+     * Answers the activity's pending camera (EXTRA_OUTPUT) or gallery request with the picture in the file; with none
+     * pending, the camera that the app drives itself takes the picture.
+     */
     static void pick(Activity activity, String file) throws IOException {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do request = shadowOf(activity).getNextStartedActivityForResult(); // not plain starts, nor permission requests
+        while (request != null && (request.requestCode < 0 || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())));
+        if (request == null) {
+            capture(file);
+            return;
+        }
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent answer = new Intent();
         if (output != null) {
@@ -68,6 +88,40 @@ public final class Device {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
     }
 
+    /** The phone has a back camera (Camera2 id "0"). */
+    public static void cameraOn(Context context) {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
+    }
+
+    /** The camera shows the app a preview (its capture session runs a repeating request). */
+    public static boolean cameraPreviewing() {
+        return CameraShadows.Session.previewing;
+    }
+
+    /**
+     * The camera takes the still picture the app asked for: the picture in the file, as a JPEG, goes to the
+     * ImageReader that the capture request writes to, whose listener is told as the camera service tells it.
+     */
+    public static void capture(String file) throws IOException {
+        CaptureRequest request = CameraShadows.Session.pending;
+        if (request == null) throw new IllegalStateException("no camera is taking a picture");
+        CameraShadows.Session.pending = null;
+        BufferedImage picture = ImageIO.read(new File(file));
+        BufferedImage rgb = new BufferedImage(picture.getWidth(), picture.getHeight(), BufferedImage.TYPE_INT_RGB);
+        rgb.getGraphics().drawImage(picture, 0, 0, null);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(rgb, "jpg", jpeg);
+        for (ImageReader reader : CameraShadows.Reader.open) {
+            if (!request.getTargets().contains(reader.getSurface())) continue;
+            ((CameraShadows.Reader) Shadow.extract(reader)).pictures.add(
+                    new CameraShadows.Jpeg(jpeg.toByteArray(), rgb.getWidth(), rgb.getHeight()));
+            ReflectionHelpers.callStaticMethod(ImageReader.class, "postEventFromNative",
+                    ReflectionHelpers.ClassParameter.from(Object.class, new WeakReference<>(reader)));
+        }
+    }
+
     /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */
     public static void locationOn(Context context) {
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -78,7 +132,7 @@ public final class Device {
      * on screen, and what it reads reaches the view's result handler, as zxing-android-embedded's decoder thread
      * hands it on. A format the view does not decode is not read.
      */
-    static void scan(List<View> roots, String text, String format) throws WriterException {
+    public static void scan(List<View> roots, String text, String format) throws WriterException {
         BarcodeView view = null;
         for (View root : roots) {
             for (BarcodeView v : all(root, BarcodeView.class, new ArrayList<>())) {

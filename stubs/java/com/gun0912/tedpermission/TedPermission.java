@@ -1,14 +1,12 @@
-// Stand-in for TedPermission 2.x (com.gun0912.tedpermission, not served): check() reports at once (posted to the
-// main thread) when every permission is already granted; otherwise TedPermissionActivity asks Android and
-// reports granted or the denied ones to the listener.
+// Stand-in for TedPermission 2.x (com.gun0912.tedpermission, not served): check() opens TedPermissionActivity, as the
+// library does on Android 6+ even when every permission is already granted (the caller pauses and resumes); it asks
+// Android for the ones not granted yet and reports granted or the denied ones to the listener.
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
@@ -53,15 +51,6 @@ public class TedPermission {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 notGranted.add(permission);
             }
-        }
-        if (notGranted.isEmpty()) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    report(new ArrayList<String>());
-                }
-            });
-            return;
         }
         int requestId = ++nextRequestId;
         PENDING.put(requestId, this);

@@ -1,5 +1,6 @@
 // Stand-in for TedPermission 2.x's request screen (com.gun0912.tedpermission, not served): a see-through
-// activity that asks Android for the permissions, shows the denied message if one was set, and reports back.
+// activity that asks Android for the permissions not granted yet (with none, it closes at once), shows the denied
+// message if one was set, and reports back.
 // Manifest: <activity android:name="com.gun0912.tedpermission.TedPermissionActivity"
 //     android:theme="@android:style/Theme.Translucent.NoTitleBar"/>
 package com.gun0912.tedpermission;
@@ -30,7 +31,9 @@ public class TedPermissionActivity extends Activity {
             finish();
             return;
         }
-        if (savedInstanceState == null) {
+        if (getIntent().getStringArrayExtra(EXTRA_PERMISSIONS).length == 0) {
+            finishWith(new ArrayList<String>());
+        } else if (savedInstanceState == null) {
             ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra(EXTRA_PERMISSIONS), REQUEST_CODE);
         }
     }

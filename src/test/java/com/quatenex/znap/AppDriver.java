@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.splash.SplashActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,8 @@ public final class AppDriver {
     /** Creates, starts and resumes the activity the intent names, as Android would for startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -85,10 +88,11 @@ public final class AppDriver {
         return token;
     }
 
-    /** Signs the user with this mobile in on a phone with location on, starts the launcher and follows it to HomeActivity. */
+    /** Signs the user with this mobile in on a phone with location on and a camera, starts the launcher and follows it to HomeActivity. */
     public static HomeActivity launchSignedIn(String mobile) {
         signIn(mobile);
         Device.locationOn(RuntimeEnvironment.getApplication());
+        Device.cameraOn(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
