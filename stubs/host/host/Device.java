@@ -119,7 +119,9 @@ public final class Device {
                     new CameraShadows.Jpeg(jpeg.toByteArray(), rgb.getWidth(), rgb.getHeight()));
             ReflectionHelpers.callStaticMethod(ImageReader.class, "postEventFromNative",
                     ReflectionHelpers.ClassParameter.from(Object.class, new WeakReference<>(reader)));
+            return;
         }
+        throw new IllegalStateException("the picture request has no image reader to write to");
     }
 
     /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */
