@@ -11,7 +11,8 @@
  *   wait [MS]            let the app run (network answers, timers) for MS milliseconds (default 1000)
  *   sms SENDER TEXT...   deliver an SMS to the app as Android would (SMS_RECEIVED broadcast)
  *   allow                answer the app's last permission request with "Allow"
- *   pick FILE            answer the app's camera or gallery request with the picture FILE
+ *   pick FILE            answer the app's camera or gallery request with the picture FILE (where the app drives the
+ *                        camera itself, the camera takes FILE)
  *   push KEY=VALUE...    deliver a push data message to the app's messaging service
  *   notification         tap the latest notification
  *   scan TEXT [FORMAT]   the camera sees a code (QR_CODE by default; UPC_A, EAN_8, EAN_13, ...): the barcode view
@@ -86,6 +87,7 @@ public class AppHost {
         Device.locationOn(RuntimeEnvironment.getApplication());
         // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Device.cameraOn(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);

@@ -88,10 +88,11 @@ public final class AppDriver {
         return token;
     }
 
-    /** Signs the user with this mobile in on a phone with location on, starts the launcher and follows it to HomeActivity. */
+    /** Signs the user with this mobile in on a phone with location on and a camera, starts the launcher and follows it to HomeActivity. */
     public static HomeActivity launchSignedIn(String mobile) {
         signIn(mobile);
         Device.locationOn(RuntimeEnvironment.getApplication());
+        Device.cameraOn(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);
