@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
@@ -86,6 +87,7 @@ public class BillUploadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         sample.findViewById(R.id.tv_ok_got).performClick();
+        AppDriver.follow(TedPermissionActivity.class); // all granted: it closes at once
         Intent capture = AppDriver.nextStarted();
         UploadActivity upload = AppDriver.open(capture);
         upload.findViewById(R.id.btnGallery).performClick();

@@ -1,16 +1,21 @@
 package com.quatenex.znap.ui.supermarket;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import localbackend.State;
 
@@ -71,6 +76,15 @@ public final class StoreScreens {
         list.scrollToPosition(position);
         AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Answers the permission screen the app opened with Allow for whatever it asks (it closes at once if nothing). */
+    public static void allow() {
+        Activity ask = AppDriver.follow(TedPermissionActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        if (asked == null) return;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     public static String text(View parent, int id) {
