@@ -82,8 +82,11 @@ public class BillUploadTest {
         CashBackFragmentTest.openCashbackTab(home);
         home.findViewById(R.id.imgCamera).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_sure).performClick();
-        CashBackListActivity sample = AppDriver.follow(CashBackListActivity.class);
+        return previewOfAPickedBill(AppDriver.follow(CashBackListActivity.class));
+    }
 
+    /** The sample receipt's "Got it", a gallery pick, "Next". */
+    public static PreviewActivity previewOfAPickedBill(CashBackListActivity sample) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         sample.findViewById(R.id.tv_ok_got).performClick();

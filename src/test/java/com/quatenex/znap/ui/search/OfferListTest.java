@@ -2,7 +2,6 @@ package com.quatenex.znap.ui.search;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -11,8 +10,10 @@ import android.widget.Spinner;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
+import com.quatenex.znap.ui.cashbacklist.BillUploadTest;
 import com.quatenex.znap.ui.cashbacklist.CashBackListActivity;
 import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.uploadthankyou.UploadThankYouActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,7 +106,7 @@ public class OfferListTest {
     }
 
     @Test
-    public void offerDetailsAddToTheCashbackListAndSendABillOfferToReview() {
+    public void offerDetailsAddToTheCashbackListAndSendABillOfferToReview() throws Exception {
         HomeActivity home = home("508000204", true);
         tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1);
         View list = page(home, "searchcat");
@@ -115,7 +116,8 @@ public class OfferListTest {
         assertEquals("Carrefour Mall,Lulu Hypermarket", text(details, R.id.textView21));
         tap(details, R.id.tv_offer_cash);
         AppDriver.waitUntil(() -> text(details, R.id.tv_offer_cash).equals("Offer Added"));
-        assertEquals(16, state.userByMobile("508000204").cashbackList.get(0).offerId);
+        State.User user = state.userByMobile("508000204");
+        assertEquals(16, user.cashbackList.get(0).offerId);
 
         tap(details, R.id.imgBack);
         tap(row(page(home, "searchcat"), R.id.rv_offer_list, 5), R.id.textView8); // Croissants: "View Offer"
@@ -124,9 +126,11 @@ public class OfferListTest {
         assertEquals(View.VISIBLE, bill.findViewById(R.id.howLayout).getVisibility());
         tap(bill, R.id.tv_offer_cash);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes); // "Confirm" the review
-        Intent upload = AppDriver.nextStarted();
-        assertEquals(CashBackListActivity.class.getName(), upload.getComponent().getClassName());
-        assertEquals("19", upload.getStringExtra("offerId"));
+        CashBackListActivity sample = AppDriver.follow(CashBackListActivity.class);
+        assertEquals("19", sample.getIntent().getStringExtra("offerId"));
+        BillUploadTest.previewOfAPickedBill(sample).findViewById(R.id.btnUpload).performClick();
+        AppDriver.follow(UploadThankYouActivity.class);
+        assertEquals(19, user.receipts.get(0).items.get(0).offerId); // a bill for this offer alone
     }
 
     @Test
