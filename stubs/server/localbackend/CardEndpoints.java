@@ -8,12 +8,8 @@ import com.google.gson.JsonObject;
 import localbackend.LocalBackend.Refusal;
 import localbackend.LocalBackend.Upload;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
@@ -82,19 +78,7 @@ class CardEndpoints {
             State.UserCard uc = c.state.userCard(u, c.field("user_card_id"));
             if (uc == null) return error("Card not found");
             State.Card card = c.state.card(uc.cardId);
-            SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
-            f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
-            JsonArray brochures = new JsonArray();
-            for (State.CardBrochure br : card == null ? new ArrayList<State.CardBrochure>() : card.brochures) {
-                if (br.endsInDays < 0) continue;
-                Calendar end = Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
-                end.add(Calendar.DAY_OF_MONTH, br.endsInDays);
-                end.set(Calendar.HOUR_OF_DAY, 23);
-                end.set(Calendar.MINUTE, 59);
-                end.set(Calendar.SECOND, 59);
-                brochures.add(json("brochure_id", br.id, "brochure_name", br.name, "store_name", br.storeName,
-                        "cover_image", br.coverImage, "no_of_pages", br.pages, "end_date", f.format(end.getTime())));
-            }
+            JsonArray brochures = card == null || card.storeId == 0 ? new JsonArray() : OfferEndpoints.brochures(c.state, card.storeId);
             return json("status", "success", "message", "", "user_card_id", uc.id, "card_name", uc.name,
                     "logo", logo(c.state, uc), "background_color", colour(c.state, uc),
                     "barcode", uc.barcode, "barcode_format", uc.barcodeFormat,

@@ -232,21 +232,7 @@ class OfferEndpoints {
         // The stores' current brochures, end date as "EEE, dd MMM yyyy HH:mm:ss" in Dubai time.
         b.route("POST", "stores/brochures", c -> {
             c.user();
-            SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
-            f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
-            JsonArray list = new JsonArray();
-            for (State.Brochure br : c.state.brochures) {
-                State.Store st = c.state.store(br.storeId);
-                if (st == null || br.endsInDays < 0) continue;
-                Calendar end = Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
-                end.add(Calendar.DAY_OF_MONTH, br.endsInDays);
-                end.set(Calendar.HOUR_OF_DAY, 23);
-                end.set(Calendar.MINUTE, 59);
-                end.set(Calendar.SECOND, 59);
-                list.add(json("brochure_id", br.id, "brochure_name", br.name, "store_name", st.name,
-                        "cover_image", br.coverImage, "no_of_pages", br.pages, "end_date", f.format(end.getTime())));
-            }
-            return json("status", "success", "message", "", "brochures", list);
+            return json("status", "success", "message", "", "brochures", brochures(c.state, 0));
         });
     }
 
@@ -326,5 +312,24 @@ class OfferEndpoints {
 
     private static void add(JsonArray list, JsonObject item) {
         if (item != null) list.add(item);
+    }
+
+    /** The current brochures of the store (0: of every store), end date as "EEE, dd MMM yyyy HH:mm:ss" in Dubai time. */
+    static JsonArray brochures(State s, int storeId) {
+        SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
+        JsonArray list = new JsonArray();
+        for (State.Brochure br : s.brochures) {
+            State.Store st = s.store(br.storeId);
+            if (st == null || br.endsInDays < 0 || (storeId != 0 && br.storeId != storeId)) continue;
+            Calendar end = Calendar.getInstance(TimeZone.getTimeZone("Asia/Dubai"));
+            end.add(Calendar.DAY_OF_MONTH, br.endsInDays);
+            end.set(Calendar.HOUR_OF_DAY, 23);
+            end.set(Calendar.MINUTE, 59);
+            end.set(Calendar.SECOND, 59);
+            list.add(json("brochure_id", br.id, "brochure_name", br.name, "store_name", st.name,
+                    "cover_image", br.coverImage, "no_of_pages", br.pages, "end_date", f.format(end.getTime())));
+        }
+        return list;
     }
 }

@@ -467,17 +467,8 @@ public class State {
         public String logo = "";
         public String bgColor;
         public boolean popular;
-        public List<CardBrochure> brochures = new ArrayList<>();
-    }
-
-    /** A brochure shown on a card's page until endsInDays days from now (Dubai time). */
-    public static class CardBrochure {
-        public int id;
-        public String name;
-        public String storeName;
-        public String coverImage;
-        public int pages;
-        public int endsInDays;
+        /** The store whose brochures the card's page shows (0: none). */
+        public int storeId;
     }
 
     /** A user's card: barcode, format, photos of its faces; lastAccess orders the wallet (recently opened first). */

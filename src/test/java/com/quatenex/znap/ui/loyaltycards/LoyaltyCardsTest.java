@@ -124,14 +124,14 @@ public class LoyaltyCardsTest {
         HomeActivity home = openLoyalty(user);
         AppDriver.waitUntil(() -> !texts(home, R.id.txtCard).isEmpty());
         tap(home, R.id.txtCard);
-        AppDriver.waitUntil(() -> texts(home, R.id.tv_product_name).contains("Weekly deals"));
+        AppDriver.waitUntil(() -> texts(home, R.id.tv_product_name).contains("Weekend Deals"));
         assertEquals(Collections.singletonList("4006381333931"), texts(home, R.id.txtBarcode));
         assertTrue(card.lastAccess > 0);
 
         tap(home, R.id.cardView);
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("brochpage") instanceof BrochWebFragment);
         Fragment brochure = home.getSupportFragmentManager().findFragmentByTag("brochpage");
-        assertEquals(Collections.singletonList("Weekly deals"), texts(brochure.getView(), R.id.txtHead));
+        assertEquals(Collections.singletonList("Weekend Deals"), texts(brochure.getView(), R.id.txtHead));
         brochure.getView().findViewById(R.id.imgBack).performClick();
 
         tap(home, R.id.imgDel);
