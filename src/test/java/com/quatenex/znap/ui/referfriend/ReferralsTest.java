@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
@@ -25,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,18 +113,5 @@ public class ReferralsTest {
         View page = page(home, "refer");
         AppDriver.waitUntil(() -> user.referralCode.equals(text(page, R.id.txtReferCode)));
         return page;
-    }
-
-    /** The view of the page under this tag, once it is there. */
-    private static View page(HomeActivity home, String tag) {
-        AppDriver.waitUntil(() -> {
-            Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.getView() != null;
-        });
-        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

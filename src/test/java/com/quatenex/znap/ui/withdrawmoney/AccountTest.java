@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
@@ -20,6 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.type;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,22 +110,5 @@ public class AccountTest {
         account.findViewById(R.id.cardRequest).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_yes).performClick();
-    }
-
-    private static void type(View parent, int id, String text) {
-        ((TextView) parent.findViewById(id)).setText(text);
-    }
-
-    /** The view of the page under this tag, once it is there. */
-    private static View page(HomeActivity home, String tag) {
-        AppDriver.waitUntil(() -> {
-            Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.getView() != null;
-        });
-        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
