@@ -30,6 +30,7 @@ import java.util.Locale;
 import host.Device;
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,8 +43,8 @@ public class StoreDetailTest {
 
     @Test
     public void trendingStoreShowsItsPageTakesALikeARatingAndIsShared() {
-        State.User user = AppDriver.newUser("557320001");
-        HomeActivity home = home(user);
+        State.User user = newUser("557320001", false);
+        HomeActivity home = open(user.mobile);
         State.Store carrefour = state().store(1);
         View page = openTrending(home, 0);
         assertEquals("2 Locations", text(page, R.id.txtBranch));
@@ -60,7 +61,7 @@ public class StoreDetailTest {
         ((EditText) dialog.findViewById(R.id.edtComment)).setText("Friendly staff");
         tap(dialog, R.id.button);
         AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        View again = shown(home, "storedetail", StoreDetailFragment.class).getView(); // reloaded with the rating
+        View again = page(home, "storedetail"); // reloaded with the rating
         AppDriver.waitUntil(() -> text(again, R.id.txtRating).equals(stars(carrefour)) && carrefour.ratings.size() > 1);
         assertEquals("Friendly staff", text(row(again.findViewById(R.id.commentRecycle), 0), R.id.txtComments));
         assertFalse(again.findViewById(R.id.txtRateNow).isShown());
@@ -74,8 +75,8 @@ public class StoreDetailTest {
 
     @Test
     public void ratingNeedsStarsAndOneWithoutCommentIsCountedButNotListed() {
-        State.User user = AppDriver.newUser("557320002");
-        HomeActivity home = home(user);
+        State.User user = newUser("557320002", false);
+        HomeActivity home = open(user.mobile);
         State.Store carrefour = state().store(1);
         tap(openTrending(home, 0), R.id.txtRateNow);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -87,7 +88,7 @@ public class StoreDetailTest {
         assertEquals(user.id, mine.userId);
         assertEquals(3, mine.rating);
         assertEquals("", mine.comment);
-        View again = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        View again = page(home, "storedetail");
         RecyclerView comments = again.findViewById(R.id.commentRecycle);
         AppDriver.waitUntil(() -> comments.getAdapter() != null);
         int listed = 0;
@@ -97,41 +98,41 @@ public class StoreDetailTest {
 
     @Test
     public void voucherAndRedeemEntriesHandOverTheStoreBranchAndOffer() {
-        State.User user = customer("557320006");
+        State.User user = newUser("557320006", true);
         State.Voucher voucher = new State.Voucher();
         voucher.storeId = 2;
         voucher.amount = 50;
         user.vouchers.add(voucher); // bought before
-        HomeActivity home = home(user);
+        HomeActivity home = open(user.mobile);
         View page = openTrending(home, 1); // Lulu Hypermarket, branch 201
         tap(row(page.findViewById(R.id.vouchCycle), 0), R.id.cardView);
         assertEquals("AED 100 voucher: earn 3%", text(page, R.id.txtSubVouch));
         tap(page, R.id.btnVouchRedeem);
-        assertArgs(shown(home, "payFrag", PaymentFragment.class), "storeId=2 branchId=201 offerType=voucher offerId=2101 vouch_amt=100");
+        assertArgs(fragment(home, "payFrag"), "storeId=2 branchId=201 offerType=voucher offerId=2101 vouch_amt=100");
 
         home.onBackPressed();
-        View again = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        View again = page(home, "storedetail");
         assertEquals("You have AED 50.00 in vouchers to redeem here", text(again, R.id.txtRedeem));
         tap(again, R.id.btnRedeem);
-        assertArgs(shown(home, "redeemFrag", RedeemFragment.class), "storeId=2 branchId=201 offerType=redeem-voucher offerId=0");
+        assertArgs(fragment(home, "redeemFrag"), "storeId=2 branchId=201 offerType=redeem-voucher offerId=0");
     }
 
     @Test
     public void membershipSubscriptionAndBillUploadEntriesHandOver() {
-        HomeActivity home = home(customer("557320003"));
+        HomeActivity home = home("557320003", true);
         View page = openTrending(home, 2); // Spinneys, branch 301
         tap(row(page.findViewById(R.id.memberycle), 0), R.id.cardView);
         tap(page, R.id.btnMemRedeem);
-        assertArgs(shown(home, "payFrag", PaymentFragment.class), "branchId=301 offerType=voucher offerId=3101 vouch_amt=199 request=Membership");
+        assertArgs(fragment(home, "payFrag"), "branchId=301 offerType=voucher offerId=3101 vouch_amt=199 request=Membership");
 
         home.onBackPressed();
-        page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        page = page(home, "storedetail");
         tap(row(page.findViewById(R.id.subsycle), 0), R.id.cardView);
         tap(page, R.id.btnsubsRedeem);
-        assertArgs(shown(home, "payFrag", PaymentFragment.class), "offerId=3102 vouch_amt=49 request=Subscription");
+        assertArgs(fragment(home, "payFrag"), "offerId=3102 vouch_amt=49 request=Subscription");
 
         home.onBackPressed();
-        tap(shown(home, "storedetail", StoreDetailFragment.class).getView(), R.id.btnBillRedeem);
+        tap(page(home, "storedetail"), R.id.btnBillRedeem);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes); // "Confirm"
         assertEquals("stores", AppDriver.follow(CashBackListActivity.class).getIntent().getStringExtra("from"));
         assertEquals(Arrays.asList("stores", "3", "301"), StoreDetailFragment.parmsList);
@@ -139,9 +140,9 @@ public class StoreDetailTest {
 
     @Test
     public void branchesHandCallAndDirectionsToAndroid() {
-        HomeActivity home = home(AppDriver.newUser("557320004"));
+        HomeActivity home = home("557320004", false);
         tap(openTrending(home, 0), R.id.txtBranch); // "2 Locations"
-        View page = shown(home, "storebranch", StoreBranchFragment.class).getView();
+        View page = page(home, "storebranch");
         RecyclerView list = page.findViewById(R.id.branchRecycle);
         assertEquals("Deira City Centre", text(row(list, 1), R.id.txtBranch));
         assertEquals("Carrefour Mall", text(page, R.id.txtHead));
@@ -160,19 +161,19 @@ public class StoreDetailTest {
 
     @Test
     public void howItWorksPlaysItsVideoInLandscapeUntilTheEnd() {
-        HomeActivity home = home(AppDriver.newUser("557320005"));
+        HomeActivity home = home("557320005", false);
         tap(openTrending(home, 0), R.id.txtPayHow);
-        View video = shown(home, "howworks", HowWorksFragment.class).getView();
+        View video = page(home, "howworks");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
         assertEquals(state().store(1).howTo.get("znapay"), shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoPath());
         Device.videoEnd(Collections.singletonList(home.getWindow().getDecorView()));
-        shown(home, "storedetail", StoreDetailFragment.class);
+        page(home, "storedetail");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
     }
 
     @Test
     public void storeCashTileShowsAvailableAndTotalWithAllEarnedAndRedeemedTabs() {
-        State.User user = AppDriver.newUser("557320007");
+        State.User user = newUser("557320007", false);
         State.Transaction paid = new State.Transaction(); // a Carrefour bill that used AED 10 store cash and earned 5
         paid.storeId = 1;
         paid.referenceId = "TX-9001";
@@ -181,11 +182,11 @@ public class StoreDetailTest {
         paid.storecashEarned = 5;
         user.transactions.add(paid);
         user.storeCash.put("1", 25.0);
-        HomeActivity home = home(user);
+        HomeActivity home = open(user.mobile);
         View page = openTrending(home, 0);
         assertEquals("AED 25.00", text(page, R.id.txtEarnings));
         tap(page, R.id.consStoreCash);
-        View cash = shown(home, "cashdetail", StCashDetailFragment.class).getView();
+        View cash = page(home, "cashdetail");
         AppDriver.waitUntil(() -> text(cash, R.id.txtHead).equals("Carrefour Mall"));
         assertEquals("AED 25.00", text(cash, R.id.availEarnings));
         assertEquals("AED 5.00", text(cash, R.id.totEarnings));
@@ -198,7 +199,7 @@ public class StoreDetailTest {
                 .filter(f -> f instanceof com.quatenex.znap.ui.supermarket.response.storecashdetails.RedeemFragment).findFirst().get().getView();
         assertEquals("- AED 10.00", text(row(redeemed.findViewById(R.id.recycleAll), 0), R.id.txtAed));
         tap(cash, R.id.imgBack);
-        shown(home, "storedetail", StoreDetailFragment.class);
+        page(home, "storedetail");
     }
 
     /** The fragment's arguments hold these key=value pairs. */
@@ -220,7 +221,7 @@ public class StoreDetailTest {
     private static View openTrending(HomeActivity home, int position) {
         int[] cards = {R.id.cardView1, R.id.cardView2, R.id.cardView4};
         tap(row(home.findViewById(R.id.recy_stores), 0), cards[position]);
-        View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        View page = page(home, "storedetail");
         String name = state().store(state().home.trendingStores.get(position)).name;
         AppDriver.waitUntil(() -> text(page, R.id.txtName).equals(name));
         return page;

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -29,10 +30,10 @@ public class StoreListTest {
 
     @Test
     public void znapayTileListsTheStoresToPayAndTheirCategories() {
-        HomeActivity home = home(AppDriver.newUser("557310001"));
+        HomeActivity home = home("557310001", false);
         ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
         tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
-        View list = shown(home, "storelist", SuperMarketFragment.class).getView();
+        View list = page(home, "storelist");
         View store = row(list.findViewById(R.id.cycleLayout), 0);
         assertEquals("Pay Bill", text(list, R.id.txtHead));
         assertEquals("Carrefour Mall", text(store, R.id.tv_product_name));
@@ -42,9 +43,9 @@ public class StoreListTest {
 
     @Test
     public void categoryBannerListsStoresOfEveryOfferTypeNearestFirstOnceLocationIsAllowed() {
-        HomeActivity home = home(AppDriver.newUser("557310002")); // the device has no fix yet
+        HomeActivity home = home("557310002", false); // the device has no fix yet
         tapCategoryBanner(home); // store category 2, Supermarkets
-        View list = shown(home, "storelist", SuperMarketFragment.class).getView();
+        View list = page(home, "storelist");
         RecyclerView grid = list.findViewById(R.id.cycleLayout);
         assertEquals("Zoom Market", text(row(grid, 0), R.id.tv_product_name)); // listed from 0,0
         assertEquals("Buy Products", text(row(grid, 0), R.id.textView8)); // its one offer type
@@ -60,10 +61,10 @@ public class StoreListTest {
 
     @Test
     public void viewAllStoresListsEveryStoreSearchesAndOpensOne() {
-        HomeActivity home = home(AppDriver.newUser("557310003"));
+        HomeActivity home = home("557310003", false);
         ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
         tap(row(home.findViewById(R.id.recy_stores), 0), R.id.cardView5); // "View All Stores"
-        View list = shown(home, "viewstore", ViewAllStoresFragment.class).getView();
+        View list = page(home, "viewstore");
         RecyclerView grid = list.findViewById(R.id.rv_brand_list);
         AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == state().stores.size());
         row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Supermarkets, from the device's position
@@ -72,14 +73,14 @@ public class StoreListTest {
         ((EditText) list.findViewById(R.id.searchView)).setText("zoom");
         AppDriver.waitUntil(() -> grid.getChildCount() == 1);
         tap(row(grid, 0), R.id.cardView1);
-        View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        View page = page(home, "storedetail");
         AppDriver.waitUntil(() -> text(page, R.id.txtName).equals("Zoom Market"));
     }
 
     @Test
     public void blockedUserIsSignedOutFromTheStoreList() {
-        State.User user = AppDriver.newUser("557310004");
-        HomeActivity home = home(user);
+        State.User user = newUser("557310004", false);
+        HomeActivity home = open(user.mobile);
         synchronized (state()) {
             user.blocked = true;
         }

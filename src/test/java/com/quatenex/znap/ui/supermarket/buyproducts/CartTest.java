@@ -8,7 +8,6 @@ import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.supermarket.PaymentFragment;
-import com.quatenex.znap.ui.supermarket.SuperMarketFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +21,7 @@ import java.util.List;
 import host.Device;
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -31,8 +31,8 @@ public class CartTest {
 
     @Test
     public void productsGoToTheCartWhoseQuantityMovesTheTotalAndCheckoutPays() {
-        State.User user = customer("557340001");
-        HomeActivity home = home(user);
+        State.User user = newUser("557340001", true);
+        HomeActivity home = open(user.mobile);
         View products = openProducts(home);
         assertEquals("Zoom Market", text(products, R.id.txtResult));
         RecyclerView grid = products.findViewById(R.id.branchRecycle);
@@ -49,7 +49,7 @@ public class CartTest {
         AppDriver.waitUntil(() -> text(page, R.id.txtTotalValue).equals("AED 24.50"));
         assertEquals(2, cart.get(0).quantity);
         HomeActivity.fabCheckout.performClick();
-        PaymentFragment pay = shown(home, "payFrag", PaymentFragment.class);
+        PaymentFragment pay = (PaymentFragment) fragment(home, "payFrag");
         assertEquals(24.5, pay.getArguments().getDouble("total"), 0.001);
         assertEquals("4", pay.getArguments().getString("storeId"));
         assertEquals("401", pay.getArguments().getString("branchId"));
@@ -58,7 +58,7 @@ public class CartTest {
 
     @Test
     public void emptyCartSaysSoAndRefusesCheckout() {
-        HomeActivity home = home(customer("557340002"));
+        HomeActivity home = home("557340002", true);
         openProducts(home);
         View page = openCart(home);
         AppDriver.waitUntil(() -> page.findViewById(R.id.txtMsg).isShown());
@@ -69,7 +69,7 @@ public class CartTest {
 
     @Test
     public void deletedLineLeavesTheCartAndItsTotal() {
-        State.User user = customer("557340003");
+        State.User user = newUser("557340003", true);
         synchronized (state()) {
             for (int product : new int[]{4001, 4003}) {
                 State.CartLine l = new State.CartLine();
@@ -83,7 +83,7 @@ public class CartTest {
                 state().carts.add(l);
             }
         }
-        HomeActivity home = home(user);
+        HomeActivity home = open(user.mobile);
         openProducts(home);
         View page = openCart(home);
         RecyclerView lines = page.findViewById(R.id.notification_list);
@@ -114,15 +114,15 @@ public class CartTest {
     /** Home's Supermarkets banner, then the product store's "Buy Products". */
     private static View openProducts(HomeActivity home) {
         tapCategoryBanner(home);
-        View list = shown(home, "storelist", SuperMarketFragment.class).getView();
+        View list = page(home, "storelist");
         View zoom = row(list.findViewById(R.id.cycleLayout), 0);
         assertEquals("Zoom Market", text(zoom, R.id.tv_product_name));
         tap(zoom, R.id.textView8); // "Buy Products"
-        return shown(home, "productFrag", BuyProductFragment.class).getView();
+        return page(home, "productFrag");
     }
 
     private static View openCart(HomeActivity home) {
         HomeActivity.fabCart.performClick();
-        return shown(home, "cartFrag", CartFragment.class).getView();
+        return page(home, "cartFrag");
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.supermarket.PaymentFragment;
 import com.quatenex.znap.ui.supermarket.StoreDetailFragment;
 
@@ -22,6 +21,7 @@ import java.util.Arrays;
 
 import host.Device;
 
+import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -34,48 +34,48 @@ public class QRCodeTest {
 
     @Test
     public void qrTabOpensTheStoreOfTheScannedBranch() {
-        HomeActivity home = home(AppDriver.newUser("557330001"));
+        HomeActivity home = home("557330001", false);
         HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
-        shown(home, "qrcode", QRCodeFragment.class);
+        page(home, "qrcode");
         allow();
         scan(home, CODE + "7HQQ7867+V6"); // Carrefour Mall, Deira City Centre
-        StoreDetailFragment store = shown(home, "storedetail", StoreDetailFragment.class);
+        StoreDetailFragment store = (StoreDetailFragment) fragment(home, "storedetail");
         assertEquals("102", store.getArguments().getString("branchId"));
         AppDriver.waitUntil(() -> text(store.getView(), R.id.txtName).equals("Carrefour Mall"));
     }
 
     @Test
     public void unknownCodeIsRefusedAndLeadsBackHome() {
-        HomeActivity home = home(AppDriver.newUser("557330002"));
+        HomeActivity home = home("557330002", false);
         HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
-        shown(home, "qrcode", QRCodeFragment.class);
+        page(home, "qrcode");
         allow();
         scan(home, CODE + "NOT-A-BRANCH");
         View dialog = refusal("This QR code is not a Znap store");
         tap(dialog, R.id.tv_no); // "Okay"
-        shown(home, "home", HomeFragmentNew.class);
+        page(home, "home");
     }
 
     @Test
     public void storePageWithoutBranchScansOrPicksOneBeforePaying() {
-        HomeActivity home = home(customer("557330003"));
+        HomeActivity home = home("557330003", true);
         tap(row(home.findViewById(R.id.recycle_top_banner), 1), R.id.imgBanner); // store 1, no branch
-        View page = shown(home, "storedetail", StoreDetailFragment.class).getView();
+        View page = page(home, "storedetail");
         AppDriver.waitUntil(() -> page.findViewById(R.id.btnPayRedeem).isShown());
         tap(page, R.id.btnPayRedeem); // "Pay Bill": the branch is still to be chosen
-        shown(home, "qrcode", QRCodeFragment.class);
+        page(home, "qrcode");
         allow();
         scan(home, CODE + "7GQR2945+5R"); // a Lulu Hypermarket code
         tap(refusal("This QR code belongs to Lulu Hypermarket Al Wahda Mall"), R.id.tv_no);
 
-        tap(shown(home, "storedetail", StoreDetailFragment.class).getView(), R.id.btnPayRedeem);
-        View qr = shown(home, "qrcode", QRCodeFragment.class).getView();
+        tap(page(home, "storedetail"), R.id.btnPayRedeem);
+        View qr = page(home, "qrcode");
         allow();
         tap(qr, R.id.txtBranches);
         RecyclerView branches = qr.findViewById(R.id.branchCycle);
         tap(row(branches, 1), R.id.consLayout); // Deira City Centre
         tap(qr, R.id.txtProceed);
-        PaymentFragment pay = shown(home, "payFrag", PaymentFragment.class);
+        PaymentFragment pay = (PaymentFragment) fragment(home, "payFrag");
         for (String pair : Arrays.asList("storeId=1", "branchId=102", "offerType=znapay", "offerId=1102")) {
             assertEquals(pair, pair.split("=")[1], pay.getArguments().getString(pair.split("=")[0]));
         }
