@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import localbackend.LocalBackend;
+import localbackend.PayGateway;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         System.setProperty("znap.api.base", new LocalBackend().start(0).baseUrl());
+        System.setProperty("znap.gateway.base", PayGateway.start());
         Device.locationOn(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

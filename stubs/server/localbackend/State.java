@@ -36,6 +36,14 @@ public class State {
     public List<Store> stores = new ArrayList<>();
     public List<Offer> offers = new ArrayList<>();
     public Home home = new Home();
+    // Store payments (issue 11): the gateway merchant account, each store's payment rules and paid offers,
+    // promo codes; payments by reference id and gift cards are made at run time.
+    public Merchant merchant = new Merchant();
+    public List<StorePay> storePay = new ArrayList<>();
+    public List<StoreOffer> storeOffers = new ArrayList<>();
+    public List<PromoCode> promoCodes = new ArrayList<>();
+    public transient List<Payment> payments = new ArrayList<>();
+    public transient List<GiftCard> giftCards = new ArrayList<>();
 
     /** Last OTP made per mobile (sign-in), token to user id, support messages. Not in the seed. */
     public transient Map<String, String> loginOtps = new LinkedHashMap<>();
@@ -107,6 +115,10 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        // store payments (issue 11): store id -> voucher balance, cards saved at the gateway, billing address
+        public Map<String, Double> vouchers = new LinkedHashMap<>();
+        public List<Card> cards = new ArrayList<>();
+        public Address billingAddress;
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -221,6 +233,98 @@ public class State {
         public String background;
         public String image;
         public List<Integer> items = new ArrayList<>();
+    }
+
+    // ---- store payments (issue 11) ----
+
+    /** The app's account at the payment gateway (handed to the gateway's card screen and token call). */
+    public static class Merchant {
+        public String email;
+        public String secretKey;
+    }
+
+    /** A store's payment rules: how the bill may be paid and how the cash reward is shared. */
+    public static class StorePay {
+        public int storeId;
+        public String city;
+        public String location;
+        public List<String> paymentOptions = new ArrayList<>(); // "app" (card), "store" (cash at the till)
+        public double walletUse;       // per cent of the bill that ZnapCash may pay
+        public double walletLimit;     // AED, at most this much ZnapCash per bill
+        public double storecashShare;  // per cent of the cash reward paid as StoreCash, the rest as ZnapCash
+        public double minimumBill;     // AED, smaller bills earn no cash reward
+        public String infoLink;
+    }
+
+    /** A paid offer of a store: "znapay" (pay a bill), "znap-voucher", "membership", "subscription", "buy-product". */
+    public static class StoreOffer {
+        public int id;
+        public int storeId;
+        public String offerType;
+        public String label;
+        public double amount;          // price of a voucher, membership or subscription; 0 for bills and carts
+        public double cashback;        // per cent of the part paid by card or cash
+        public double cashbackLimit;   // AED
+    }
+
+    public static class PromoCode {
+        public int id;
+        public String code;
+        public List<Integer> stores = new ArrayList<>(); // empty: every store
+        public List<String> offerTypes = new ArrayList<>();
+        public String label;
+        public double cashback;        // per cent, of the amount paid ("payment") or of the cash reward ("cashback")
+        public double cashbackLimit;
+        public String cashbackClass = "payment";
+        public String message;         // "@@@" stands for the amount
+        public double minimumAmount;
+        public List<String> terms = new ArrayList<>();
+        public List<String> validity = new ArrayList<>();
+    }
+
+    public static class Card {
+        public String cardBrand;
+        public String first4;
+        public String last4;
+        public String customerEmail;
+        public String customerPassword;
+        public String token;
+    }
+
+    public static class Address {
+        public String address;
+        public String city;
+        public String state;
+        public String country;
+        public String pincode;
+    }
+
+    /** One payment, from stores/pay-meta (initiated) to stores/pay (pending) and stores/pay-update (paid or declined). */
+    public static class Payment {
+        public String referenceId;
+        public int userId;
+        public int storeId;
+        public int branchId;
+        public String offerType;
+        public StoreOffer offer;
+        public String status = "initiated";
+        public double amount, wallet, storecash, voucher, paid;
+        public double walletUse, walletLimit; // the store's ZnapCash rules when the payment began
+        public int promoId;
+        public String giftCardId;
+        public boolean confirmedAtStore; // the store's till took the cash
+        public String transactionId;
+        public double storecashEarned, znapcashEarned, promocashEarned;
+        public String datetime;
+    }
+
+    public static class GiftCard {
+        public String id;
+        public int userId;
+        public int storeId;
+        public int offerId;
+        public double amount;
+        public String name, email, message;
     }
 
     /** Reads the file named by -Dznap.server.seed, by default stubs/server/seed.json in the working dir. */

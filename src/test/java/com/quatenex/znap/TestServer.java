@@ -3,10 +3,12 @@ package com.quatenex.znap;
 import java.io.IOException;
 
 import localbackend.LocalBackend;
+import localbackend.PayGateway;
 
 /**
  * Starts the local backend (stubs/server) once on a free port and points the app's API base
- * (system property "znap.api.base", read when Retrofit is built) at it. Call it first in a test.
+ * (system property "znap.api.base", read when Retrofit is built) at it, and the payment gateway's base
+ * ("znap.gateway.base") at its stand-in, which declines every payment. Call it first in a test.
  */
 public final class TestServer {
 
@@ -19,6 +21,7 @@ public final class TestServer {
         if (server == null) {
             try {
                 server = new LocalBackend().start(0);
+                System.setProperty("znap.gateway.base", PayGateway.start());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -554,6 +554,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 PaymentFragment paymentFragment = new PaymentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("storeId", extras.getString("storeId"));
+                bundle.putString("branchId", "0");
                 bundle.putString("offerType", "voucher");
                 bundle.putString("offerId", extras.getString("offerId"));
                 bundle.putString("from", "home");

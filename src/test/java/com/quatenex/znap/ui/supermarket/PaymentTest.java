@@ -1,0 +1,180 @@
+package com.quatenex.znap.ui.supermarket;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.supermarket.buyproducts.CartThankYouActivity;
+import com.quatenex.znap.ui.supermarket.buyproducts.ProcessAnimationActivity;
+import com.quatenex.znap.ui.supermarket.paytabs.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import localbackend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11, job 1 (and 4, 6 from it): the checkout that home opens for a payment link, here a Lulu AED 50 voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private static final Application APP = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void savedCardIsDeclinedByTheGatewayAndNothingIsDebited() {
+        State.User user = TestServer.get().state().userByMobile("501234567"); // 120.50 ZnapCash, a saved Visa
+        View pay = openVoucherLink(user);
+        assertEquals("25.00", text(pay, R.id.txtAedAmount)); // ZnapCash pays 50% of the bill, at most AED 25
+        assertEquals("25.00", text(pay, R.id.txtAedAmount2));
+        View methods = proceed(pay);
+        assertEquals("AED 25.00", text(methods, R.id.txtStoredAmt));
+        RecyclerView cards = methods.findViewById(R.id.saveCardsCycle);
+        AppDriver.waitUntil(() -> cards.getChildCount() == 1);
+        assertEquals("4111 xxxx xxxx 1111", text(cards.getChildAt(0), R.id.cardNumber));
+        cards.getChildAt(0).findViewById(R.id.consLayout).performClick();
+        methods.findViewById(R.id.txtPay).performClick();
+
+        AppDriver.follow(PayActivity.class); // the saved card goes to the gateway's token call, which declines
+        assertEquals("Payment Rejected!", text(AppDriver.follow(ProcessAnimationActivity.class), R.id.txtHead1));
+        State.Payment payment = lastPayment();
+        assertEquals("declined", payment.status);
+        assertEquals(120.5, user.availableCashback, 0.001);
+    }
+
+    @Test
+    public void newCardPaidAtTheGatewayDebitsTheWalletAndAddsTheVoucher() {
+        State.User user = AppDriver.newUser("557110002");
+        user.emailVerified = true;
+        user.availableCashback = 30;
+        user.billingAddress = new State.Address();
+        View methods = proceed(openVoucherLink(user));
+        methods.findViewById(R.id.cardPay).performClick();
+        methods.findViewById(R.id.txtPay).performClick();
+
+        PayActivity pay = AppDriver.follow(PayActivity.class);
+        Intent cardScreen = AppDriver.nextStarted();
+        assertEquals("pt_amount", 25.0, cardScreen.getDoubleExtra("pt_amount", 0), 0.001);
+        // The gateway stand-in never pays; here the test plays a gateway that approved the card.
+        shadowOf(pay).receiveResult(cardScreen, Activity.RESULT_OK, new Intent().putExtra("pt_response_code", "100")
+                .putExtra("pt_transaction_id", "TX-1").putExtra("pt_result", "Approved"));
+        assertEquals("Confirming Payment...", text(AppDriver.follow(ProcessAnimationActivity.class), R.id.txtHead1));
+        CartThankYouActivity receipt = AppDriver.follow(CartThankYouActivity.class);
+        assertEquals("AED 50.00", text(receipt, R.id.txtAed));
+        assertEquals("2.50", text(receipt, R.id.txtAedAmount4)); // 10% of the AED 25 paid by card, as ZnapCash
+        assertEquals("paid", lastPayment().status);
+        assertEquals(30 - 25 + 2.5, user.availableCashback, 0.001);
+        assertEquals(50, user.vouchers.get("2"), 0.001);
+    }
+
+    @Test
+    public void emailIsVerifiedByOtpThenWalletAndStoreCashPayTheWholeBill() {
+        State.User user = AppDriver.newUser("557110003"); // e-mail not verified
+        user.availableCashback = 60;
+        user.storeCash.put("2", 30.0);
+        AppController.getInstance().getAppPreference().setDeviceToken("device-token-pay");
+        View pay = openVoucherLink(user);
+        assertEquals("30.00", text(pay, R.id.txtAedAmount1)); // StoreCash first, then ZnapCash for the rest
+        assertEquals("20.00", text(pay, R.id.txtAedAmount));
+        assertEquals("0.00", text(pay, R.id.txtAedAmount2));
+        assertEquals("Verify Email & Proceed", text(pay, R.id.txtProceed));
+        pay.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.passcode_view) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        assertEquals(user.email, text(otp.getWindow().getDecorView(), R.id.tv_mobile_number));
+        ((EditText) otp.findViewById(R.id.passcode_view)).setText(user.emailOtp);
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertTrue(user.emailVerified);
+        assertEquals("device-token-pay", AppController.getInstance().getAppPreference().getDeviceToken());
+        assertEquals(40, user.availableCashback, 0.001);
+        assertEquals(0, user.storeCash.get("2"), 0.001);
+        assertEquals(50, user.vouchers.get("2"), 0.001);
+    }
+
+    @Test
+    public void promoCodesAreListedAndOnlyOnesValidHereApply() {
+        View pay = openVoucherLink(TestServer.get().state().userByMobile("501234567"));
+        pay.findViewById(R.id.consPromo).performClick();
+        Dialog promo = ShadowDialog.getLatestDialog();
+        RecyclerView list = promo.findViewById(R.id.recyclePromo);
+        AppDriver.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount()); // ZNAP10; CARREFOUR5 is for another store
+
+        for (String[] code : new String[][]{{"NOPE", "Invalid promo code"}, {"CARREFOUR5", "CARREFOUR5 is not valid at this store"}}) {
+            ((EditText) promo.findViewById(R.id.tv_are_you_sure)).setText(code[0]);
+            promo.findViewById(R.id.tv_yes).performClick();
+            TextView refusal = promo.findViewById(R.id.txtBottom);
+            AppDriver.waitUntil(() -> refusal.getText().toString().equals(code[1]));
+        }
+        ((EditText) promo.findViewById(R.id.tv_are_you_sure)).setText("znap10");
+        promo.findViewById(R.id.tv_yes).performClick();
+        AppDriver.waitUntil(() -> !promo.isShowing());
+        assertEquals("AED 2.50 extra cashback with ZNAP10", text(pay, R.id.tv_promo)); // 10% of the AED 25 to pay
+    }
+
+    @Test
+    public void aSplitOverTheWalletIsRefused() {
+        State.User user = AppDriver.newUser("557110005");
+        user.emailVerified = true;
+        user.availableCashback = 20;
+        user.storeCash.put("2", 30.0);
+        View pay = openVoucherLink(user);
+        assertEquals("20.00", text(pay, R.id.txtAedAmount));
+        user.availableCashback = 5; // spent meanwhile, e.g. on another phone
+        pay.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.waitUntil(() -> pay.findViewById(R.id.txtProceed).isEnabled());
+        assertEquals("initiated", lastPayment().status);
+        assertEquals(null, shadowOf(APP).getNextStartedActivity());
+        assertEquals(5, user.availableCashback, 0.001);
+        assertEquals(30, user.storeCash.get("2"), 0.001);
+    }
+
+    /** Opens home as a payment link does (scan=payment) for Lulu's AED 50 voucher, and waits for its checkout. */
+    private static View openVoucherLink(State.User user) {
+        AppDriver.signIn(user.mobile);
+        HomeActivity home = AppDriver.open(new Intent(APP, HomeActivity.class).putExtra("scan", "payment")
+                .putExtra("storeId", "2").putExtra("offerId", "201").putExtra("amount", "50"));
+        View pay = home.getSupportFragmentManager().findFragmentByTag("payFrag").getView();
+        AppDriver.waitUntil(() -> text(pay, R.id.txtName).equals("Lulu Hypermarket"));
+        return pay;
+    }
+
+    private static View proceed(View pay) {
+        pay.findViewById(R.id.txtProceed).performClick();
+        HomeActivity home = (HomeActivity) pay.getContext();
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("paymethod") != null);
+        return home.getSupportFragmentManager().findFragmentByTag("paymethod").getView();
+    }
+
+    private static State.Payment lastPayment() {
+        State state = TestServer.get().state();
+        return state.payments.get(state.payments.size() - 1);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}
