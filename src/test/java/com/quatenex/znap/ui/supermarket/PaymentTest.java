@@ -38,7 +38,8 @@ public class PaymentTest {
 
     @Test
     public void savedCardIsDeclinedByTheGatewayAndNothingIsDebited() {
-        State.User user = TestServer.get().state().userByMobile("501234567"); // 120.50 ZnapCash, a saved Visa
+        State.User user = TestServer.get().state().userByMobile("501234567"); // over 50 ZnapCash, a saved Visa
+        double wallet = user.availableCashback;
         View pay = openVoucherLink(user);
         assertEquals("25.00", text(pay, R.id.txtAedAmount)); // ZnapCash pays 50% of the bill, at most AED 25
         assertEquals("25.00", text(pay, R.id.txtAedAmount2));
@@ -54,7 +55,7 @@ public class PaymentTest {
         assertEquals("Payment Rejected!", text(AppDriver.follow(ProcessAnimationActivity.class), R.id.txtHead1));
         State.Payment payment = lastPayment();
         assertEquals("declined", payment.status);
-        assertEquals(120.5, user.availableCashback, 0.001);
+        assertEquals(wallet, user.availableCashback, 0.001);
     }
 
     @Test
@@ -165,16 +166,16 @@ public class PaymentTest {
         return home.getSupportFragmentManager().findFragmentByTag("paymethod").getView();
     }
 
-    private static State.Payment lastPayment() {
+    public static State.Payment lastPayment() {
         State state = TestServer.get().state();
         return state.payments.get(state.payments.size() - 1);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 }

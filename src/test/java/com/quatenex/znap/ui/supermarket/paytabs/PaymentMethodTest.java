@@ -1,0 +1,113 @@
+package com.quatenex.znap.ui.supermarket.paytabs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.paytabs.paytabs_sdk.payment.ui.activities.PayTabActivity;
+import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.helper.services.FirebasePushNotificationService;
+import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.supermarket.buyproducts.ProcessAnimationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+import localbackend.State;
+
+import static com.quatenex.znap.ui.supermarket.PaymentTest.lastPayment;
+import static com.quatenex.znap.ui.supermarket.PaymentTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11, jobs 3-6: payment methods (billing form, cash at store), the gateway's card screen, a subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodTest {
+
+    @Test
+    public void firstCardPaymentSavesTheBillingAddressAndTheCardScreenDeclines() {
+        State.User user = AppDriver.newUser("557120001");
+        user.emailVerified = true;
+        AppDriver.signIn(user.mobile);
+        HomeActivity home = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("scan", "payment").putExtra("storeId", "2").putExtra("offerId", "201").putExtra("amount", "50"));
+        View pay = home.getSupportFragmentManager().findFragmentByTag("payFrag").getView();
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("50.00"));
+        pay.findViewById(R.id.txtProceed).performClick();
+        View methods = screen(home, "paymethod");
+        methods.findViewById(R.id.cardPay).performClick();
+        methods.findViewById(R.id.txtPay).performClick();
+        assertEquals(View.VISIBLE, methods.findViewById(R.id.cardNew).getVisibility());
+        ((EditText) methods.findViewById(R.id.edtAddress)).setText("Flat 4, Corniche Road");
+        ((EditText) methods.findViewById(R.id.edtCity)).setText("Abu Dhabi");
+        ((Spinner) methods.findViewById(R.id.spinState)).setSelection(0);
+        methods.findViewById(R.id.btnSave).performClick();
+
+        PayActivity payActivity = AppDriver.follow(PayActivity.class);
+        assertEquals("Abu Dhabi", user.billingAddress.state);
+        Intent cardScreen = AppDriver.nextStarted();
+        PayTabActivity gateway = AppDriver.open(cardScreen); // the stand-in answers at once
+        shadowOf(payActivity).receiveResult(cardScreen, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        ProcessAnimationActivity rejected = AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals("Payment Rejected!", text(rejected, R.id.txtHead1));
+        assertEquals("declined", lastPayment().status);
+        rejected.findViewById(R.id.txtStore).performClick();
+        assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void subscriptionFromTheSpecialsPageIsPaidInCashAtTheStore() throws Exception {
+        State.User user = AppDriver.newUser("557120002");
+        user.availableCashback = 40;
+        HomeActivity home = AppDriver.launchSignedIn(user.mobile);
+        HomeActivity.fabimage.performClick();
+        WebView page = screen(home, "specialFrag").findViewById(R.id.webView);
+        Object bridge = shadowOf(page).getJavascriptInterface("Subscription");
+        Method showMessage = bridge.getClass().getMethod("showMessage", String.class);
+        showMessage.setAccessible(true);
+        showMessage.invoke(bridge, "{\"store_id\":\"3\",\"offer_id\":\"302\",\"amount\":\"30\"}"); // what the page sends
+
+        View subscription = screen(home, "subsFrag");
+        AppDriver.waitUntil(() -> text(subscription, R.id.txtName).equals("Spinneys"));
+        assertEquals("10.00", text(subscription, R.id.txtAedAmount)); // 50% of 30, at most AED 10 of ZnapCash
+        subscription.findViewById(R.id.txtProceed).performClick();
+        View methods = screen(home, "paymethod");
+        assertEquals("AED 20.00", text(methods, R.id.txtStoredAmt));
+        methods.findViewById(R.id.cardCashStore).performClick();
+        methods.findViewById(R.id.txtPay).performClick();
+
+        View till = screen(home, "cash@store");
+        State.Payment payment = lastPayment();
+        assertEquals(payment.referenceId.substring(3), text(till, R.id.txtRefId));
+        till.findViewById(R.id.txtChkPay).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notYet = ShadowDialog.getLatestDialog();
+        assertTrue(text(notYet.getWindow().getDecorView(), R.id.tv_are_you_sure).startsWith("The store has not received AED 20.00"));
+        notYet.findViewById(R.id.tv_no).performClick();
+
+        // The till takes the cash and the server pushes the confirmation.
+        Robolectric.buildService(FirebasePushNotificationService.class, new Intent(RuntimeEnvironment.getApplication(),
+                FirebasePushNotificationService.class).putExtra("type", "store-confirmation")).create().startCommand(0, 1);
+        assertEquals("Confirming Payment...", text(AppDriver.follow(ProcessAnimationActivity.class), R.id.txtHead1));
+        assertEquals("paid", payment.status);
+        assertEquals(40 - 10 + 1, user.availableCashback, 0.001); // 10% of the AED 20 paid in cash, half as ZnapCash
+        assertEquals(1, user.storeCash.get("3"), 0.001);
+    }
+
+    private static View screen(HomeActivity home, String tag) {
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && home.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+}
