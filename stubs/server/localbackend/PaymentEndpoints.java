@@ -7,6 +7,8 @@ package localbackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import static localbackend.LocalBackend.error;
@@ -25,14 +27,18 @@ class PaymentEndpoints {
             State.StorePay rules = store == null ? null : rules(c.state, store.id);
             if (rules == null) return error("Store not found");
             String type = c.field("offer_type");
-            State.StoreOffer offer = offer(c.state, store.id, type, c.field("offer_id"));
+            State.StoreOffer offer = offer(store, type, c.field("offer_id"));
             if (offer == null && !type.equals("redeem-voucher")) return error("This offer is not available");
+            State.Branch branch = store.branch(number(c, "store_branch_id").intValue());
+            if (branch == null && number(c, "store_branch_id") > 0) return error("Branch not found");
             State.Payment p = new State.Payment();
             p.referenceId = String.format(Locale.US, "ZNP%06d", c.state.payments.size() + 1);
             p.userId = u.id;
             p.storeId = store.id;
             p.offerType = type;
             p.offer = offer;
+            p.branchId = branch == null ? 0 : branch.id;
+            if (branch == null) branch = store.branch(store.branchId);
             p.walletUse = type.equals("redeem-voucher") ? 100 : rules.walletUse;
             p.walletLimit = rules.walletLimit;
             c.state.payments.add(p);
@@ -45,14 +51,14 @@ class PaymentEndpoints {
             String[] names = u.name.split(" ", 2);
             State.Address a = u.billingAddress == null ? new State.Address() : u.billingAddress;
             return json("status", "success", "message", "", "reference_id", p.referenceId,
-                    "store_name", store.name, "store_logo", store.logo, "store_city", rules.city, "store_location", rules.location,
+                    "store_name", store.name, "store_logo", store.logo, "store_city", branch.city, "store_location", branch.location,
                     "wallet_amount", money(u.availableCashback), "wallet_use", money(p.walletUse),
                     "wallet_limit", money(p.walletLimit),
                     "wallet_label", String.format(Locale.US, "ZnapCash pays up to %.0f%% of the bill, at most AED %.2f",
                             p.walletUse, p.walletLimit),
-                    "store_cash", balance(u.storeCash, store.id), "voucher_amount", money(balance(u.vouchers, store.id)),
-                    "user_voucher_id", balance(u.vouchers, store.id) > 0 ? "UV" + u.id + "-" + store.id : "",
-                    "cashback", offer == null ? 0 : offer.cashback, "cashback_unit", "percent",
+                    "store_cash", balance(u.storeCash, store.id), "voucher_amount", money(vouchers(c.state, u, store.id)),
+                    "user_voucher_id", vouchers(c.state, u, store.id) > 0 ? "UV" + u.id + "-" + store.id : "",
+                    "cashback", offer == null ? 0 : offer.cashback, "cashback_unit", offer == null ? "percent" : offer.cashbackUnit,
                     "cashback_limit", offer == null ? 0 : offer.cashbackLimit,
                     "storecash_share", storecashShare, "znapcash_share", offer == null ? 0 : 100 - storecashShare,
                     "minimum_bill", rules.minimumBill,
@@ -85,6 +91,9 @@ class PaymentEndpoints {
             if (p.offer != null && p.offer.amount > 0 && Math.abs(amount - p.offer.amount) > CENT) {
                 return error(p.offer.label + " costs AED " + money(p.offer.amount));
             }
+            if (type(p).equals("buy-product") && Math.abs(amount - cartTotal(c.state, u, p.storeId)) > CENT) {
+                return error("Your cart comes to AED " + money(cartTotal(c.state, u, p.storeId)));
+            }
             if (Math.abs(wallet + storecash + voucher + paid - amount) > 2 * CENT) {
                 return error("The payment does not add up to AED " + money(amount));
             }
@@ -98,7 +107,6 @@ class PaymentEndpoints {
             if (refusal != null) return error(refusal);
             p.promoId = promoId;
             p.giftCardId = g == null ? null : g.id;
-            p.branchId = number(c, "store_branch_id").intValue();
             p.amount = amount;
             p.wallet = wallet;
             p.storecash = storecash;
@@ -129,10 +137,16 @@ class PaymentEndpoints {
             String key = String.valueOf(p.storeId);
             u.availableCashback = round(u.availableCashback - p.wallet);
             u.storeCash.put(key, round(balance(u.storeCash, p.storeId) - p.storecash));
-            u.vouchers.put(key, round(balance(u.vouchers, p.storeId) - p.voucher));
+            double redeem = p.voucher;
+            for (State.StoreVoucher v : c.state.storeVouchers) {
+                if (v.userId != u.id || v.storeId != p.storeId) continue;
+                double used = Math.min(v.amount, redeem);
+                v.amount = round(v.amount - used);
+                redeem = round(redeem - used);
+            }
             double reward = 0;
             if (p.offer != null && p.amount >= rules(c.state, p.storeId).minimumBill - CENT) {
-                reward = p.paid * p.offer.cashback / 100;
+                reward = p.offer.cashbackUnit.equals("percent") ? p.paid * p.offer.cashback / 100 : p.offer.cashback;
                 if (p.offer.cashbackLimit > 0) reward = Math.min(reward, p.offer.cashbackLimit);
             }
             p.storecashEarned = round(reward * rules(c.state, p.storeId).storecashShare / 100);
@@ -145,12 +159,31 @@ class PaymentEndpoints {
             u.storeCash.put(key, round(balance(u.storeCash, p.storeId) + p.storecashEarned));
             u.availableCashback = round(u.availableCashback + p.znapcashEarned + p.promocashEarned);
             u.totalCashback = round(u.totalCashback + p.znapcashEarned + p.promocashEarned);
+            for (double[] cash : new double[][]{{0, p.storecash}, {p.storecashEarned, 0}}) {
+                if (cash[0] + cash[1] == 0) continue;
+                State.StoreCashEntry e = new State.StoreCashEntry();
+                e.userId = u.id;
+                e.storeId = p.storeId;
+                e.referenceId = p.referenceId;
+                e.date = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date());
+                e.offerType = type(p);
+                e.earned = cash[0];
+                e.redeemed = cash[1];
+                c.state.storeCashEntries.add(e);
+            }
             String message = "Paid AED " + money(p.amount) + " at " + store.name;
             if (p.giftCardId != null) {
                 message = "Your gift voucher for " + store.name + " is on its way";
-            } else if (p.offer != null && p.offer.offerType.equals("znap-voucher")) {
-                u.vouchers.put(key, round(balance(u.vouchers, p.storeId) + p.offer.amount));
+            } else if (type(p).equals("znap-voucher")) {
+                State.StoreVoucher v = new State.StoreVoucher();
+                v.userId = u.id;
+                v.storeId = p.storeId;
+                v.amount = p.offer.amount;
+                c.state.storeVouchers.add(v);
                 message = p.offer.label + " added to your vouchers at " + store.name;
+            } else if (type(p).equals("buy-product")) {
+                c.state.carts.removeIf(l -> l.userId == u.id && l.storeId == p.storeId);
+                message = "Your order of AED " + money(p.amount) + " at " + store.name + " is paid";
             } else if (p.offer != null && p.offer.amount > 0) {
                 message = p.offer.label + " at " + store.name + " is active";
             }
@@ -158,6 +191,18 @@ class PaymentEndpoints {
             p.datetime = State.now();
             c.state.notify(u, "transactional", "payment", "Payment successful", message);
             return answer(p, message);
+        });
+
+        // The cash reward of a cart's checkout (buy-product): the store's order offer.
+        b.route("POST", "stores/buy-info", c -> {
+            c.user();
+            State.Store store = c.state.store(number(c, "store_id").intValue());
+            State.StoreOffer o = store == null ? null : offer(store, "buy-product", "");
+            if (o == null) return error("This store takes no orders");
+            JsonArray info = new JsonArray();
+            info.add(json("offer_id", String.valueOf(o.id), "label", o.label, "cashback", o.cashback,
+                    "cashback_limit", o.cashbackLimit, "cashback_unit", o.cashbackUnit, "voucher_amount", 0));
+            return json("status", "success", "message", "", "buy_info", info);
         });
 
         b.route("POST", "stores/pay-check", c -> {
@@ -203,11 +248,9 @@ class PaymentEndpoints {
         // A store voucher bought for someone else: the voucher goes to them once the payment is settled.
         b.route("POST", "stores/giftcard/add", c -> {
             State.User u = c.user();
-            State.StoreOffer offer = null;
-            for (State.StoreOffer o : c.state.storeOffers) if (o.id == number(c, "store_offer_id").intValue()) offer = o;
-            if (offer == null || offer.storeId != number(c, "store_id").intValue() || !offer.offerType.equals("znap-voucher")) {
-                return error("Gift cards are sold for store vouchers only");
-            }
+            State.Store store = c.state.store(number(c, "store_id").intValue());
+            State.StoreOffer offer = store == null ? null : offer(store, "voucher", c.field("store_offer_id"));
+            if (offer == null || !offer.type.equals("znap-voucher")) return error("Gift cards are sold for store vouchers only");
             if (Math.abs(number(c, "amount") - offer.amount) > CENT) return error(offer.label + " costs AED " + money(offer.amount));
             if (c.field("name").isEmpty() || !c.field("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 return error("Enter the name and a valid e-mail of the receiver");
@@ -215,7 +258,7 @@ class PaymentEndpoints {
             State.GiftCard g = new State.GiftCard();
             g.id = "GC" + (1001 + c.state.giftCards.size());
             g.userId = u.id;
-            g.storeId = offer.storeId;
+            g.storeId = store.id;
             g.offerId = offer.id;
             g.amount = offer.amount;
             g.name = c.field("name");
@@ -258,7 +301,7 @@ class PaymentEndpoints {
         if (storecash > balance(u.storeCash, storeId) + CENT) {
             return "Not enough StoreCash at " + s.store(storeId).name + ": AED " + money(balance(u.storeCash, storeId));
         }
-        if (voucher > balance(u.vouchers, storeId) + CENT) return "Not enough voucher balance: AED " + money(balance(u.vouchers, storeId));
+        if (voucher > vouchers(s, u, storeId) + CENT) return "Not enough voucher balance: AED " + money(vouchers(s, u, storeId));
         return null;
     }
 
@@ -275,15 +318,27 @@ class PaymentEndpoints {
     }
 
     /** The store's offer that the checkout names; a cart (buy-product) comes without an offer id. */
-    private static State.StoreOffer offer(State s, int storeId, String type, String offerId) {
-        for (State.StoreOffer o : s.storeOffers) {
+    private static State.StoreOffer offer(State.Store store, String type, String offerId) {
+        for (State.StoreOffer o : store.offers) {
             boolean named = offerId.equals(String.valueOf(o.id));
-            if (o.storeId != storeId) continue;
             if (type.equals("voucher") && named && o.amount > 0) return o;
-            if ((type.equals("znapay") || type.equals("subscription")) && named && o.offerType.equals(type)) return o;
-            if (type.equals("buy-product") && o.offerType.equals(type) && (named || offerId.isEmpty())) return o;
+            if ((type.equals("znapay") || type.equals("subscription")) && named && o.type.equals(type)) return o;
+            if (type.equals("buy-product") && o.type.equals(type) && (named || offerId.isEmpty())) return o;
         }
         return null;
+    }
+
+    /** The user's bought vouchers not yet redeemed at the store. */
+    private static double vouchers(State s, State.User u, int storeId) {
+        double sum = 0;
+        for (State.StoreVoucher v : s.storeVouchers) if (v.userId == u.id && v.storeId == storeId) sum += v.amount;
+        return round(sum);
+    }
+
+    private static double cartTotal(State s, State.User u, int storeId) {
+        double sum = 0;
+        for (State.CartLine l : s.cart(u)) if (l.storeId == storeId) sum += l.price * l.quantity;
+        return round(sum);
     }
 
     private static State.PromoCode promo(State s, int id) {
@@ -305,7 +360,7 @@ class PaymentEndpoints {
     }
 
     private static String type(State.Payment p) {
-        return p.offer != null ? p.offer.offerType : p.offerType;
+        return p.offer != null ? p.offer.type : p.offerType;
     }
 
     /** A numeric field; missing or empty is 0. */

@@ -36,11 +36,10 @@ public class State {
     public List<Store> stores = new ArrayList<>();
     public List<Offer> offers = new ArrayList<>();
     public Home home = new Home();
-    // Store payments (issue 11): the gateway merchant account, each store's payment rules and paid offers,
-    // promo codes; payments by reference id and gift cards are made at run time.
+    // Store payments (issue 11): the gateway merchant account, each store's payment rules, promo codes;
+    // payments by reference id and gift cards are made at run time.
     public Merchant merchant = new Merchant();
     public List<StorePay> storePay = new ArrayList<>();
-    public List<StoreOffer> storeOffers = new ArrayList<>();
     public List<PromoCode> promoCodes = new ArrayList<>();
     public transient List<Payment> payments = new ArrayList<>();
     public transient List<GiftCard> giftCards = new ArrayList<>();
@@ -115,8 +114,7 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
-        // store payments (issue 11): store id -> voucher balance, cards saved at the gateway, billing address
-        public Map<String, Double> vouchers = new LinkedHashMap<>();
+        // store payments (issue 11): cards saved at the gateway, billing address
         public List<Card> cards = new ArrayList<>();
         public Address billingAddress;
 
@@ -193,6 +191,27 @@ public class State {
         public String cashbackLabel;
         public List<String> offerTypes = new ArrayList<>();
         public String storePage = "";
+        // Store pages, branches, offers and products (issue 10).
+        public int category;
+        public String description = "";
+        public List<String> images = new ArrayList<>();
+        public String shareMessage = "";
+        public List<String> generalTerms = new ArrayList<>();
+        public List<String> storeTerms = new ArrayList<>();
+        public List<String> validityTerms = new ArrayList<>();
+        /** How-it-works video per offer type. */
+        public Map<String, String> howTo = new LinkedHashMap<>();
+        public List<Branch> branches = new ArrayList<>();
+        public List<StoreOffer> offers = new ArrayList<>();
+        public List<Product> products = new ArrayList<>();
+        public List<Rating> ratings = new ArrayList<>();
+        /** Ids of the users who like the store. */
+        public List<Integer> likes = new ArrayList<>();
+
+        public Branch branch(int id) {
+            for (Branch b : branches) if (b.id == id) return b;
+            return null;
+        }
     }
 
     public static class Offer {
@@ -246,25 +265,12 @@ public class State {
     /** A store's payment rules: how the bill may be paid and how the cash reward is shared. */
     public static class StorePay {
         public int storeId;
-        public String city;
-        public String location;
         public List<String> paymentOptions = new ArrayList<>(); // "app" (card), "store" (cash at the till)
         public double walletUse;       // per cent of the bill that ZnapCash may pay
         public double walletLimit;     // AED, at most this much ZnapCash per bill
         public double storecashShare;  // per cent of the cash reward paid as StoreCash, the rest as ZnapCash
         public double minimumBill;     // AED, smaller bills earn no cash reward
         public String infoLink;
-    }
-
-    /** A paid offer of a store: "znapay" (pay a bill), "znap-voucher", "membership", "subscription", "buy-product". */
-    public static class StoreOffer {
-        public int id;
-        public int storeId;
-        public String offerType;
-        public String label;
-        public double amount;          // price of a voucher, membership or subscription; 0 for bills and carts
-        public double cashback;        // per cent of the part paid by card or cash
-        public double cashbackLimit;   // AED
     }
 
     public static class PromoCode {
@@ -443,5 +449,107 @@ public class State {
         SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         return f.format(new Date());
+    }
+
+    // ---- stores (issue 10): categories, branches, offers, products, ratings, carts, store cash ----
+
+    public List<StoreCategory> storeCategories = new ArrayList<>();
+    /** Every user's cart lines. */
+    public List<CartLine> carts = new ArrayList<>();
+    /** Store cash earned (cashback of a store payment) and redeemed, per user and store. */
+    public List<StoreCashEntry> storeCashEntries = new ArrayList<>();
+    /** Bought store vouchers not yet redeemed: their value per user and store. */
+    public List<StoreVoucher> storeVouchers = new ArrayList<>();
+
+    public static class StoreCategory {
+        public int id;
+        public String name;
+        public String image;
+    }
+
+    /** A branch; the QR code at its till reads a fixed prefix followed by its plus code. */
+    public static class Branch {
+        public int id;
+        public String location;
+        public String city;
+        public String phone;
+        public double latitude;
+        public double longitude;
+        public String plusCode;
+    }
+
+    /** type: receipt-upload, znapay (valid from_time to to_time, Dubai), znap-voucher, membership, subscription. */
+    public static class StoreOffer {
+        public int id;
+        public String type;
+        public String label;
+        public double cashback;
+        public String cashbackUnit = "percent";
+        public double cashbackLimit;
+        /** Price of a voucher, membership or subscription. */
+        public double amount;
+        /** Subscription period, e.g. "Monthly". */
+        public String validity = "";
+        public String fromTime = "00:00:00";
+        public String toTime = "23:59:59";
+        public List<Integer> claimedBy = new ArrayList<>();
+    }
+
+    public static class Product {
+        public int id;
+        public String name;
+        public String brand;
+        public String category;
+        public String image;
+        public double price;
+        public double salePrice;
+        public String variation;
+        public double cashback;
+    }
+
+    public static class Rating {
+        public int id;
+        public int userId;
+        public int branchId;
+        public int rating;
+        public String comment = "";
+        public String date;
+    }
+
+    public static class CartLine {
+        public int id;
+        public int userId;
+        public int storeId;
+        public int branchId;
+        public int productId;
+        public double price;
+        public int quantity = 1;
+    }
+
+    public static class StoreCashEntry {
+        public int userId;
+        public int storeId;
+        public String referenceId;
+        public String date;
+        public String offerType;
+        public double earned;
+        public double redeemed;
+    }
+
+    public static class StoreVoucher {
+        public int userId;
+        public int storeId;
+        public double amount;
+    }
+
+    public StoreCategory storeCategory(int id) {
+        for (StoreCategory c : storeCategories) if (c.id == id) return c;
+        return null;
+    }
+
+    public List<CartLine> cart(User user) {
+        List<CartLine> lines = new ArrayList<>();
+        for (CartLine l : carts) if (l.userId == user.id) lines.add(l);
+        return lines;
     }
 }

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 1 (and 4, 6 from it): the checkout that home opens for a payment link, here a Lulu AED 50 voucher. */
+/** Issue 11, job 1 (and 4, 6 from it): the checkout that home opens for a payment link, here a Lulu AED 100 voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -42,9 +42,9 @@ public class PaymentTest {
         double wallet = user.availableCashback;
         View pay = openVoucherLink(user);
         assertEquals("25.00", text(pay, R.id.txtAedAmount)); // ZnapCash pays 50% of the bill, at most AED 25
-        assertEquals("25.00", text(pay, R.id.txtAedAmount2));
+        assertEquals("75.00", text(pay, R.id.txtAedAmount2));
         View methods = proceed(pay);
-        assertEquals("AED 25.00", text(methods, R.id.txtStoredAmt));
+        assertEquals("AED 75.00", text(methods, R.id.txtStoredAmt));
         RecyclerView cards = methods.findViewById(R.id.saveCardsCycle);
         AppDriver.waitUntil(() -> cards.getChildCount() == 1);
         assertEquals("4111 xxxx xxxx 1111", text(cards.getChildAt(0), R.id.cardNumber));
@@ -70,27 +70,27 @@ public class PaymentTest {
 
         PayActivity pay = AppDriver.follow(PayActivity.class);
         Intent cardScreen = AppDriver.nextStarted();
-        assertEquals("pt_amount", 25.0, cardScreen.getDoubleExtra("pt_amount", 0), 0.001);
+        assertEquals("pt_amount", 75.0, cardScreen.getDoubleExtra("pt_amount", 0), 0.001);
         // The gateway stand-in never pays; here the test plays a gateway that approved the card.
         shadowOf(pay).receiveResult(cardScreen, Activity.RESULT_OK, new Intent().putExtra("pt_response_code", "100")
                 .putExtra("pt_transaction_id", "TX-1").putExtra("pt_result", "Approved"));
         assertEquals("Confirming Payment...", text(AppDriver.follow(ProcessAnimationActivity.class), R.id.txtHead1));
         CartThankYouActivity receipt = AppDriver.follow(CartThankYouActivity.class);
-        assertEquals("AED 50.00", text(receipt, R.id.txtAed));
-        assertEquals("2.50", text(receipt, R.id.txtAedAmount4)); // 10% of the AED 25 paid by card, as ZnapCash
+        assertEquals("AED 100.00", text(receipt, R.id.txtAed));
+        assertEquals("2.25", text(receipt, R.id.txtAedAmount4)); // 3% of the AED 75 paid by card, as ZnapCash
         assertEquals("paid", lastPayment().status);
-        assertEquals(30 - 25 + 2.5, user.availableCashback, 0.001);
-        assertEquals(50, user.vouchers.get("2"), 0.001);
+        assertEquals(30 - 25 + 2.25, user.availableCashback, 0.001);
+        assertEquals(100, vouchers(user), 0.001);
     }
 
     @Test
     public void emailIsVerifiedByOtpThenWalletAndStoreCashPayTheWholeBill() {
         State.User user = AppDriver.newUser("557110003"); // e-mail not verified
         user.availableCashback = 60;
-        user.storeCash.put("2", 30.0);
+        user.storeCash.put("2", 80.0);
         AppController.getInstance().getAppPreference().setDeviceToken("device-token-pay");
         View pay = openVoucherLink(user);
-        assertEquals("30.00", text(pay, R.id.txtAedAmount1)); // StoreCash first, then ZnapCash for the rest
+        assertEquals("80.00", text(pay, R.id.txtAedAmount1)); // StoreCash first, then ZnapCash for the rest
         assertEquals("20.00", text(pay, R.id.txtAedAmount));
         assertEquals("0.00", text(pay, R.id.txtAedAmount2));
         assertEquals("Verify Email & Proceed", text(pay, R.id.txtProceed));
@@ -107,7 +107,7 @@ public class PaymentTest {
         assertEquals("device-token-pay", AppController.getInstance().getAppPreference().getDeviceToken());
         assertEquals(40, user.availableCashback, 0.001);
         assertEquals(0, user.storeCash.get("2"), 0.001);
-        assertEquals(50, user.vouchers.get("2"), 0.001);
+        assertEquals(100, vouchers(user), 0.001);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class PaymentTest {
         ((EditText) promo.findViewById(R.id.tv_are_you_sure)).setText("znap10");
         promo.findViewById(R.id.tv_yes).performClick();
         AppDriver.waitUntil(() -> !promo.isShowing());
-        assertEquals("AED 2.50 extra cashback with ZNAP10", text(pay, R.id.tv_promo)); // 10% of the AED 25 to pay
+        assertEquals("AED 7.50 extra cashback with ZNAP10", text(pay, R.id.tv_promo)); // 10% of the AED 75 to pay
     }
 
     @Test
@@ -136,7 +136,7 @@ public class PaymentTest {
         State.User user = AppDriver.newUser("557110005");
         user.emailVerified = true;
         user.availableCashback = 20;
-        user.storeCash.put("2", 30.0);
+        user.storeCash.put("2", 80.0);
         View pay = openVoucherLink(user);
         assertEquals("20.00", text(pay, R.id.txtAedAmount));
         user.availableCashback = 5; // spent meanwhile, e.g. on another phone
@@ -146,14 +146,14 @@ public class PaymentTest {
         assertEquals("initiated", lastPayment().status);
         assertEquals(null, shadowOf(APP).getNextStartedActivity());
         assertEquals(5, user.availableCashback, 0.001);
-        assertEquals(30, user.storeCash.get("2"), 0.001);
+        assertEquals(80, user.storeCash.get("2"), 0.001);
     }
 
-    /** Opens home as a payment link does (scan=payment) for Lulu's AED 50 voucher, and waits for its checkout. */
+    /** Opens home as a payment link does (scan=payment) for Lulu's AED 100 voucher, and waits for its checkout. */
     private static View openVoucherLink(State.User user) {
         AppDriver.signIn(user.mobile);
         HomeActivity home = AppDriver.open(new Intent(APP, HomeActivity.class).putExtra("scan", "payment")
-                .putExtra("storeId", "2").putExtra("offerId", "201").putExtra("amount", "50"));
+                .putExtra("storeId", "2").putExtra("offerId", "2101").putExtra("amount", "100"));
         View pay = home.getSupportFragmentManager().findFragmentByTag("payFrag").getView();
         AppDriver.waitUntil(() -> text(pay, R.id.txtName).equals("Lulu Hypermarket"));
         return pay;
@@ -164,6 +164,12 @@ public class PaymentTest {
         HomeActivity home = (HomeActivity) pay.getContext();
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("paymethod") != null);
         return home.getSupportFragmentManager().findFragmentByTag("paymethod").getView();
+    }
+
+    private static double vouchers(State.User user) {
+        double sum = 0;
+        for (State.StoreVoucher v : TestServer.get().state().storeVouchers) if (v.userId == user.id && v.storeId == 2) sum += v.amount;
+        return sum;
     }
 
     public static State.Payment lastPayment() {

@@ -41,9 +41,9 @@ public class PaymentMethodTest {
         user.emailVerified = true;
         AppDriver.signIn(user.mobile);
         HomeActivity home = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("scan", "payment").putExtra("storeId", "2").putExtra("offerId", "201").putExtra("amount", "50"));
+                .putExtra("scan", "payment").putExtra("storeId", "2").putExtra("offerId", "2101").putExtra("amount", "100"));
         View pay = home.getSupportFragmentManager().findFragmentByTag("payFrag").getView();
-        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("50.00"));
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("100.00"));
         pay.findViewById(R.id.txtProceed).performClick();
         View methods = screen(home, "paymethod");
         methods.findViewById(R.id.cardPay).performClick();
@@ -76,14 +76,14 @@ public class PaymentMethodTest {
         Object bridge = shadowOf(page).getJavascriptInterface("Subscription");
         Method showMessage = bridge.getClass().getMethod("showMessage", String.class);
         showMessage.setAccessible(true);
-        showMessage.invoke(bridge, "{\"store_id\":\"3\",\"offer_id\":\"302\",\"amount\":\"30\"}"); // what the page sends
+        showMessage.invoke(bridge, "{\"store_id\":\"3\",\"offer_id\":\"3102\",\"amount\":\"49\"}"); // what the page sends
 
         View subscription = screen(home, "subsFrag");
         AppDriver.waitUntil(() -> text(subscription, R.id.txtName).equals("Spinneys"));
-        assertEquals("10.00", text(subscription, R.id.txtAedAmount)); // 50% of 30, at most AED 10 of ZnapCash
+        assertEquals("10.00", text(subscription, R.id.txtAedAmount)); // 50% of 49, at most AED 10 of ZnapCash
         subscription.findViewById(R.id.txtProceed).performClick();
         View methods = screen(home, "paymethod");
-        assertEquals("AED 20.00", text(methods, R.id.txtStoredAmt));
+        assertEquals("AED 39.00", text(methods, R.id.txtStoredAmt));
         methods.findViewById(R.id.cardCashStore).performClick();
         methods.findViewById(R.id.txtPay).performClick();
 
@@ -93,7 +93,7 @@ public class PaymentMethodTest {
         till.findViewById(R.id.txtChkPay).performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog notYet = ShadowDialog.getLatestDialog();
-        assertTrue(text(notYet.getWindow().getDecorView(), R.id.tv_are_you_sure).startsWith("The store has not received AED 20.00"));
+        assertTrue(text(notYet.getWindow().getDecorView(), R.id.tv_are_you_sure).startsWith("The store has not received AED 39.00"));
         notYet.findViewById(R.id.tv_no).performClick();
 
         // The till takes the cash and the server pushes the confirmation.
@@ -101,8 +101,8 @@ public class PaymentMethodTest {
                 FirebasePushNotificationService.class).putExtra("type", "store-confirmation")).create().startCommand(0, 1);
         assertEquals("Confirming Payment...", text(AppDriver.follow(ProcessAnimationActivity.class), R.id.txtHead1));
         assertEquals("paid", payment.status);
-        assertEquals(40 - 10 + 1, user.availableCashback, 0.001); // 10% of the AED 20 paid in cash, half as ZnapCash
-        assertEquals(1, user.storeCash.get("3"), 0.001);
+        assertEquals(40 - 10 + 0.39, user.availableCashback, 0.001); // 2% of the AED 39 paid in cash, half as ZnapCash
+        assertEquals(0.39, user.storeCash.get("3"), 0.001);
     }
 
     private static View screen(HomeActivity home, String tag) {
