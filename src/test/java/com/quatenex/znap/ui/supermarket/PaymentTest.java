@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaymentTest {
 
     private static final Application APP = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void billPaidFromTheStorePageWithStoreCashAndZnapCash() {
+        State.User user = AppDriver.newUser("557110001");
+        user.emailVerified = true;
+        user.availableCashback = 50;
+        user.storeCash.put("1", 25.0);
+        ShadowFusedLocationProviderClient.moveTo(25.1181, 55.2006); // Mall of the Emirates
+        HomeActivity home = StoreScreens.home(user);
+        AppController.getInstance().getAppPreference().putProfileComplete(true); // as sign-in leaves a complete profile
+        StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
+        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
+        StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Carrefour: Pay Bill
+        View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> store.findViewById(R.id.btnPayRedeem).isShown());
+        StoreScreens.tap(store, R.id.btnPayRedeem);
+        View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
+        AppDriver.waitUntil(() -> text(pay, R.id.txtName).equals("Carrefour Mall"));
+        ((EditText) pay.findViewById(R.id.edtAmount)).setText("40");
+        assertEquals("25.00", text(pay, R.id.txtAedAmount1)); // StoreCash first
+        assertEquals("15.00", text(pay, R.id.txtAedAmount)); // ZnapCash for the rest (at most AED 20 here)
+        pay.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals(35, user.availableCashback, 0.001);
+        assertEquals(0, user.storeCash.get("1"), 0.001);
+        State.StoreCashEntry used = TestServer.get().state().storeCashEntries.get(TestServer.get().state().storeCashEntries.size() - 1);
+        assertEquals(lastPayment().referenceId, used.referenceId);
+        assertEquals(25, used.redeemed, 0.001);
+    }
 
     @Test
     public void savedCardIsDeclinedByTheGatewayAndNothingIsDebited() {
