@@ -31,7 +31,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 1 (and 4, 6 from it): the checkout that home opens for a payment link, here a Lulu AED 100 voucher. */
+/**
+ * Issue 11, jobs 1 and 2: the checkout from a store page and from home's payment link (a Lulu AED 100 voucher),
+ * with jobs 4 and 6 behind it; a voucher redeemed against a bill.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -65,6 +68,34 @@ public class PaymentTest {
         State.StoreCashEntry used = TestServer.get().state().storeCashEntries.get(TestServer.get().state().storeCashEntries.size() - 1);
         assertEquals(lastPayment().referenceId, used.referenceId);
         assertEquals(25, used.redeemed, 0.001);
+    }
+
+    @Test
+    public void storeVoucherRedeemsABill() {
+        State.User user = AppDriver.newUser("557110007");
+        State.StoreVoucher voucher = new State.StoreVoucher();
+        voucher.userId = user.id;
+        voucher.storeId = 2;
+        voucher.amount = 50;
+        TestServer.get().state().storeVouchers.add(voucher);
+        ShadowFusedLocationProviderClient.moveTo(24.4705, 54.3726); // Al Wahda Mall
+        HomeActivity home = StoreScreens.home(user);
+        AppController.getInstance().getAppPreference().putProfileComplete(true);
+        StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_5); // Vouchers
+        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
+        StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
+        View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> store.findViewById(R.id.btnRedeem).isShown());
+        StoreScreens.tap(store, R.id.btnRedeem);
+        View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
+        AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
+        ((EditText) redeem.findViewById(R.id.edtAmount)).setText("30");
+        assertEquals("30.00", text(redeem, R.id.txtAedAmount1));
+        redeem.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals("redeem-voucher", lastPayment().offerType);
+        assertEquals(20, voucher.amount, 0.001);
     }
 
     @Test
