@@ -8,7 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.Locale;
 
 import static localbackend.LocalBackend.error;
@@ -44,8 +44,8 @@ class PaymentEndpoints {
             c.state.payments.add(p);
             double storecashShare = offer == null ? 0 : rules.storecashShare;
             JsonArray cards = new JsonArray();
-            for (State.Card card : u.cards) {
-                cards.add(json("card_brand", card.cardBrand, "first_4_digits", card.first4, "last_4_digits", card.last4,
+            for (State.CreditCard card : u.creditCards) {
+                cards.add(json("card_brand", card.cardBrand, "first_4_digits", card.firstDigits, "last_4_digits", card.lastDigits,
                         "customer_email", card.customerEmail, "customer_password", card.customerPassword, "token", card.token));
             }
             String[] names = u.name.split(" ", 2);
@@ -56,8 +56,8 @@ class PaymentEndpoints {
                     "wallet_limit", money(p.walletLimit),
                     "wallet_label", String.format(Locale.US, "ZnapCash pays up to %.0f%% of the bill, at most AED %.2f",
                             p.walletUse, p.walletLimit),
-                    "store_cash", balance(u.storeCash, store.id), "voucher_amount", money(vouchers(c.state, u, store.id)),
-                    "user_voucher_id", vouchers(c.state, u, store.id) > 0 ? "UV" + u.id + "-" + store.id : "",
+                    "store_cash", balance(u.storeCash, store.id), "voucher_amount", money(vouchers(u, store.id)),
+                    "user_voucher_id", vouchers(u, store.id) > 0 ? "UV" + u.id + "-" + store.id : "",
                     "cashback", offer == null ? 0 : offer.cashback, "cashback_unit", offer == null ? "percent" : offer.cashbackUnit,
                     "cashback_limit", offer == null ? 0 : offer.cashbackLimit,
                     "storecash_share", storecashShare, "znapcash_share", offer == null ? 0 : 100 - storecashShare,
@@ -138,8 +138,8 @@ class PaymentEndpoints {
             u.availableCashback = round(u.availableCashback - p.wallet);
             u.storeCash.put(key, round(balance(u.storeCash, p.storeId) - p.storecash));
             double redeem = p.voucher;
-            for (State.StoreVoucher v : c.state.storeVouchers) {
-                if (v.userId != u.id || v.storeId != p.storeId) continue;
+            for (State.Voucher v : u.vouchers) {
+                if (v.storeId != p.storeId) continue;
                 double used = Math.min(v.amount, redeem);
                 v.amount = round(v.amount - used);
                 redeem = round(redeem - used);
@@ -159,27 +159,32 @@ class PaymentEndpoints {
             u.storeCash.put(key, round(balance(u.storeCash, p.storeId) + p.storecashEarned));
             u.availableCashback = round(u.availableCashback + p.znapcashEarned + p.promocashEarned);
             u.totalCashback = round(u.totalCashback + p.znapcashEarned + p.promocashEarned);
-            for (double[] cash : new double[][]{{0, p.storecash}, {p.storecashEarned, 0}}) {
-                if (cash[0] + cash[1] == 0) continue;
-                State.StoreCashEntry e = new State.StoreCashEntry();
-                e.userId = u.id;
-                e.storeId = p.storeId;
-                e.referenceId = p.referenceId;
-                e.date = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date());
-                e.offerType = type(p);
-                e.earned = cash[0];
-                e.redeemed = cash[1];
-                c.state.storeCashEntries.add(e);
-            }
+            State.Transaction t = new State.Transaction();
+            t.id = u.transactions.size() + 1;
+            t.referenceId = p.referenceId;
+            t.storeId = p.storeId;
+            t.date = State.now();
+            t.offerType = type(p);
+            t.amount = p.amount;
+            t.storecashAmount = p.storecash;
+            t.voucherAmount = p.voucher;
+            t.walletAmount = p.wallet;
+            t.znapcashEarned = p.znapcashEarned;
+            t.storecashEarned = p.storecashEarned;
+            u.transactions.add(t);
             String message = "Paid AED " + money(p.amount) + " at " + store.name;
             if (p.giftCardId != null) {
                 message = "Your gift voucher for " + store.name + " is on its way";
             } else if (type(p).equals("znap-voucher")) {
-                State.StoreVoucher v = new State.StoreVoucher();
-                v.userId = u.id;
+                State.Voucher v = new State.Voucher();
+                v.id = u.vouchers.size() + 1;
                 v.storeId = p.storeId;
                 v.amount = p.offer.amount;
-                c.state.storeVouchers.add(v);
+                v.referenceId = p.referenceId;
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.MONTH, 6);
+                v.voucherEnd = new SimpleDateFormat("EEE, dd MMM yyyy 23:59:59", Locale.US).format(end.getTime());
+                u.vouchers.add(v);
                 message = p.offer.label + " added to your vouchers at " + store.name;
             } else if (type(p).equals("buy-product")) {
                 c.state.carts.removeIf(l -> l.userId == u.id && l.storeId == p.storeId);
@@ -301,7 +306,7 @@ class PaymentEndpoints {
         if (storecash > balance(u.storeCash, storeId) + CENT) {
             return "Not enough StoreCash at " + s.store(storeId).name + ": AED " + money(balance(u.storeCash, storeId));
         }
-        if (voucher > vouchers(s, u, storeId) + CENT) return "Not enough voucher balance: AED " + money(vouchers(s, u, storeId));
+        if (voucher > vouchers(u, storeId) + CENT) return "Not enough voucher balance: AED " + money(vouchers(u, storeId));
         return null;
     }
 
@@ -329,9 +334,9 @@ class PaymentEndpoints {
     }
 
     /** The user's bought vouchers not yet redeemed at the store. */
-    private static double vouchers(State s, State.User u, int storeId) {
+    private static double vouchers(State.User u, int storeId) {
         double sum = 0;
-        for (State.StoreVoucher v : s.storeVouchers) if (v.userId == u.id && v.storeId == storeId) sum += v.amount;
+        for (State.Voucher v : u.vouchers) if (v.storeId == storeId) sum += v.amount;
         return round(sum);
     }
 

@@ -43,6 +43,7 @@ public class State {
     public List<PromoCode> promoCodes = new ArrayList<>();
     public transient List<Payment> payments = new ArrayList<>();
     public transient List<GiftCard> giftCards = new ArrayList<>();
+    public List<Category> storeCategories = new ArrayList<>();
 
     /** Last OTP made per mobile (sign-in), token to user id, support messages. Not in the seed. */
     public transient Map<String, String> loginOtps = new LinkedHashMap<>();
@@ -114,9 +115,14 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
-        // store payments (issue 11): cards saved at the gateway, billing address
-        public List<Card> cards = new ArrayList<>();
+        // store payments (issue 11): the billing address the gateway's card screen needs
         public Address billingAddress;
+        // profile menu (issue 12)
+        public List<Voucher> vouchers = new ArrayList<>();
+        public List<Like> likes = new ArrayList<>();
+        public List<CreditCard> creditCards = new ArrayList<>();
+        public List<Transaction> transactions = new ArrayList<>();
+        public List<Earning> earnings = new ArrayList<>();
 
         public boolean profileComplete() {
             return !dob.isEmpty() && !gender.isEmpty() && !nationality.isEmpty();
@@ -157,6 +163,7 @@ public class State {
     public static class Withdrawal {
         public double amount;
         public String paymentMethod;
+        public String date = now();
     }
 
     /** A cash-out account: payment_method "bank" (bank, account, name) or "paypal" (email). */
@@ -174,6 +181,7 @@ public class State {
         public String mobile;
         public String subject;
         public String message;
+        public String referenceId;
     }
 
     public static class Brand {
@@ -192,7 +200,6 @@ public class State {
         public List<String> offerTypes = new ArrayList<>();
         public String storePage = "";
         // Store pages, branches, offers and products (issue 10).
-        public int category;
         public String description = "";
         public List<String> images = new ArrayList<>();
         public String shareMessage = "";
@@ -205,13 +212,73 @@ public class State {
         public List<StoreOffer> offers = new ArrayList<>();
         public List<Product> products = new ArrayList<>();
         public List<Rating> ratings = new ArrayList<>();
-        /** Ids of the users who like the store. */
-        public List<Integer> likes = new ArrayList<>();
 
         public Branch branch(int id) {
             for (Branch b : branches) if (b.id == id) return b;
             return null;
         }
+    }
+
+    // ---- profile menu (issue 12) ----
+
+    /** A store category and the stores in it. */
+    public static class Category {
+        public int id;
+        public String name;
+        public String logo;
+        public List<Integer> storeIds = new ArrayList<>();
+    }
+
+    /** A store voucher of the user: the amount left to spend at that store, until voucher_end. */
+    public static class Voucher {
+        public int id;
+        public int storeId;
+        public double amount;
+        public String referenceId;
+        public String voucherEnd;
+    }
+
+    /** A store the user liked. */
+    public static class Like {
+        public int id;
+        public int storeId;
+    }
+
+    /** A card saved with the payment gateway: its token and what the app shows of it. */
+    public static class CreditCard {
+        public String token;
+        public String cardBrand;
+        public String firstDigits;
+        public String lastDigits;
+        public String customerEmail;
+        public String customerPassword;
+    }
+
+    /**
+     * A payment at a store (offer_type znapay, znap-voucher, redeem-voucher, membership or
+     * subscription): the bill, the parts store cash, vouchers and the wallet (ZnapCash) covered,
+     * and the cashback it earned. The rest was paid by card.
+     */
+    public static class Transaction {
+        public int id;
+        public String referenceId;
+        public int storeId;
+        public String date;
+        public String offerType;
+        public double amount;
+        public double storecashAmount;
+        public double voucherAmount;
+        public double walletAmount;
+        public double znapcashEarned;
+        public double storecashEarned;
+    }
+
+    /** Cashback credited to the wallet for a claim (offer_type scan, receipt-upload, video, quiz, referral). */
+    public static class Earning {
+        public String offerType;
+        public double amount;
+        public String referenceId;
+        public String date;
     }
 
     public static class Offer {
@@ -286,15 +353,6 @@ public class State {
         public double minimumAmount;
         public List<String> terms = new ArrayList<>();
         public List<String> validity = new ArrayList<>();
-    }
-
-    public static class Card {
-        public String cardBrand;
-        public String first4;
-        public String last4;
-        public String customerEmail;
-        public String customerPassword;
-        public String token;
     }
 
     public static class Address {
@@ -451,21 +509,10 @@ public class State {
         return f.format(new Date());
     }
 
-    // ---- stores (issue 10): categories, branches, offers, products, ratings, carts, store cash ----
+    // ---- stores (issue 10): branches, offers, products, ratings, carts ----
 
-    public List<StoreCategory> storeCategories = new ArrayList<>();
     /** Every user's cart lines. */
     public List<CartLine> carts = new ArrayList<>();
-    /** Store cash earned (cashback of a store payment) and redeemed, per user and store. */
-    public List<StoreCashEntry> storeCashEntries = new ArrayList<>();
-    /** Bought store vouchers not yet redeemed: their value per user and store. */
-    public List<StoreVoucher> storeVouchers = new ArrayList<>();
-
-    public static class StoreCategory {
-        public int id;
-        public String name;
-        public String image;
-    }
 
     /** A branch; the QR code at its till reads a fixed prefix followed by its plus code. */
     public static class Branch {
@@ -524,27 +571,6 @@ public class State {
         public int productId;
         public double price;
         public int quantity = 1;
-    }
-
-    public static class StoreCashEntry {
-        public int userId;
-        public int storeId;
-        public String referenceId;
-        public String date;
-        public String offerType;
-        public double earned;
-        public double redeemed;
-    }
-
-    public static class StoreVoucher {
-        public int userId;
-        public int storeId;
-        public double amount;
-    }
-
-    public StoreCategory storeCategory(int id) {
-        for (StoreCategory c : storeCategories) if (c.id == id) return c;
-        return null;
     }
 
     public List<CartLine> cart(User user) {

@@ -65,19 +65,19 @@ public class PaymentTest {
         AppDriver.follow(ProcessAnimationActivity.class);
         assertEquals(35, user.availableCashback, 0.001);
         assertEquals(0, user.storeCash.get("1"), 0.001);
-        State.StoreCashEntry used = TestServer.get().state().storeCashEntries.get(TestServer.get().state().storeCashEntries.size() - 1);
-        assertEquals(lastPayment().referenceId, used.referenceId);
-        assertEquals(25, used.redeemed, 0.001);
+        State.Transaction recorded = user.transactions.get(0);
+        assertEquals(lastPayment().referenceId, recorded.referenceId);
+        assertEquals(25, recorded.storecashAmount, 0.001);
+        assertEquals(15, recorded.walletAmount, 0.001);
     }
 
     @Test
     public void storeVoucherRedeemsABill() {
         State.User user = AppDriver.newUser("557110007");
-        State.StoreVoucher voucher = new State.StoreVoucher();
-        voucher.userId = user.id;
+        State.Voucher voucher = new State.Voucher();
         voucher.storeId = 2;
         voucher.amount = 50;
-        TestServer.get().state().storeVouchers.add(voucher);
+        user.vouchers.add(voucher);
         ShadowFusedLocationProviderClient.moveTo(24.4705, 54.3726); // Al Wahda Mall
         HomeActivity home = StoreScreens.home(user);
         AppController.getInstance().getAppPreference().putProfileComplete(true);
@@ -100,7 +100,7 @@ public class PaymentTest {
 
     @Test
     public void savedCardIsDeclinedByTheGatewayAndNothingIsDebited() {
-        State.User user = TestServer.get().state().userByMobile("501234567"); // over 50 ZnapCash, a saved Visa
+        State.User user = TestServer.get().state().userByMobile("501234567"); // over 50 ZnapCash, saved cards
         double wallet = user.availableCashback;
         View pay = openVoucherLink(user);
         assertEquals("25.00", text(pay, R.id.txtAedAmount)); // ZnapCash pays 50% of the bill, at most AED 25
@@ -108,8 +108,8 @@ public class PaymentTest {
         View methods = proceed(pay);
         assertEquals("AED 75.00", text(methods, R.id.txtStoredAmt));
         RecyclerView cards = methods.findViewById(R.id.saveCardsCycle);
-        AppDriver.waitUntil(() -> cards.getChildCount() == 1);
-        assertEquals("4111 xxxx xxxx 1111", text(cards.getChildAt(0), R.id.cardNumber));
+        AppDriver.waitUntil(() -> cards.getChildCount() == user.creditCards.size());
+        assertEquals("4242 xxxx xxxx 4242", text(cards.getChildAt(0), R.id.cardNumber));
         cards.getChildAt(0).findViewById(R.id.consLayout).performClick();
         methods.findViewById(R.id.txtPay).performClick();
 
@@ -230,7 +230,7 @@ public class PaymentTest {
 
     private static double vouchers(State.User user) {
         double sum = 0;
-        for (State.StoreVoucher v : TestServer.get().state().storeVouchers) if (v.userId == user.id && v.storeId == 2) sum += v.amount;
+        for (State.Voucher v : user.vouchers) if (v.storeId == 2) sum += v.amount;
         return sum;
     }
 

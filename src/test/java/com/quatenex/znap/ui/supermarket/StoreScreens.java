@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
 import localbackend.State;
@@ -25,11 +26,26 @@ public final class StoreScreens {
         return TestServer.get().state();
     }
 
-    /** Starts the app signed in as the user (who has seen the referral intro) and waits for the home page. */
+    /** A new user of the server whose profile is complete (the store pages ask others to complete it first). */
+    public static State.User customer(String mobile) {
+        State.User user = AppDriver.newUser(mobile);
+        synchronized (state()) {
+            user.dob = "01/01/1990";
+            user.gender = "female";
+            user.nationality = "India";
+        }
+        return user;
+    }
+
+    /**
+     * Starts the app signed in as the user (who has seen the referral intro; the sign-in noted whether the profile is
+     * complete) and waits for the home page.
+     */
     public static HomeActivity home(State.User user) {
         synchronized (state()) {
             user.referralPopupSeen = true;
         }
+        AppController.getInstance().getAppPreference().putProfileComplete(user.profileComplete());
         HomeActivity home = AppDriver.launchSignedIn(user.mobile);
         AppDriver.waitUntil(() -> text(home.getWindow().getDecorView(), R.id.txtHello).length() > 0);
         return home;
@@ -42,10 +58,12 @@ public final class StoreScreens {
         return type.cast(home.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
-    /** Waits until the list shows at least this many rows and returns the row at the position. */
+    /** Waits until the list holds the row at the position, scrolls it into view (as a swipe would) and returns it. */
     public static View row(RecyclerView list, int position) {
-        AppDriver.waitUntil(() -> list.isShown() && list.getChildCount() > position);
-        return list.getChildAt(position);
+        AppDriver.waitUntil(() -> list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static String text(View parent, int id) {

@@ -12,6 +12,7 @@ import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.helper.services.FirebasePushNotificationService;
 import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.supermarket.StoreScreens;
 import com.quatenex.znap.ui.supermarket.buyproducts.ProcessAnimationActivity;
 
 import org.junit.Test;
@@ -70,8 +71,8 @@ public class PaymentMethodTest {
     public void subscriptionFromTheSpecialsPageIsPaidInCashAtTheStore() throws Exception {
         State.User user = AppDriver.newUser("557120002");
         user.availableCashback = 40;
-        HomeActivity home = AppDriver.launchSignedIn(user.mobile);
-        HomeActivity.fabimage.performClick();
+        HomeActivity home = StoreScreens.home(user);
+        HomeActivity.fabimage.performClick(); // the specials page
         WebView page = screen(home, "specialFrag").findViewById(R.id.webView);
         Object bridge = shadowOf(page).getJavascriptInterface("Subscription");
         Method showMessage = bridge.getClass().getMethod("showMessage", String.class);
