@@ -1810,6 +1810,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                         if (!chkBalance.isChecked()) {
                             chkBalance.setChecked(true);
                         }
+                        billAmount = String.valueOf(buyInfoTotal); // the check listeners above leave it empty
 
                         if (Double.parseDouble(billAmount) < Double.parseDouble(getVoucherAmount)) { //if (amountToPay < voucher amount)
 
@@ -2042,6 +2043,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                                 txtBillAmount.setVisibility(View.VISIBLE);
                                 txtBillAmount.setText("AED " + String.format(Locale.US, "%.2f", buyInfoTotal));
                                 billAmount = txtBillAmount.getText().toString().trim();
+                                getBuyInfo(userId, offerType, storeId, storeBranchId);
 
                             } else {
                                 consBill.setVisibility(View.GONE);

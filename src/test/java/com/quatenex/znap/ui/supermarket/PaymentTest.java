@@ -14,6 +14,7 @@ import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
+import com.quatenex.znap.ui.supermarket.buyproducts.CartFragment;
 import com.quatenex.znap.ui.supermarket.buyproducts.CartThankYouActivity;
 import com.quatenex.znap.ui.supermarket.buyproducts.ProcessAnimationActivity;
 import com.quatenex.znap.ui.supermarket.paytabs.PayActivity;
@@ -42,13 +43,12 @@ public class PaymentTest {
 
     @Test
     public void billPaidFromTheStorePageWithStoreCashAndZnapCash() {
-        State.User user = AppDriver.newUser("557110001");
+        State.User user = StoreScreens.customer("557110001");
         user.emailVerified = true;
         user.availableCashback = 50;
         user.storeCash.put("1", 25.0);
         ShadowFusedLocationProviderClient.moveTo(25.1181, 55.2006); // Mall of the Emirates
         HomeActivity home = StoreScreens.home(user);
-        AppController.getInstance().getAppPreference().putProfileComplete(true); // as sign-in leaves a complete profile
         StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
         StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Carrefour: Pay Bill
@@ -73,14 +73,13 @@ public class PaymentTest {
 
     @Test
     public void storeVoucherRedeemsABill() {
-        State.User user = AppDriver.newUser("557110007");
+        State.User user = StoreScreens.customer("557110007");
         State.Voucher voucher = new State.Voucher();
         voucher.storeId = 2;
         voucher.amount = 50;
         user.vouchers.add(voucher);
         ShadowFusedLocationProviderClient.moveTo(24.4705, 54.3726); // Al Wahda Mall
         HomeActivity home = StoreScreens.home(user);
-        AppController.getInstance().getAppPreference().putProfileComplete(true);
         StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_5); // Vouchers
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
         StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
@@ -96,6 +95,40 @@ public class PaymentTest {
         AppDriver.follow(ProcessAnimationActivity.class);
         assertEquals("redeem-voucher", lastPayment().offerType);
         assertEquals(20, voucher.amount, 0.001);
+    }
+
+    @Test
+    public void cartCheckoutPaidWithZnapCashEmptiesTheCart() {
+        State.User user = StoreScreens.customer("557110008");
+        user.emailVerified = true;
+        user.availableCashback = 40;
+        State.CartLine line = new State.CartLine();
+        line.userId = user.id;
+        line.storeId = 4;
+        line.branchId = 401;
+        line.productId = 4002;
+        line.price = 12.25;
+        line.quantity = 2;
+        TestServer.get().state().carts.add(line);
+        ShadowFusedLocationProviderClient.moveTo(25.069, 55.141); // JLT
+        HomeActivity home = StoreScreens.home(user);
+        StoreScreens.tap(StoreScreens.row(home.findViewById(R.id.bottomLayout), 1), R.id.imgBanner); // Supermarkets
+        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
+        StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Zoom Market
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("productFrag") != null);
+        HomeActivity.fabCart.performClick();
+        View cart = StoreScreens.shown(home, "cartFrag", CartFragment.class).getView();
+        AppDriver.waitUntil(() -> text(cart, R.id.txtTotalValue).equals("AED 24.50"));
+        HomeActivity.fabCheckout.performClick();
+        View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount).equals("24.50")); // ZnapCash pays the whole order here
+        assertEquals("0.00", text(pay, R.id.txtAedAmount2));
+        pay.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals(15.5, user.availableCashback, 0.001);
+        assertEquals("buy-product", user.transactions.get(0).offerType);
+        assertTrue(TestServer.get().state().cart(user).isEmpty());
     }
 
     @Test
