@@ -53,7 +53,7 @@ public class PaymentTest {
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
         StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Carrefour: Pay Bill
         View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
-        AppDriver.waitUntil(() -> store.findViewById(R.id.btnPayRedeem).isShown());
+        AppDriver.waitUntil(() -> text(store, R.id.txtSubPay).length() > 0); // the page has loaded
         StoreScreens.tap(store, R.id.btnPayRedeem);
         View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
         AppDriver.waitUntil(() -> text(pay, R.id.txtName).equals("Carrefour Mall"));
@@ -84,7 +84,7 @@ public class PaymentTest {
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
         StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
         View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
-        AppDriver.waitUntil(() -> store.findViewById(R.id.btnRedeem).isShown());
+        AppDriver.waitUntil(() -> text(store, R.id.txtRedeem).length() > 0); // the page has loaded
         StoreScreens.tap(store, R.id.btnRedeem);
         View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
         AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
