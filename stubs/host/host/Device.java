@@ -8,12 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -23,6 +19,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.google.zxing.BarcodeFormat;
@@ -40,16 +37,20 @@ import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -74,27 +75,6 @@ public final class Device {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
     }
 
-    private static boolean providersInstalled;
-
-    /**
-     * Creates the content providers the manifest declares, as Android does when the app's process starts: once per
-     * process (what they set up is kept in static fields, which outlive a test's application).
-     */
-    public static void installProviders(Context context) {
-        if (providersInstalled) return;
-        providersInstalled = true;
-        try {
-            PackageInfo app = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo p : app.providers) {
-                ContentProvider provider = (ContentProvider) Class.forName(p.name).newInstance();
-                provider.attachInfo(context, p);
-                ShadowContentResolver.registerProviderInternal(p.authority, provider);
-            }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The device has no Play Store: binding to its services (the in-app review) fails, as on a phone without Google Play. */
     public static void withoutPlayStore(Context context) {
         shadowOf((android.app.Application) context.getApplicationContext())
@@ -104,6 +84,7 @@ public final class Device {
     /** Location is on in high-accuracy mode (GPS and network), as on most phones; Robolectric's default is GPS only. */
     public static void locationOn(Context context) {
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // the mode setting apps read is kept apart from the providers here: it stays "sensors only" unless set too
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
     }
 
@@ -147,6 +128,48 @@ public final class Device {
             }
         }
         throw new IllegalStateException("no video on screen");
+    }
+
+    /**
+     * The web page on screen (the last one its web view loaded) sends its form as a browser would, with these
+     * NAME=VALUE fields besides its hidden ones; what the answer page calls on the app's JavaScript bridge
+     * (OBJECT.method("text")) then reaches the object the app added under that name.
+     */
+    public static void submit(List<View> roots, String words) throws Exception {
+        for (View root : roots) {
+            for (WebView web : all(root, WebView.class, new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (!web.isShown() || url == null || !url.startsWith("http")) continue;
+                String page = http(new URL(url), null);
+                Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
+                if (!action.find()) throw new IllegalStateException("the page has no form");
+                StringBuilder form = new StringBuilder();
+                Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+                while (hidden.find()) form.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8"));
+                for (String pair : words.trim().split("\\s+")) form.append('&').append(pair);
+                String answer = http(new URL(new URL(url), action.group(1)), form.substring(1));
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(\"([^\"]*)\"\\)").matcher(answer);
+                while (call.find()) {
+                    Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+                    bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, call.group(3));
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("no web page on screen");
+    }
+
+    /** GET, or POST of a form when there is one; the answer as text. */
+    private static String http(URL url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static <T> List<T> all(View v, Class<T> type, List<T> found) {

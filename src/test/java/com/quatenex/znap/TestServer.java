@@ -7,8 +7,9 @@ import localbackend.PayGateway;
 
 /**
  * Starts the local backend (stubs/server) once on a free port and points the app's API base
- * (system property "znap.api.base", read when Retrofit is built) at it, and the payment gateway's base
- * ("znap.gateway.base") at its stand-in, which declines every payment. Call it first in a test.
+ * (system property "znap.api.base", read when Retrofit is built) and the quiz page ("znap.quiz.url") at it, and
+ * the payment gateway's base ("znap.gateway.base") at its stand-in, which declines every payment. Call it first in
+ * a test.
  */
 public final class TestServer {
 
@@ -26,6 +27,7 @@ public final class TestServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("znap.api.base", server.baseUrl());
+            System.setProperty("znap.quiz.url", server.quizUrl());
         }
         return server;
     }

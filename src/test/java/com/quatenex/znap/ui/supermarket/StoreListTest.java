@@ -35,8 +35,8 @@ public class StoreListTest {
 
     @Test
     public void znapayTileListsTheStoresToPayAndTheirCategories() {
-        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
         HomeActivity home = home(AppDriver.newUser("557310001"));
+        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
         tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
         View list = shown(home, "storelist", SuperMarketFragment.class).getView();
         View store = row(list.findViewById(R.id.cycleLayout), 0);
@@ -49,7 +49,7 @@ public class StoreListTest {
     @Test
     public void categoryBannerListsStoresOfEveryOfferTypeNearestFirstOnceLocationIsAllowed() {
         HomeActivity home = home(AppDriver.newUser("557310002")); // the device has no fix yet
-        tap(row(home.findViewById(R.id.bottomLayout), 1), R.id.imgBanner); // "store-category" 2, Supermarkets
+        tapCategoryBanner(home); // store category 2, Supermarkets
         View list = shown(home, "storelist", SuperMarketFragment.class).getView();
         RecyclerView grid = list.findViewById(R.id.cycleLayout);
         assertEquals("Zoom Market", text(row(grid, 0), R.id.tv_product_name)); // listed from 0,0
@@ -69,8 +69,8 @@ public class StoreListTest {
 
     @Test
     public void viewAllStoresListsEveryStoreSearchesAndOpensOne() {
-        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
         HomeActivity home = home(AppDriver.newUser("557310003"));
+        ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
         tap(row(home.findViewById(R.id.recy_stores), 0), R.id.cardView5); // "View All Stores"
         View list = shown(home, "viewstore", ViewAllStoresFragment.class).getView();
         RecyclerView grid = list.findViewById(R.id.rv_brand_list);

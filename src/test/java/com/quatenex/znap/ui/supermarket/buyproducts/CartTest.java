@@ -113,7 +113,7 @@ public class CartTest {
 
     /** Home's Supermarkets banner, then the product store's "Buy Products". */
     private static View openProducts(HomeActivity home) {
-        tap(row(home.findViewById(R.id.bottomLayout), 1), R.id.imgBanner);
+        tapCategoryBanner(home);
         View list = shown(home, "storelist", SuperMarketFragment.class).getView();
         View zoom = row(list.findViewById(R.id.cycleLayout), 0);
         assertEquals("Zoom Market", text(zoom, R.id.tv_product_name));
