@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +46,6 @@ public class PaymentTest {
         user.emailVerified = true;
         user.availableCashback = 50;
         user.storeCash.put("1", 25.0);
-        ShadowFusedLocationProviderClient.moveTo(25.1181, 55.2006); // Mall of the Emirates
         HomeActivity home = StoreScreens.home(user);
         StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
@@ -78,7 +76,6 @@ public class PaymentTest {
         voucher.storeId = 2;
         voucher.amount = 50;
         user.vouchers.add(voucher);
-        ShadowFusedLocationProviderClient.moveTo(24.4705, 54.3726); // Al Wahda Mall
         HomeActivity home = StoreScreens.home(user);
         StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_5); // Vouchers
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
@@ -110,9 +107,8 @@ public class PaymentTest {
         line.price = 12.25;
         line.quantity = 2;
         TestServer.get().state().carts.add(line);
-        ShadowFusedLocationProviderClient.moveTo(25.069, 55.141); // JLT
         HomeActivity home = StoreScreens.home(user);
-        StoreScreens.tap(StoreScreens.row(home.findViewById(R.id.bottomLayout), 1), R.id.imgBanner); // Supermarkets
+        StoreScreens.tapCategoryBanner(home); // Supermarkets
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
         StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Zoom Market
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("productFrag") != null);
