@@ -122,7 +122,7 @@ public class LocalBackend {
 
     /** Adds an endpoint, e.g. route("POST", "user/verify/mobile", ...). */
     public void route(String method, String path, Endpoint endpoint) {
-        routes.put(method + " " + path, endpoint);
+        if (routes.put(method + " " + path, endpoint) != null) throw new IllegalStateException("Two endpoints " + method + " " + path);
     }
 
     public State state() {
@@ -198,6 +198,7 @@ public class LocalBackend {
             for (State.User u : state.users) {
                 if (u.picture != null && u.photoUrl.endsWith(MEDIA + name)) picture = u.picture;
             }
+            if (picture == null) picture = state.cardPhoto(MEDIA + name);
         }
         byte[] out = picture == null ? new byte[0] : picture.bytes;
         if (picture != null) ex.getResponseHeaders().set("Content-Type", picture.contentType);

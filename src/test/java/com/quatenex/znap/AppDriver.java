@@ -91,13 +91,14 @@ public final class AppDriver {
 
     /**
      * Signs the user with this mobile in on a phone with location on and no fix yet (the fused location shadow's state
-     * outlives a test), starts the launcher and follows it to HomeActivity.
+     * outlives a test) and a camera, starts the launcher and follows it to HomeActivity.
      */
     public static HomeActivity launchSignedIn(String mobile) {
         signIn(mobile);
         ShadowFusedLocationProviderClient.reset();
         Device.locationOn(RuntimeEnvironment.getApplication());
         Device.withoutPlayStore(RuntimeEnvironment.getApplication());
+        Device.cameraOn(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null);

@@ -1,6 +1,7 @@
 package com.quatenex.znap.ui.scan;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
@@ -217,6 +219,11 @@ public class ClaimsTest {
     private void scan(String code, String format) throws Exception {
         AppDriver.waitUntil(() -> find(R.id.barcode_view) != null && find(R.id.barcode_view).isShown());
         settle();
+        Intent asked = shadowOf(home.getApplication()).peekNextStartedActivity();
+        if (asked != null && asked.getComponent().getClassName().equals(TedPermissionActivity.class.getName())) {
+            AppDriver.follow(TedPermissionActivity.class); // a new scanner asks; all granted, it closes at once
+            settle();
+        }
         Device.scan(roots(), code, format);
         settle();
     }

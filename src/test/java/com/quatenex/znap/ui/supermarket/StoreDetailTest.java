@@ -1,6 +1,5 @@
 package com.quatenex.znap.ui.supermarket;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -146,8 +145,8 @@ public class StoreDetailTest {
         RecyclerView list = page.findViewById(R.id.branchRecycle);
         assertEquals("Deira City Centre", text(row(list, 1), R.id.txtBranch));
         assertEquals("Carrefour Mall", text(page, R.id.txtHead));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(row(list, 1), R.id.callView);
+        allow();
         Intent dial = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+97140000102", dial.getDataString());

@@ -1,12 +1,11 @@
 package com.quatenex.znap.ui.supermarket;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.app.AppController;
@@ -16,18 +15,13 @@ import com.quatenex.znap.ui.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, jobs 1 and 2: the store lists opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +51,8 @@ public class StoreListTest {
         assertEquals(View.VISIBLE, row(grid, 1).findViewById(R.id.imgMember1).getVisibility()); // Spinneys: several
 
         ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina, by Spinneys
-        Activity ask = AppDriver.follow(TedPermissionActivity.class); // the first fix asks for location, camera, storage
-        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
-        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+        allow(); // the first fix asks for location, camera and storage
+        assertEquals(PackageManager.PERMISSION_GRANTED, home.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
         row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Supermarkets again, from the device's position
         AppDriver.waitUntil(() -> text(row(grid, 0), R.id.tv_product_name).equals("Spinneys"));
         assertEquals("Results for Supermarkets", text(list, R.id.txtHead1));

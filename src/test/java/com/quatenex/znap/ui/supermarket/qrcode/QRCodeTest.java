@@ -1,6 +1,5 @@
 package com.quatenex.znap.ui.supermarket.qrcode;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,11 +11,9 @@ import com.quatenex.znap.ui.newhome.HomeFragmentNew;
 import com.quatenex.znap.ui.supermarket.PaymentFragment;
 import com.quatenex.znap.ui.supermarket.StoreDetailFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.zxing.WriterException;
@@ -27,7 +24,6 @@ import host.Device;
 
 import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, job 7: a branch's QR code, scanned from the bottom bar's QR tab or from a store page. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +32,12 @@ public class QRCodeTest {
     /** What a branch's QR code reads: a fixed 37-character prefix, then the branch's plus code. */
     private static final String CODE = "https://znap.example/qr/store-branch/";
 
-    @Before
-    public void cameraAllowed() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
     @Test
     public void qrTabOpensTheStoreOfTheScannedBranch() {
         HomeActivity home = home(AppDriver.newUser("557330001"));
         HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
         shown(home, "qrcode", QRCodeFragment.class);
+        allow();
         scan(home, CODE + "7HQQ7867+V6"); // Carrefour Mall, Deira City Centre
         StoreDetailFragment store = shown(home, "storedetail", StoreDetailFragment.class);
         assertEquals("102", store.getArguments().getString("branchId"));
@@ -58,6 +49,7 @@ public class QRCodeTest {
         HomeActivity home = home(AppDriver.newUser("557330002"));
         HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
         shown(home, "qrcode", QRCodeFragment.class);
+        allow();
         scan(home, CODE + "NOT-A-BRANCH");
         View dialog = refusal("This QR code is not a Znap store");
         tap(dialog, R.id.tv_no); // "Okay"
@@ -72,11 +64,13 @@ public class QRCodeTest {
         AppDriver.waitUntil(() -> page.findViewById(R.id.btnPayRedeem).isShown());
         tap(page, R.id.btnPayRedeem); // "Pay Bill": the branch is still to be chosen
         shown(home, "qrcode", QRCodeFragment.class);
+        allow();
         scan(home, CODE + "7GQR2945+5R"); // a Lulu Hypermarket code
         tap(refusal("This QR code belongs to Lulu Hypermarket Al Wahda Mall"), R.id.tv_no);
 
         tap(shown(home, "storedetail", StoreDetailFragment.class).getView(), R.id.btnPayRedeem);
         View qr = shown(home, "qrcode", QRCodeFragment.class).getView();
+        allow();
         tap(qr, R.id.txtBranches);
         RecyclerView branches = qr.findViewById(R.id.branchCycle);
         tap(row(branches, 1), R.id.consLayout); // Deira City Centre
