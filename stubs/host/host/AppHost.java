@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import localbackend.LocalBackend;
+import localbackend.PayGateway;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,9 +85,11 @@ public class AppHost {
         LocalBackend backend = new LocalBackend().start(0);
         System.setProperty("znap.api.base", backend.baseUrl());
         System.setProperty("znap.quiz.url", backend.quizUrl());
+        System.setProperty("znap.gateway.base", PayGateway.start());
         Device.locationOn(RuntimeEnvironment.getApplication());
         // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Device.withoutPlayStore(RuntimeEnvironment.getApplication());
         Device.cameraOn(RuntimeEnvironment.getApplication());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -95,6 +95,12 @@ public final class Device {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
     }
 
+    /** The device has no Play Store: binding to its services (the in-app review) fails, as on a phone without Google Play. */
+    public static void withoutPlayStore(Context context) {
+        shadowOf((android.app.Application) context.getApplicationContext())
+                .declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
+    }
+
     /** The phone has a back camera (Camera2 id "0"). */
     public static void cameraOn(Context context) {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();

@@ -36,6 +36,13 @@ public class State {
     public List<Store> stores = new ArrayList<>();
     public List<Offer> offers = new ArrayList<>();
     public Home home = new Home();
+    // Store payments (issue 11): the gateway merchant account, each store's payment rules, promo codes;
+    // payments by reference id and gift cards are made at run time.
+    public Merchant merchant = new Merchant();
+    public List<StorePay> storePay = new ArrayList<>();
+    public List<PromoCode> promoCodes = new ArrayList<>();
+    public transient List<Payment> payments = new ArrayList<>();
+    public transient List<GiftCard> giftCards = new ArrayList<>();
     public List<Category> storeCategories = new ArrayList<>();
 
     /** Last OTP made per mobile (sign-in), token to user id, support messages. Not in the seed. */
@@ -111,6 +118,8 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        // store payments (issue 11): the billing address the gateway's card screen needs
+        public Address billingAddress;
         // sign-up day (as the referral lists show it) and uploaded bills (issue 13)
         public String signupDate = State.now().substring(5, 16);
         public List<Receipt> receipts = new ArrayList<>();
@@ -218,6 +227,24 @@ public class State {
         public String cashbackLabel;
         public List<String> offerTypes = new ArrayList<>();
         public String storePage = "";
+        // Store pages, branches, offers and products (issue 10).
+        public String description = "";
+        public List<String> images = new ArrayList<>();
+        public String shareMessage = "";
+        public List<String> generalTerms = new ArrayList<>();
+        public List<String> storeTerms = new ArrayList<>();
+        public List<String> validityTerms = new ArrayList<>();
+        /** How-it-works video per offer type. */
+        public Map<String, String> howTo = new LinkedHashMap<>();
+        public List<Branch> branches = new ArrayList<>();
+        public List<StoreOffer> offers = new ArrayList<>();
+        public List<StoreProduct> products = new ArrayList<>();
+        public List<Rating> ratings = new ArrayList<>();
+
+        public Branch branch(int id) {
+            for (Branch b : branches) if (b.id == id) return b;
+            return null;
+        }
     }
 
     // ---- profile menu (issue 12) ----
@@ -327,6 +354,76 @@ public class State {
         public String background;
         public String image;
         public List<Integer> items = new ArrayList<>();
+    }
+
+    // ---- store payments (issue 11) ----
+
+    /** The app's account at the payment gateway (handed to the gateway's card screen and token call). */
+    public static class Merchant {
+        public String email;
+        public String secretKey;
+    }
+
+    /** A store's payment rules: how the bill may be paid and how the cash reward is shared. */
+    public static class StorePay {
+        public int storeId;
+        public List<String> paymentOptions = new ArrayList<>(); // "app" (card), "store" (cash at the till)
+        public double walletUse;       // per cent of the bill that ZnapCash may pay
+        public double walletLimit;     // AED, at most this much ZnapCash per bill
+        public double storecashShare;  // per cent of the cash reward paid as StoreCash, the rest as ZnapCash
+        public double minimumBill;     // AED, smaller bills earn no cash reward
+        public String infoLink;
+    }
+
+    public static class PromoCode {
+        public int id;
+        public String code;
+        public List<Integer> stores = new ArrayList<>(); // empty: every store
+        public List<String> offerTypes = new ArrayList<>();
+        public String label;
+        public double cashback;        // per cent, of the amount paid ("payment") or of the cash reward ("cashback")
+        public double cashbackLimit;
+        public String cashbackClass = "payment";
+        public String message;         // "@@@" stands for the amount
+        public double minimumAmount;
+        public List<String> terms = new ArrayList<>();
+        public List<String> validity = new ArrayList<>();
+    }
+
+    public static class Address {
+        public String address;
+        public String city;
+        public String state;
+        public String country;
+        public String pincode;
+    }
+
+    /** One payment, from stores/pay-meta (initiated) to stores/pay (pending) and stores/pay-update (paid or declined). */
+    public static class Payment {
+        public String referenceId;
+        public int userId;
+        public int storeId;
+        public int branchId;
+        public String offerType;
+        public StoreOffer offer;
+        public String status = "initiated";
+        public double amount, wallet, storecash, voucher, paid;
+        public double walletUse, walletLimit; // the store's ZnapCash rules when the payment began
+        public int promoId;
+        public String giftCardId;
+        public boolean confirmedAtStore; // the store's till took the cash
+        public String transactionId;
+        public double storecashEarned, znapcashEarned, promocashEarned;
+        public String datetime;
+    }
+
+    public static class GiftCard {
+        public String id;
+        public int userId;
+        public int storeId;
+        public int offerId;
+        public double amount;
+        public String name, email, message;
     }
 
     // ---- brand and store pages, brand categories, brochures, searches (issue 8) ----
@@ -623,5 +720,75 @@ public class State {
         SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         return f.format(new Date());
+    }
+
+    // ---- stores (issue 10): branches, offers, products, ratings, carts ----
+
+    /** Every user's cart lines. */
+    public List<CartLine> carts = new ArrayList<>();
+
+    /** A branch; the QR code at its till reads a fixed prefix followed by its plus code. */
+    public static class Branch {
+        public int id;
+        public String location;
+        public String city;
+        public String phone;
+        public double latitude;
+        public double longitude;
+        public String plusCode;
+    }
+
+    /** type: receipt-upload, znapay (valid from_time to to_time, Dubai), znap-voucher, membership, subscription. */
+    public static class StoreOffer {
+        public int id;
+        public String type;
+        public String label;
+        public double cashback;
+        public String cashbackUnit = "percent";
+        public double cashbackLimit;
+        /** Price of a voucher, membership or subscription. */
+        public double amount;
+        /** Subscription period, e.g. "Monthly". */
+        public String validity = "";
+        public String fromTime = "00:00:00";
+        public String toTime = "23:59:59";
+        public List<Integer> claimedBy = new ArrayList<>();
+    }
+
+    public static class StoreProduct {
+        public int id;
+        public String name;
+        public String brand;
+        public String category;
+        public String image;
+        public double price;
+        public double salePrice;
+        public String variation;
+        public double cashback;
+    }
+
+    public static class Rating {
+        public int id;
+        public int userId;
+        public int branchId;
+        public int rating;
+        public String comment = "";
+        public String date;
+    }
+
+    public static class CartLine {
+        public int id;
+        public int userId;
+        public int storeId;
+        public int branchId;
+        public int productId;
+        public double price;
+        public int quantity = 1;
+    }
+
+    public List<CartLine> cart(User user) {
+        List<CartLine> lines = new ArrayList<>();
+        for (CartLine l : carts) if (l.userId == user.id) lines.add(l);
+        return lines;
     }
 }

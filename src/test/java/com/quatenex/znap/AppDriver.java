@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import host.Device;
+import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -88,10 +89,15 @@ public final class AppDriver {
         return token;
     }
 
-    /** Signs the user with this mobile in on a phone with location on and a camera, starts the launcher and follows it to HomeActivity. */
+    /**
+     * Signs the user with this mobile in on a phone with location on and no fix yet (the fused location shadow's state
+     * outlives a test) and a camera, starts the launcher and follows it to HomeActivity.
+     */
     public static HomeActivity launchSignedIn(String mobile) {
         signIn(mobile);
+        ShadowFusedLocationProviderClient.reset();
         Device.locationOn(RuntimeEnvironment.getApplication());
+        Device.withoutPlayStore(RuntimeEnvironment.getApplication());
         Device.cameraOn(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeActivity home = follow(HomeActivity.class);
