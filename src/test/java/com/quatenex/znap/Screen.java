@@ -72,8 +72,10 @@ public final class Screen {
         return list.getChildAt(n);
     }
 
+    /** The list's item count; 0 before it has its adapter. */
     public static int rows(View page, int listId) {
-        return ((RecyclerView) page.findViewById(listId)).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) page.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     public static String text(View parent, int id) {

@@ -79,7 +79,7 @@ public class BrowseTest {
         tap(row(page(home, "brandFrag"), R.id.recycle_brands, 0), R.id.cardView5); // the "View All Brands" tile
         View all = page(home, "viewall");
         assertEquals("All", text(row(all, R.id.recycle_horizontal, 0), R.id.txtName));
-        assertEquals(state.brands.size(), rows(all, R.id.rv_brand_list)); // every brand has offers
+        AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == state.brands.size()); // every brand has offers
 
         tap(row(all, R.id.recycle_horizontal, 1), R.id.cardLayout); // "Dairy": Almarai and Al Ain
         AppDriver.waitUntil(() -> rows(all, R.id.rv_brand_list) == state.brandCategories.get(0).brands.size());
