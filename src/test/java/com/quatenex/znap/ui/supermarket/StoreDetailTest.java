@@ -31,7 +31,9 @@ import host.Device;
 import localbackend.State;
 
 import static com.quatenex.znap.Screen.*;
-import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.state;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.allow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -21,7 +21,10 @@ import host.ShadowFusedLocationProviderClient;
 import localbackend.State;
 
 import static com.quatenex.znap.Screen.*;
-import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.state;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.allow;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.tapCategoryBanner;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 10, jobs 1 and 2: the store lists opened from the home screen. */

@@ -1,13 +1,16 @@
 package com.quatenex.znap.ui.supermarket;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,10 +18,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import localbackend.State;
 
-import static com.quatenex.znap.Screen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the store tests add to Screen: the server's state, a list row scrolled into view, the permission screen. */
+/** What the store and payment tests add to Screen: the server's state, typed pages, a list row scrolled into view, the category banner, the permission screen. */
 public final class StoreScreens {
 
     private StoreScreens() {
@@ -26,6 +28,25 @@ public final class StoreScreens {
 
     public static State state() {
         return TestServer.get().state();
+    }
+
+    /** A new user of the server with a complete profile (the store pages ask others to complete it first). */
+    public static State.User customer(String mobile) {
+        return Screen.newUser(mobile, true);
+    }
+
+    /** Starts the app signed in as the user (who has seen the referral intro, as Screen's users) and waits for a filled home. */
+    public static HomeActivity home(State.User user) {
+        synchronized (state()) {
+            user.referralPopupSeen = true;
+        }
+        AppController.getInstance().getAppPreference().putProfileComplete(user.profileComplete()); // as the OTP screen leaves it
+        return Screen.open(user.mobile);
+    }
+
+    /** The fragment of this type under the tag, once shown. */
+    public static <T extends Fragment> T shown(HomeActivity home, String tag, Class<T> type) {
+        return type.cast(Screen.fragment(home, tag));
     }
 
     /** Waits until the list holds the row at the position, scrolls it into view (as a swipe would) and returns it. */
@@ -40,7 +61,11 @@ public final class StoreScreens {
     public static void tapCategoryBanner(HomeActivity home) {
         int at = 0;
         while (!"store-category".equals(state().home.banners.bottom.get(at).get("link_type"))) at++;
-        tap(row(home.findViewById(R.id.bottomLayout), at), R.id.imgBanner);
+        Screen.tap(row(home.findViewById(R.id.bottomLayout), at), R.id.imgBanner);
+    }
+
+    public static void tap(View parent, int id) {
+        Screen.tap(parent, id);
     }
 
     /** Answers the permission screen the app opened with Allow for whatever it asks (it closes at once if nothing). */

@@ -22,7 +22,9 @@ import host.Device;
 import localbackend.State;
 
 import static com.quatenex.znap.Screen.*;
-import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.state;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.tapCategoryBanner;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 10, job 8: products of a store, the cart and the receipt after paying. */

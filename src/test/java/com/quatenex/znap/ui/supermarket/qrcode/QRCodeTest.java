@@ -22,7 +22,8 @@ import java.util.Arrays;
 import host.Device;
 
 import static com.quatenex.znap.Screen.*;
-import static com.quatenex.znap.ui.supermarket.StoreScreens.*;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.allow;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 10, job 7: a branch's QR code, scanned from the bottom bar's QR tab or from a store page. */
