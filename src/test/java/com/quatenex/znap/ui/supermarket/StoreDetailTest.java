@@ -1,5 +1,6 @@
 package com.quatenex.znap.ui.supermarket;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,7 +10,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.VideoView;
 
 import com.quatenex.znap.AppDriver;
@@ -138,6 +141,25 @@ public class StoreDetailTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes); // "Confirm"
         assertEquals("stores", AppDriver.follow(CashBackListActivity.class).getIntent().getStringExtra("from"));
         assertEquals(Arrays.asList("stores", "3", "301"), StoreDetailFragment.parmsList);
+    }
+
+    @Test
+    public void membershipBoughtBeforeTheProfileWasCompleteResumesAfterIt() {
+        State.User user = newUser("557320008", false);
+        HomeActivity home = open(user.mobile);
+        View page = openTrending(home, 2); // Spinneys
+        tap(row(page.findViewById(R.id.memberycle), 0), R.id.cardView);
+        tap(page, R.id.btnMemRedeem); // asks for the profile first
+        Dialog profile = ShadowDialog.getLatestDialog();
+        ((RadioGroup) profile.findViewById(R.id.rd_pro_gender)).getChildAt(1).performClick();
+        ((Spinner) profile.findViewById(R.id.spnPlaces)).setSelection(5);
+        tap(profile.getWindow().getDecorView(), R.id.ed_birth_day);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 12);
+        tap(picker.getWindow().getDecorView(), android.R.id.button1); // "OK"
+        tap(profile.getWindow().getDecorView(), R.id.bt_save);
+        assertArgs(fragment(home, "payFrag"), "offerId=3101 vouch_amt=199 request=Membership"); // not the bill upload
+        assertTrue(user.profileComplete());
     }
 
     @Test
