@@ -56,6 +56,7 @@ public class CartTest {
         assertEquals("4", pay.getArguments().getString("storeId"));
         assertEquals("401", pay.getArguments().getString("branchId"));
         assertEquals("buy-product", pay.getArguments().getString("offerType"));
+        AppDriver.waitUntil(() -> text(pay.getView(), R.id.txtAedAmount2).equals("24.50")); // to pay, once the store's buy info is in
     }
 
     @Test
