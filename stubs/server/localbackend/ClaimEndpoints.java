@@ -81,8 +81,8 @@ class ClaimEndpoints {
             State.Product product = product(c, k);
             State.Scan scan = new State.Scan();
             scan.productId = product.id;
-            scan.latitude = number(c, "latitude");
-            scan.longitude = number(c, "longitude");
+            scan.latitude = c.number("latitude");
+            scan.longitude = c.number("longitude");
             scan.time = System.currentTimeMillis();
             State.Progress p = c.state.progress(u, o.id);
             if (u.claimed.contains(o.id)) return error("You have already scanned this offer");
@@ -156,7 +156,7 @@ class ClaimEndpoints {
             State.User u = c.user();
             State.Offer o = offer(c);
             if (!o.offerType.equals("video")) return error("This offer has no video");
-            c.state.progress(u, o.id).watched.add((int) number(c, "duration"));
+            c.state.progress(u, o.id).watched.add((int) c.number("duration"));
             return json("status", "success", "message", "Watch the whole video to earn", "cashback", "0", "result", "");
         });
 
@@ -166,8 +166,8 @@ class ClaimEndpoints {
                 State.User u = c.user();
                 State.Offer o = offer(c);
                 State.Claim k = c.state.claims.get(o.id);
-                number(c, "latitude");
-                number(c, "longitude");
+                c.number("latitude");
+                c.number("longitude");
                 if (k == null || k.quiz == null || !k.quiz.id.equals(c.field("quiz_id"))
                         || !o.offerType.equals(path.endsWith("outcome") ? "video" : "quiz")) return error("This offer has no such quiz");
                 if (u.claimed.contains(o.id) || c.state.progress(u, o.id).quizPassed != null) return error("You have already taken this quiz");
@@ -275,14 +275,6 @@ class ClaimEndpoints {
             throw new LocalBackend.Refusal(404, "No such quiz");
         }
         return k.quiz;
-    }
-
-    private static double number(LocalBackend.Call c, String field) {
-        try {
-            return Double.parseDouble(c.field(field));
-        } catch (NumberFormatException e) {
-            throw new LocalBackend.Refusal(400, field + " must be a number");
-        }
     }
 
     private static State.Scan last(State.Progress p) {

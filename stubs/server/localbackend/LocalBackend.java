@@ -88,6 +88,15 @@ public class LocalBackend {
             return v == null ? "" : v.trim();
         }
 
+        /** The field as a number; 400 if it is not one. */
+        public double number(String name) {
+            try {
+                return Double.parseDouble(field(name));
+            } catch (NumberFormatException e) {
+                throw new Refusal(400, name + " must be a number");
+            }
+        }
+
         public String bearer() {
             return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
         }

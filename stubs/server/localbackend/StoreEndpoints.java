@@ -33,9 +33,9 @@ class StoreEndpoints {
         // its branch nearest to the posted position. A store with one offer type shows it as its type.
         b.route("POST", "stores/list", c -> {
             State.User u = c.user();
-            double lat = number(c, "latitude"), lng = number(c, "longitude");
+            double lat = c.number("latitude"), lng = c.number("longitude");
             String type = c.field("offer_type");
-            int category = c.field("category_id").isEmpty() ? 0 : (int) number(c, "category_id");
+            int category = c.field("category_id").isEmpty() ? 0 : (int) c.number("category_id");
             State.Category cat = null;
             for (State.Category k : c.state.storeCategories) if (k.id == category) cat = k;
             List<JsonObject> found = new ArrayList<>();
@@ -154,14 +154,14 @@ class StoreEndpoints {
         b.route("POST", "stores/rate", c -> {
             State.User u = c.user();
             State.Store s = store(c, 200);
-            int stars = (int) number(c, "rating");
+            int stars = (int) c.number("rating");
             if (stars < 1 || stars > 5) return error("Please choose from 1 to 5 stars");
             if (rating(s, u) != null) return error("You have already rated " + s.name);
             State.Rating r = new State.Rating();
             for (State.Store other : c.state.stores) for (State.Rating old : other.ratings) r.id = Math.max(r.id, old.id);
             r.id++;
             r.userId = u.id;
-            r.branchId = c.field("store_branch_id").isEmpty() ? 0 : (int) number(c, "store_branch_id");
+            r.branchId = c.field("store_branch_id").isEmpty() ? 0 : (int) c.number("store_branch_id");
             r.rating = stars;
             r.comment = c.field("comment");
             r.date = State.now();
@@ -241,7 +241,7 @@ class StoreEndpoints {
         b.route("POST", "stores/add-to-cart", c -> {
             State.User u = c.user();
             State.Store s = store(c, 200);
-            State.Branch br = s.branch((int) number(c, "store_branch_id"));
+            State.Branch br = s.branch((int) c.number("store_branch_id"));
             State.StoreProduct p = null;
             for (State.StoreProduct each : s.products) if (String.valueOf(each.id).equals(c.field("store_product_id"))) p = each;
             if (br == null || p == null) return error("This product is not sold here");
@@ -293,7 +293,7 @@ class StoreEndpoints {
 
         b.route("POST", "stores/update-quantity", c -> {
             State.CartLine l = cartLine(c);
-            int quantity = (int) number(c, "quantity");
+            int quantity = (int) c.number("quantity");
             if (l == null) return error("This item is not in your cart");
             if (quantity < 1 || quantity > 10) return error("Choose from 1 to 10");
             l.quantity = quantity;
@@ -306,14 +306,6 @@ class StoreEndpoints {
         State.Store s = c.field("store_id").matches("\\d+") ? c.state.store(Integer.parseInt(c.field("store_id"))) : null;
         if (s == null) throw new LocalBackend.Refusal(code, "Store not found");
         return s;
-    }
-
-    private static double number(LocalBackend.Call c, String field) {
-        try {
-            return Double.parseDouble(c.field(field));
-        } catch (NumberFormatException e) {
-            throw new LocalBackend.Refusal(400, field + " must be a number");
-        }
     }
 
     private static State.CartLine cartLine(LocalBackend.Call c) {

@@ -1,10 +1,14 @@
 package com.quatenex.znap;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.quatenex.znap.app.AppController;
@@ -13,6 +17,8 @@ import com.quatenex.znap.ui.home.HomeActivity;
 import java.time.Duration;
 
 import localbackend.State;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +102,16 @@ public final class Screen {
     public static void type(View parent, int id, String text) {
         ((TextView) parent.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a few frames: layout and posted work run
+    }
+
+    /** Fills the profile dialog as a user would (Female, the sixth nationality, born 12 May 1990) and saves it. */
+    public static void completeProfile(Dialog profile) {
+        ((RadioGroup) profile.findViewById(R.id.rd_pro_gender)).getChildAt(1).performClick();
+        ((Spinner) profile.findViewById(R.id.spnPlaces)).setSelection(5);
+        tap(profile.getWindow().getDecorView(), R.id.ed_birth_day);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 12);
+        tap(picker.getWindow().getDecorView(), android.R.id.button1); // "OK"
+        tap(profile.getWindow().getDecorView(), R.id.bt_save);
     }
 }

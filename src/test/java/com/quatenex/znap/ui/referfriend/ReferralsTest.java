@@ -1,14 +1,9 @@
 package com.quatenex.znap.ui.referfriend;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
-import android.widget.Spinner;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
@@ -23,11 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.completeProfile;
 import static com.quatenex.znap.Screen.page;
 import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13, jobs 4 and 5: the drawer's referral page, its share after the profile dialog, and the friends' lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +40,9 @@ public class ReferralsTest {
 
         page.findViewById(R.id.img_share).performClick(); // the profile is not complete yet
         Dialog profile = ShadowDialog.getLatestDialog();
-        ((RadioGroup) profile.findViewById(R.id.rd_pro_gender)).getChildAt(1).performClick(); // "Female"
-        ((Spinner) profile.findViewById(R.id.spnPlaces)).setSelection(5); // "Indian"
-        profile.findViewById(R.id.ed_birth_day).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1995, 2, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        profile.findViewById(R.id.bt_save).performClick();
+        completeProfile(profile);
         AppDriver.waitUntil(() -> !profile.isShowing());
-        assertEquals("5/03/1995 Female Indian", user.dob + " " + user.gender + " " + user.nationality);
+        assertEquals("12/05/1990 Female Indian", user.dob + " " + user.gender + " " + user.nationality);
 
         page.findViewById(R.id.img_share).performClick();
         Intent chooser = AppDriver.nextStarted();

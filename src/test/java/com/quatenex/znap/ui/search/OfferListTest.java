@@ -1,11 +1,8 @@
 package com.quatenex.znap.ui.search;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RadioGroup;
-import android.widget.Spinner;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
@@ -23,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.completeProfile;
 import static com.quatenex.znap.Screen.fragment;
 import static com.quatenex.znap.Screen.home;
 import static com.quatenex.znap.Screen.page;
@@ -89,13 +87,7 @@ public class OfferListTest {
         Dialog profile = ShadowDialog.getLatestDialog();
         tap(profile.getWindow().getDecorView(), R.id.bt_save);
         assertEquals("Plese enter required Fields", ShadowToast.getTextOfLatestToast());
-        ((RadioGroup) profile.findViewById(R.id.rd_pro_gender)).getChildAt(1).performClick();
-        ((Spinner) profile.findViewById(R.id.spnPlaces)).setSelection(5);
-        tap(profile.getWindow().getDecorView(), R.id.ed_birth_day);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
-        tap(picker.getWindow().getDecorView(), android.R.id.button1); // "OK"
-        tap(profile.getWindow().getDecorView(), R.id.bt_save);
+        completeProfile(profile);
 
         Bundle popup = fragment(home, "popups").getArguments();
         assertEquals("13", popup.getString("offerId"));

@@ -1,6 +1,5 @@
 package com.quatenex.znap.ui.supermarket;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,9 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.RatingBar;
-import android.widget.Spinner;
 import android.widget.VideoView;
 
 import com.quatenex.znap.AppDriver;
@@ -151,13 +148,7 @@ public class StoreDetailTest {
         tap(row(page.findViewById(R.id.memberycle), 0), R.id.cardView);
         tap(page, R.id.btnMemRedeem); // asks for the profile first
         Dialog profile = ShadowDialog.getLatestDialog();
-        ((RadioGroup) profile.findViewById(R.id.rd_pro_gender)).getChildAt(1).performClick();
-        ((Spinner) profile.findViewById(R.id.spnPlaces)).setSelection(5);
-        tap(profile.getWindow().getDecorView(), R.id.ed_birth_day);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
-        tap(picker.getWindow().getDecorView(), android.R.id.button1); // "OK"
-        tap(profile.getWindow().getDecorView(), R.id.bt_save);
+        completeProfile(profile);
         assertArgs(fragment(home, "payFrag"), "offerId=3101 vouch_amt=199 request=Membership"); // not the bill upload
         assertTrue(user.profileComplete());
     }

@@ -62,7 +62,7 @@ public class QRCodeTest {
         HomeActivity home = home("557330003", true);
         tap(row(home.findViewById(R.id.recycle_top_banner), 1), R.id.imgBanner); // store 1, no branch
         View page = page(home, "storedetail");
-        AppDriver.waitUntil(() -> page.findViewById(R.id.btnPayRedeem).isShown());
+        AppDriver.waitUntil(() -> text(page, R.id.btnPayRedeem).equals("Pay Bill")); // shown empty until the page loads
         tap(page, R.id.btnPayRedeem); // "Pay Bill": the branch is still to be chosen
         page(home, "qrcode");
         allow();
