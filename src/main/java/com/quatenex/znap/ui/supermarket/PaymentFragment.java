@@ -1810,7 +1810,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                         if (!chkBalance.isChecked()) {
                             chkBalance.setChecked(true);
                         }
-                        billAmount = String.valueOf(buyInfoTotal); // the check listeners above leave it empty
+                        billAmount = String.valueOf(buyInfoTotal); // with both boxes checked already, no listener replaces the label's "AED ..." text
 
                         if (Double.parseDouble(billAmount) < Double.parseDouble(getVoucherAmount)) { //if (amountToPay < voucher amount)
 
