@@ -16,6 +16,7 @@ import java.util.TimeZone;
 
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
+import static localbackend.LocalBackend.money;
 
 class ClaimEndpoints {
 
@@ -285,10 +286,6 @@ class ClaimEndpoints {
     private static long window(State.Claim k) {
         long unit = k.frequencyMeta.equals("minute") ? 60 : k.frequencyMeta.equals("hour") ? 3600 : k.frequencyMeta.equals("day") ? 86400 : 1;
         return k.frequency * unit * 1000;
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 
     private static LocalBackend.Page html(StringBuilder page) {

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -301,6 +302,11 @@ public class LocalBackend {
     /** The refusal the app reads from a 200 answer: {"status":"error","message":...}. */
     public static JsonObject error(String message) {
         return json("status", "error", "message", message);
+    }
+
+    /** An amount as the app shows it: two decimals. */
+    public static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
     }
 
     /** A JSON object from key/value pairs, keys in order; null values are left out. */

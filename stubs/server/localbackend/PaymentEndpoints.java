@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
+import static localbackend.LocalBackend.money;
 
 class PaymentEndpoints {
 
@@ -384,9 +385,5 @@ class PaymentEndpoints {
 
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
     }
 }

@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
+import static localbackend.LocalBackend.money;
 
 class ProfileEndpoints {
 
@@ -241,9 +241,5 @@ class ProfileEndpoints {
         } catch (NumberFormatException e) {
             throw new LocalBackend.Refusal(400, field + " must be a number");
         }
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 }
