@@ -273,10 +273,7 @@ class OfferEndpoints {
 
     /** The field as an id; null when empty. Anything else than a number is refused. */
     private static Integer optionalId(LocalBackend.Call c, String field) {
-        String v = c.field(field);
-        if (v.isEmpty()) return null;
-        if (!v.matches("\\d+")) throw new LocalBackend.Refusal(400, field + " must be a number");
-        return Integer.parseInt(v);
+        return c.field(field).isEmpty() ? null : (int) c.number(field);
     }
 
     private static boolean inCategory(State s, State.Offer o, int category) {

@@ -371,11 +371,7 @@ class PaymentEndpoints {
 
     /** A numeric field; missing or empty is 0. */
     private static Double number(LocalBackend.Call c, String name) {
-        try {
-            return c.field(name).isEmpty() ? 0 : Double.parseDouble(c.field(name));
-        } catch (NumberFormatException e) {
-            throw new LocalBackend.Refusal(400, "Invalid " + name);
-        }
+        return c.field(name).isEmpty() ? 0 : c.number(name);
     }
 
     private static double balance(java.util.Map<String, Double> balances, int storeId) {

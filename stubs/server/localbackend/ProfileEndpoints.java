@@ -53,7 +53,7 @@ class ProfileEndpoints {
 
         b.route("POST", "user/list-vouchers", c -> {
             State.User u = c.user();
-            State.Store s = c.state.store(number(c, "store_id"));
+            State.Store s = c.state.store((int) c.number("store_id"));
             if (s == null) return error("Store not found");
             JsonArray list = new JsonArray();
             for (State.Voucher v : u.vouchers) {
@@ -180,7 +180,7 @@ class ProfileEndpoints {
 
         b.route("POST", "user/remove-like", c -> {
             State.User u = c.user();
-            int id = number(c, "like_id");
+            int id = (int) c.number("like_id");
             if (!u.likes.removeIf(l -> l.id == id)) return error("Favourite not found");
             return json("status", "success", "message", "Removed from favourites");
         });
@@ -233,13 +233,5 @@ class ProfileEndpoints {
             if (id != null ? String.valueOf(t.id).equals(id) : t.referenceId.equals(reference)) return t;
         }
         return null;
-    }
-
-    private static int number(LocalBackend.Call c, String field) {
-        try {
-            return Integer.parseInt(c.field(field));
-        } catch (NumberFormatException e) {
-            throw new LocalBackend.Refusal(400, field + " must be a number");
-        }
     }
 }
