@@ -57,7 +57,7 @@ class PaymentEndpoints {
                     "wallet_limit", money(p.walletLimit),
                     "wallet_label", String.format(Locale.US, "ZnapCash pays up to %.0f%% of the bill, at most AED %.2f",
                             p.walletUse, p.walletLimit),
-                    "store_cash", balance(u.storeCash, store.id), "voucher_amount", money(vouchers(u, store.id)),
+                    "store_cash", u.storeCashAt(store.id), "voucher_amount", money(vouchers(u, store.id)),
                     "user_voucher_id", vouchers(u, store.id) > 0 ? "UV" + u.id + "-" + store.id : "",
                     "cashback", offer == null ? 0 : offer.cashback, "cashback_unit", offer == null ? "percent" : offer.cashbackUnit,
                     "cashback_limit", offer == null ? 0 : offer.cashbackLimit,
@@ -137,7 +137,7 @@ class PaymentEndpoints {
             if (refusal != null) return error(refusal);
             String key = String.valueOf(p.storeId);
             u.availableCashback = round(u.availableCashback - p.wallet);
-            u.storeCash.put(key, round(balance(u.storeCash, p.storeId) - p.storecash));
+            u.storeCash.put(key, round(u.storeCashAt(p.storeId) - p.storecash));
             double redeem = p.voucher;
             for (State.Voucher v : u.vouchers) {
                 if (v.storeId != p.storeId) continue;
@@ -157,7 +157,7 @@ class PaymentEndpoints {
                 double base = promo.cashbackClass.equals("cashback") ? reward : p.paid;
                 p.promocashEarned = round(Math.min(base * promo.cashback / 100, promo.cashbackLimit));
             }
-            u.storeCash.put(key, round(balance(u.storeCash, p.storeId) + p.storecashEarned));
+            u.storeCash.put(key, round(u.storeCashAt(p.storeId) + p.storecashEarned));
             u.availableCashback = round(u.availableCashback + p.znapcashEarned + p.promocashEarned);
             u.totalCashback = round(u.totalCashback + p.znapcashEarned + p.promocashEarned);
             State.Transaction t = new State.Transaction();
@@ -304,8 +304,8 @@ class PaymentEndpoints {
         if (wallet > u.availableCashback + CENT) return "Not enough ZnapCash: AED " + money(u.availableCashback) + " available";
         double cap = Math.min(amount * p.walletUse / 100, p.walletLimit);
         if (wallet > cap + CENT) return "ZnapCash can pay at most AED " + money(cap) + " of this bill";
-        if (storecash > balance(u.storeCash, storeId) + CENT) {
-            return "Not enough StoreCash at " + s.store(storeId).name + ": AED " + money(balance(u.storeCash, storeId));
+        if (storecash > u.storeCashAt(storeId) + CENT) {
+            return "Not enough StoreCash at " + s.store(storeId).name + ": AED " + money(u.storeCashAt(storeId));
         }
         if (voucher > vouchers(u, storeId) + CENT) return "Not enough voucher balance: AED " + money(vouchers(u, storeId));
         return null;
@@ -335,7 +335,7 @@ class PaymentEndpoints {
     }
 
     /** The user's bought vouchers not yet redeemed at the store. */
-    private static double vouchers(State.User u, int storeId) {
+    static double vouchers(State.User u, int storeId) {
         double sum = 0;
         for (State.Voucher v : u.vouchers) if (v.storeId == storeId) sum += v.amount;
         return round(sum);
@@ -372,11 +372,6 @@ class PaymentEndpoints {
     /** A numeric field; missing or empty is 0. */
     private static Double number(LocalBackend.Call c, String name) {
         return c.field(name).isEmpty() ? 0 : c.number(name);
-    }
-
-    private static double balance(java.util.Map<String, Double> balances, int storeId) {
-        Double v = balances.get(String.valueOf(storeId));
-        return v == null ? 0 : v;
     }
 
     private static double round(double v) {

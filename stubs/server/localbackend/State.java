@@ -144,6 +144,12 @@ public class State {
             return sum;
         }
 
+        /** The store cash held at one store; 0 when none. */
+        public double storeCashAt(int storeId) {
+            Double v = storeCash.get(String.valueOf(storeId));
+            return v == null ? 0 : v;
+        }
+
         public boolean hasUnread() {
             for (Notification n : notifications) if (!n.read) return true;
             return false;

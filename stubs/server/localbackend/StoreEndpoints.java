@@ -93,8 +93,7 @@ class StoreEndpoints {
                     times.add(o.toTime);
                 }
             }
-            double vouchers = 0;
-            for (State.Voucher v : u.vouchers) if (v.storeId == s.id) vouchers += v.amount;
+            double vouchers = PaymentEndpoints.vouchers(u, s.id);
             int cashCount = 0;
             for (State.Transaction t : u.transactions) if (t.storeId == s.id && t.storecashAmount + t.storecashEarned > 0) cashCount++;
             boolean liked = false;
@@ -111,7 +110,7 @@ class StoreEndpoints {
                     "user_rating", mine == null ? 0 : mine.rating, "rated", mine == null ? "no" : "yes",
                     "comments", String.valueOf(comments), "branch_count", String.valueOf(s.branches.size()),
                     "show_branch_count", "yes", "store_branch_id", String.valueOf(s.branches.size() == 1 ? main.id : 0),
-                    "store_cash", cash(u, s), "store_cash_count", cashCount, "voucher_amount", vouchers,
+                    "store_cash", u.storeCashAt(s.id), "store_cash_count", cashCount, "voucher_amount", vouchers,
                     "voucher_amount_message", String.format(Locale.US, "You have AED %.2f in vouchers to redeem here", vouchers),
                     "znapay_times", times, "how_to", json("znapay", s.howTo.get("znapay"),
                             "znap-voucher", s.howTo.get("znap-voucher"), "membership", s.howTo.get("membership"),
@@ -219,7 +218,7 @@ class StoreEndpoints {
             }
             return json("status", "success", "message", "", "cashback_info", json("store_name", s.name,
                     "store_logo", s.logo, "message", "Use it at any " + s.name + " branch",
-                    "total_available_cashback", cash(u, s), "total_store_cashback", total,
+                    "total_available_cashback", u.storeCashAt(s.id), "total_store_cashback", total,
                     "expiry_message", "Store cash expires 12 months after it is earned"),
                     "all_list", all, "earned_list", earned, "redeemed_list", redeemed);
         });
@@ -333,11 +332,6 @@ class StoreEndpoints {
             sum += r.rating;
         }
         return n == 0 ? "0" : String.format(Locale.US, "%.1f", (double) sum / n);
-    }
-
-    private static double cash(State.User u, State.Store s) {
-        Double v = u.storeCash.get(String.valueOf(s.id));
-        return v == null ? 0 : v;
     }
 
     private static JsonObject offer(State.StoreOffer o, State.User u) {
