@@ -88,7 +88,7 @@ class HomeEndpoints {
     }
 
     /** Adds the item unless its id names nothing. */
-    private static void add(JsonArray list, JsonObject item) {
+    static void add(JsonArray list, JsonObject item) {
         if (item != null) list.add(item);
     }
 

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.Predicate;
 
+import static localbackend.HomeEndpoints.add;
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
 
@@ -305,10 +306,6 @@ class OfferEndpoints {
 
     private static JsonObject banners(State.Page page) {
         return json("top_banners", page.banners.top, "bottom_banners", page.banners.bottom, "ad_banners", page.banners.ad);
-    }
-
-    private static void add(JsonArray list, JsonObject item) {
-        if (item != null) list.add(item);
     }
 
     /** The current brochures of the store (0: of every store), end date as "EEE, dd MMM yyyy HH:mm:ss" in Dubai time. */
