@@ -45,10 +45,7 @@ class PaymentEndpoints {
             c.state.payments.add(p);
             double storecashShare = offer == null ? 0 : rules.storecashShare;
             JsonArray cards = new JsonArray();
-            for (State.CreditCard card : u.creditCards) {
-                cards.add(json("card_brand", card.cardBrand, "first_4_digits", card.firstDigits, "last_4_digits", card.lastDigits,
-                        "customer_email", card.customerEmail, "customer_password", card.customerPassword, "token", card.token));
-            }
+            for (State.CreditCard card : u.creditCards) cards.add(ProfileEndpoints.card(card));
             String[] names = u.name.split(" ", 2);
             State.Address a = u.billingAddress == null ? new State.Address() : u.billingAddress;
             return json("status", "success", "message", "", "reference_id", p.referenceId,

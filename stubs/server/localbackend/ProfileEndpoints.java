@@ -187,11 +187,7 @@ class ProfileEndpoints {
 
         b.route("POST", "user/credit-cards/list", c -> {
             JsonArray list = new JsonArray();
-            for (State.CreditCard card : c.user().creditCards) {
-                list.add(json("token", card.token, "card_brand", card.cardBrand, "first_4_digits", card.firstDigits,
-                        "last_4_digits", card.lastDigits, "customer_email", card.customerEmail,
-                        "customer_password", card.customerPassword));
-            }
+            for (State.CreditCard card : c.user().creditCards) list.add(card(card));
             return json("status", "success", "message", "", "payment_token", list);
         });
 
@@ -201,6 +197,12 @@ class ProfileEndpoints {
             if (!u.creditCards.removeIf(card -> card.token.equals(token))) return error("Card not found");
             return json("status", "success", "message", "Card removed");
         });
+    }
+
+    /** A card saved with the gateway, as the cards screen and the checkout read it. */
+    static JsonObject card(State.CreditCard card) {
+        return json("token", card.token, "card_brand", card.cardBrand, "first_4_digits", card.firstDigits,
+                "last_4_digits", card.lastDigits, "customer_email", card.customerEmail, "customer_password", card.customerPassword);
     }
 
     /** Categories of these stores, in the seed's order; ids as text for the voucher screen. */
