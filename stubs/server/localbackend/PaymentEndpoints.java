@@ -191,7 +191,6 @@ class PaymentEndpoints {
                 message = p.offer.label + " at " + store.name + " is active";
             }
             p.status = "paid";
-            p.datetime = State.now();
             c.state.notify(u, "transactional", "payment", "Payment successful", message);
             return answer(p, message);
         });

@@ -420,7 +420,6 @@ public class State {
         public boolean confirmedAtStore; // the store's till took the cash
         public String transactionId;
         public double storecashEarned, znapcashEarned, promocashEarned;
-        public String datetime;
     }
 
     public static class GiftCard {
