@@ -120,10 +120,8 @@ class ProfileEndpoints {
         b.route("POST", "user/transactions/payment", c -> {
             State.User u = c.user();
             JsonArray list = new JsonArray();
-            for (State.Transaction t : u.transactions) list.add(transaction(c.state, t));
-            JsonArray newest = new JsonArray();
-            for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
-            return json("status", "success", "message", "", "transactions", newest);
+            for (int i = u.transactions.size() - 1; i >= 0; i--) list.add(transaction(c.state, u.transactions.get(i)));
+            return json("status", "success", "message", "", "transactions", list);
         });
 
         b.route("POST", "user/transactions/detail", c -> {
