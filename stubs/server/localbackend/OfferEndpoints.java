@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.Predicate;
 
+import static localbackend.HomeEndpoints.add;
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
 
@@ -273,10 +274,7 @@ class OfferEndpoints {
 
     /** The field as an id; null when empty. Anything else than a number is refused. */
     private static Integer optionalId(LocalBackend.Call c, String field) {
-        String v = c.field(field);
-        if (v.isEmpty()) return null;
-        if (!v.matches("\\d+")) throw new LocalBackend.Refusal(400, field + " must be a number");
-        return Integer.parseInt(v);
+        return c.field(field).isEmpty() ? null : (int) c.number(field);
     }
 
     private static boolean inCategory(State s, State.Offer o, int category) {
@@ -308,10 +306,6 @@ class OfferEndpoints {
 
     private static JsonObject banners(State.Page page) {
         return json("top_banners", page.banners.top, "bottom_banners", page.banners.bottom, "ad_banners", page.banners.ad);
-    }
-
-    private static void add(JsonArray list, JsonObject item) {
-        if (item != null) list.add(item);
     }
 
     /** The current brochures of the store (0: of every store), end date as "EEE, dd MMM yyyy HH:mm:ss" in Dubai time. */

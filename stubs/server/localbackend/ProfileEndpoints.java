@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 import static localbackend.LocalBackend.error;
 import static localbackend.LocalBackend.json;
+import static localbackend.LocalBackend.money;
 
 class ProfileEndpoints {
 
@@ -53,7 +53,7 @@ class ProfileEndpoints {
 
         b.route("POST", "user/list-vouchers", c -> {
             State.User u = c.user();
-            State.Store s = c.state.store(number(c, "store_id"));
+            State.Store s = c.state.store((int) c.number("store_id"));
             if (s == null) return error("Store not found");
             JsonArray list = new JsonArray();
             for (State.Voucher v : u.vouchers) {
@@ -120,10 +120,8 @@ class ProfileEndpoints {
         b.route("POST", "user/transactions/payment", c -> {
             State.User u = c.user();
             JsonArray list = new JsonArray();
-            for (State.Transaction t : u.transactions) list.add(transaction(c.state, t));
-            JsonArray newest = new JsonArray();
-            for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
-            return json("status", "success", "message", "", "transactions", newest);
+            for (int i = u.transactions.size() - 1; i >= 0; i--) list.add(transaction(c.state, u.transactions.get(i)));
+            return json("status", "success", "message", "", "transactions", list);
         });
 
         b.route("POST", "user/transactions/detail", c -> {
@@ -180,18 +178,14 @@ class ProfileEndpoints {
 
         b.route("POST", "user/remove-like", c -> {
             State.User u = c.user();
-            int id = number(c, "like_id");
+            int id = (int) c.number("like_id");
             if (!u.likes.removeIf(l -> l.id == id)) return error("Favourite not found");
             return json("status", "success", "message", "Removed from favourites");
         });
 
         b.route("POST", "user/credit-cards/list", c -> {
             JsonArray list = new JsonArray();
-            for (State.CreditCard card : c.user().creditCards) {
-                list.add(json("token", card.token, "card_brand", card.cardBrand, "first_4_digits", card.firstDigits,
-                        "last_4_digits", card.lastDigits, "customer_email", card.customerEmail,
-                        "customer_password", card.customerPassword));
-            }
+            for (State.CreditCard card : c.user().creditCards) list.add(card(card));
             return json("status", "success", "message", "", "payment_token", list);
         });
 
@@ -201,6 +195,12 @@ class ProfileEndpoints {
             if (!u.creditCards.removeIf(card -> card.token.equals(token))) return error("Card not found");
             return json("status", "success", "message", "Card removed");
         });
+    }
+
+    /** A card saved with the gateway, as the cards screen and the checkout read it. */
+    static JsonObject card(State.CreditCard card) {
+        return json("token", card.token, "card_brand", card.cardBrand, "first_4_digits", card.firstDigits,
+                "last_4_digits", card.lastDigits, "customer_email", card.customerEmail, "customer_password", card.customerPassword);
     }
 
     /** Categories of these stores, in the seed's order; ids as text for the voucher screen. */
@@ -233,17 +233,5 @@ class ProfileEndpoints {
             if (id != null ? String.valueOf(t.id).equals(id) : t.referenceId.equals(reference)) return t;
         }
         return null;
-    }
-
-    private static int number(LocalBackend.Call c, String field) {
-        try {
-            return Integer.parseInt(c.field(field));
-        } catch (NumberFormatException e) {
-            throw new LocalBackend.Refusal(400, field + " must be a number");
-        }
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 }

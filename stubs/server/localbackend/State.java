@@ -144,6 +144,12 @@ public class State {
             return sum;
         }
 
+        /** The store cash held at one store; 0 when none. */
+        public double storeCashAt(int storeId) {
+            Double v = storeCash.get(String.valueOf(storeId));
+            return v == null ? 0 : v;
+        }
+
         public boolean hasUnread() {
             for (Notification n : notifications) if (!n.read) return true;
             return false;
@@ -414,7 +420,6 @@ public class State {
         public boolean confirmedAtStore; // the store's till took the cash
         public String transactionId;
         public double storecashEarned, znapcashEarned, promocashEarned;
-        public String datetime;
     }
 
     public static class GiftCard {
