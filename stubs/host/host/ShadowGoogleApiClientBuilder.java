@@ -41,52 +41,33 @@ public class ShadowGoogleApiClientBuilder {
     }
 
     @Implementation
-    protected GoogleApiClient.Builder addOnConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
-        return builder;
-    }
-
-    @Implementation
     protected GoogleApiClient build() {
         return new Client(callbacks);
     }
 
-    /** A client of Play services on the device: connects without fail. */
+    /**
+     * A client of Play services on the device: connects without fail. The app calls connect, disconnect, isConnected
+     * and isConnecting; the other members are abstract in GoogleApiClient and not called.
+     */
     static class Client extends GoogleApiClient {
         private final List<ConnectionCallbacks> callbacks;
         private boolean connected;
 
         Client(List<ConnectionCallbacks> callbacks) {
-            this.callbacks = new ArrayList<>(callbacks);
+            this.callbacks = callbacks;
         }
 
         @Override
         public void connect() {
             connected = true;
             new Handler(Looper.getMainLooper()).post(() -> {
-                for (ConnectionCallbacks c : new ArrayList<>(callbacks)) if (connected) c.onConnected((Bundle) null);
+                for (ConnectionCallbacks c : callbacks) if (connected) c.onConnected((Bundle) null);
             });
-        }
-
-        @Override
-        public ConnectionResult blockingConnect() {
-            connected = true;
-            return new ConnectionResult(ConnectionResult.SUCCESS);
-        }
-
-        @Override
-        public ConnectionResult blockingConnect(long time, TimeUnit unit) {
-            return blockingConnect();
         }
 
         @Override
         public void disconnect() {
             connected = false;
-        }
-
-        @Override
-        public void reconnect() {
-            disconnect();
-            connect();
         }
 
         @Override
@@ -100,13 +81,28 @@ public class ShadowGoogleApiClientBuilder {
         }
 
         @Override
+        public ConnectionResult blockingConnect() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ConnectionResult blockingConnect(long time, TimeUnit unit) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void reconnect() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
         public boolean hasConnectedApi(Api<?> api) {
-            return connected;
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public ConnectionResult getConnectionResult(Api<?> api) {
-            return new ConnectionResult(ConnectionResult.SUCCESS);
+            throw new UnsupportedOperationException();
         }
 
         @Override
@@ -116,38 +112,42 @@ public class ShadowGoogleApiClientBuilder {
 
         @Override
         public void stopAutoManage(FragmentActivity activity) {
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public void registerConnectionCallbacks(ConnectionCallbacks callback) {
-            callbacks.add(callback);
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public boolean isConnectionCallbacksRegistered(ConnectionCallbacks callback) {
-            return callbacks.contains(callback);
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public void unregisterConnectionCallbacks(ConnectionCallbacks callback) {
-            callbacks.remove(callback);
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public boolean isConnectionFailedListenerRegistered(OnConnectionFailedListener listener) {
-            return false;
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+            throw new UnsupportedOperationException();
         }
     }
 }
