@@ -108,11 +108,6 @@ public final class CameraShadows {
             return pictures.poll();
         }
 
-        @Implementation
-        protected Image acquireNextImage() {
-            return pictures.poll();
-        }
-
         @Resetter
         public static void reset() {
             open.clear();
