@@ -88,6 +88,10 @@ public final class Screen {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     public static void tap(Activity activity, int id) {
         tap(activity.getWindow().getDecorView(), id);
     }

@@ -3,7 +3,6 @@ package com.quatenex.znap.ui.cashback;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,9 +65,5 @@ public class CashBackFragmentTest {
         RecyclerView list = home.findViewById(R.id.rv_cashback);
         AppDriver.waitUntil(() -> list.getChildCount() > 0);
         return list;
-    }
-
-    static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 }

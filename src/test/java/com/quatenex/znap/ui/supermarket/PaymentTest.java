@@ -27,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.newUser;
+import static com.quatenex.znap.Screen.open;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.tap;
+import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,17 +47,17 @@ public class PaymentTest {
 
     @Test
     public void billPaidFromTheStorePageWithStoreCashAndZnapCash() {
-        State.User user = StoreScreens.customer("557110001");
+        State.User user = newUser("557110001", true);
         user.emailVerified = true;
         user.availableCashback = 50;
         user.storeCash.put("1", 25.0);
-        HomeActivity home = StoreScreens.home(user);
-        StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
+        HomeActivity home = open(user.mobile);
+        tap(home, R.id.view1_4); // Znapay
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
-        StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Carrefour: Pay Bill
+        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Carrefour: Pay Bill
         View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
         AppDriver.waitUntil(() -> text(store, R.id.txtSubPay).length() > 0); // the page has loaded
-        StoreScreens.tap(store, R.id.btnPayRedeem);
+        tap(store, R.id.btnPayRedeem);
         View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
         AppDriver.waitUntil(() -> text(pay, R.id.txtName).equals("Carrefour Mall"));
         ((EditText) pay.findViewById(R.id.edtAmount)).setText("40");
@@ -71,18 +76,18 @@ public class PaymentTest {
 
     @Test
     public void storeVoucherRedeemsABill() {
-        State.User user = StoreScreens.customer("557110007");
+        State.User user = newUser("557110007", true);
         State.Voucher voucher = new State.Voucher();
         voucher.storeId = 2;
         voucher.amount = 50;
         user.vouchers.add(voucher);
-        HomeActivity home = StoreScreens.home(user);
-        StoreScreens.tap(home.getWindow().getDecorView(), R.id.view1_5); // Vouchers
+        HomeActivity home = open(user.mobile);
+        tap(home, R.id.view1_5); // Vouchers
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
-        StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
+        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
         View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
         AppDriver.waitUntil(() -> text(store, R.id.txtRedeem).length() > 0); // the page has loaded
-        StoreScreens.tap(store, R.id.btnRedeem);
+        tap(store, R.id.btnRedeem);
         View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
         AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
         ((EditText) redeem.findViewById(R.id.edtAmount)).setText("30");
@@ -96,7 +101,7 @@ public class PaymentTest {
 
     @Test
     public void cartCheckoutPaidWithZnapCashEmptiesTheCart() {
-        State.User user = StoreScreens.customer("557110008");
+        State.User user = newUser("557110008", true);
         user.emailVerified = true;
         user.availableCashback = 40;
         State.CartLine line = new State.CartLine();
@@ -107,10 +112,10 @@ public class PaymentTest {
         line.price = 12.25;
         line.quantity = 2;
         TestServer.get().state().carts.add(line);
-        HomeActivity home = StoreScreens.home(user);
+        HomeActivity home = open(user.mobile);
         StoreScreens.tapCategoryBanner(home); // Supermarkets
         View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
-        StoreScreens.tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Zoom Market
+        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Zoom Market
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("productFrag") != null);
         HomeActivity.fabCart.performClick();
         View cart = StoreScreens.shown(home, "cartFrag", CartFragment.class).getView();
@@ -241,7 +246,7 @@ public class PaymentTest {
     }
 
     /** Opens home as a payment link does (scan=payment) for Lulu's AED 100 voucher, and waits for its checkout. */
-    private static View openVoucherLink(State.User user) {
+    public static View openVoucherLink(State.User user) {
         AppDriver.signIn(user.mobile);
         HomeActivity home = AppDriver.open(new Intent(APP, HomeActivity.class).putExtra("scan", "payment")
                 .putExtra("storeId", "2").putExtra("offerId", "2101").putExtra("amount", "100"));
@@ -252,9 +257,7 @@ public class PaymentTest {
 
     private static View proceed(View pay) {
         pay.findViewById(R.id.txtProceed).performClick();
-        HomeActivity home = (HomeActivity) pay.getContext();
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("paymethod") != null);
-        return home.getSupportFragmentManager().findFragmentByTag("paymethod").getView();
+        return page((HomeActivity) pay.getContext(), "paymethod");
     }
 
     private static double vouchers(State.User user) {
@@ -266,13 +269,5 @@ public class PaymentTest {
     public static State.Payment lastPayment() {
         State state = TestServer.get().state();
         return state.payments.get(state.payments.size() - 1);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -10,7 +10,6 @@ import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
-import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,20 +27,6 @@ public final class StoreScreens {
 
     public static State state() {
         return TestServer.get().state();
-    }
-
-    /** A new user of the server with a complete profile (the store pages ask others to complete it first). */
-    public static State.User customer(String mobile) {
-        return Screen.newUser(mobile, true);
-    }
-
-    /** Starts the app signed in as the user (who has seen the referral intro, as Screen's users) and waits for a filled home. */
-    public static HomeActivity home(State.User user) {
-        synchronized (state()) {
-            user.referralPopupSeen = true;
-        }
-        AppController.getInstance().getAppPreference().putProfileComplete(user.profileComplete()); // as the OTP screen leaves it
-        return Screen.open(user.mobile);
     }
 
     /** The fragment of this type under the tag, once shown. */
@@ -62,10 +47,6 @@ public final class StoreScreens {
         int at = 0;
         while (!"store-category".equals(state().home.banners.bottom.get(at).get("link_type"))) at++;
         Screen.tap(row(home.findViewById(R.id.bottomLayout), at), R.id.imgBanner);
-    }
-
-    public static void tap(View parent, int id) {
-        Screen.tap(parent, id);
     }
 
     /** Answers the permission screen the app opened with Allow for whatever it asks (it closes at once if nothing). */

@@ -12,7 +12,6 @@ import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.helper.services.FirebasePushNotificationService;
 import com.quatenex.znap.ui.home.HomeActivity;
-import com.quatenex.znap.ui.supermarket.StoreScreens;
 import com.quatenex.znap.ui.supermarket.buyproducts.ProcessAnimationActivity;
 
 import org.junit.Test;
@@ -26,8 +25,12 @@ import java.lang.reflect.Method;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.newUser;
+import static com.quatenex.znap.Screen.open;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.text;
 import static com.quatenex.znap.ui.supermarket.PaymentTest.lastPayment;
-import static com.quatenex.znap.ui.supermarket.PaymentTest.text;
+import static com.quatenex.znap.ui.supermarket.PaymentTest.openVoucherLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,13 +43,10 @@ public class PaymentMethodTest {
     public void firstCardPaymentSavesTheBillingAddressAndTheCardScreenDeclines() {
         State.User user = AppDriver.newUser("557120001");
         user.emailVerified = true;
-        AppDriver.signIn(user.mobile);
-        HomeActivity home = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("scan", "payment").putExtra("storeId", "2").putExtra("offerId", "2101").putExtra("amount", "100"));
-        View pay = home.getSupportFragmentManager().findFragmentByTag("payFrag").getView();
+        View pay = openVoucherLink(user);
         AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("100.00"));
         pay.findViewById(R.id.txtProceed).performClick();
-        View methods = screen(home, "paymethod");
+        View methods = page((HomeActivity) pay.getContext(), "paymethod");
         methods.findViewById(R.id.cardPay).performClick();
         methods.findViewById(R.id.txtPay).performClick();
         assertEquals(View.VISIBLE, methods.findViewById(R.id.cardNew).getVisibility());
@@ -69,26 +69,26 @@ public class PaymentMethodTest {
 
     @Test
     public void subscriptionFromTheSpecialsPageIsPaidInCashAtTheStore() throws Exception {
-        State.User user = AppDriver.newUser("557120002");
+        State.User user = newUser("557120002", false);
         user.availableCashback = 40;
-        HomeActivity home = StoreScreens.home(user);
+        HomeActivity home = open(user.mobile);
         HomeActivity.fabimage.performClick(); // the specials page
-        WebView page = screen(home, "specialFrag").findViewById(R.id.webView);
+        WebView page = page(home, "specialFrag").findViewById(R.id.webView);
         Object bridge = shadowOf(page).getJavascriptInterface("Subscription");
         Method showMessage = bridge.getClass().getMethod("showMessage", String.class);
         showMessage.setAccessible(true);
         showMessage.invoke(bridge, "{\"store_id\":\"3\",\"offer_id\":\"3102\",\"amount\":\"49\"}"); // what the page sends
 
-        View subscription = screen(home, "subsFrag");
+        View subscription = page(home, "subsFrag");
         AppDriver.waitUntil(() -> text(subscription, R.id.txtName).equals("Spinneys"));
         assertEquals("10.00", text(subscription, R.id.txtAedAmount)); // 50% of 49, at most AED 10 of ZnapCash
         subscription.findViewById(R.id.txtProceed).performClick();
-        View methods = screen(home, "paymethod");
+        View methods = page(home, "paymethod");
         assertEquals("AED 39.00", text(methods, R.id.txtStoredAmt));
         methods.findViewById(R.id.cardCashStore).performClick();
         methods.findViewById(R.id.txtPay).performClick();
 
-        View till = screen(home, "cash@store");
+        View till = page(home, "cash@store");
         State.Payment payment = lastPayment();
         assertEquals(payment.referenceId.substring(3), text(till, R.id.txtRefId));
         till.findViewById(R.id.txtChkPay).performClick();
@@ -104,11 +104,5 @@ public class PaymentMethodTest {
         assertEquals("paid", payment.status);
         assertEquals(40 - 10 + 0.39, user.availableCashback, 0.001); // 2% of the AED 39 paid in cash, half as ZnapCash
         assertEquals(0.39, user.storeCash.get("3"), 0.001);
-    }
-
-    private static View screen(HomeActivity home, String tag) {
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && home.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 }
