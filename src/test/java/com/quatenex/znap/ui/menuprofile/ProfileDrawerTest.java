@@ -1,7 +1,6 @@
 package com.quatenex.znap.ui.menuprofile;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,12 +25,12 @@ import java.util.List;
 
 import localbackend.State;
 
-import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.fragment;
-import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.item;
-import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.row;
-import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.shown;
-import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.tap;
-import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.text;
+import static com.quatenex.znap.Screen.fragment;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.tap;
+import static com.quatenex.znap.Screen.text;
+import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.menu;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,25 +44,25 @@ public class ProfileDrawerTest {
         State.User user = AppDriver.newUser("557312101");
         HomeActivity home = ProfileMenuTest.openProfile(user.mobile);
         String token = AppController.getInstance().getAppPreference().getUserId();
-        row(home, 7);
-        assertTrue(shown(home, "help") instanceof HelpFragment);
+        menu(home, 7);
+        assertTrue(fragment(home, "help") instanceof HelpFragment);
         assertEquals(HelpFragment.helpUrl + token, shadowOf(HelpFragment.wvHelp).getLastLoadedUrl());
         assertEquals(View.GONE, HomeActivity.customBottomBar.getVisibility());
         home.onBackPressed();
-        AppDriver.waitUntil(() -> fragment(home, "help") == null);
-        assertTrue(fragment(home, "profile").isVisible());
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("help") == null);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("profile").isVisible());
         assertEquals(View.VISIBLE, HomeActivity.customBottomBar.getVisibility());
 
-        row(home, 8);
+        menu(home, 8);
         ContactActivity contact = AppDriver.follow(ContactActivity.class);
         ((TextView) contact.findViewById(R.id.edtSubject)).setText("Cashback");
         ((TextView) contact.findViewById(R.id.edtMessage)).setText("When is my bill approved?");
-        tap(contact.findViewById(R.id.btnSend));
+        tap(contact, R.id.btnSend);
         List<State.SupportMessage> messages = TestServer.get().state().supportMessages;
         AppDriver.waitUntil(() -> !messages.isEmpty() && "When is my bill approved?".equals(messages.get(messages.size() - 1).message));
         assertEquals(Integer.valueOf(user.id), messages.get(messages.size() - 1).userId);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_ok);
         assertTrue(contact.isFinishing());
     }
 
@@ -74,18 +73,18 @@ public class ProfileDrawerTest {
         String token = AppController.getInstance().getAppPreference().getUserId();
 
         drawer(home, 3);
-        assertTrue(shown(home, "history") instanceof HistoryFragment);
-        WebView history = fragment(home, "history").getView().findViewById(R.id.web_link);
+        assertTrue(fragment(home, "history") instanceof HistoryFragment);
+        WebView history = page(home, "history").findViewById(R.id.web_link);
         assertEquals(ApiConstants.historyUrl + token, shadowOf(history).getLastLoadedUrl());
 
         drawer(home, 4);
-        View settings = shown(home, "settings").getView();
+        View settings = page(home, "settings");
         assertTrue(fragment(home, "settings") instanceof SettingFragment);
         assertEquals("Version 1.0", text(settings, R.id.txtVersion));
         assertEquals("On", text(settings, R.id.txtNotificationState));
 
         drawer(home, 6);
-        assertTrue(shown(home, "help") instanceof HelpFragment);
+        assertTrue(fragment(home, "help") instanceof HelpFragment);
 
         drawer(home, 5);
         Intent contact = AppDriver.nextStarted();
@@ -95,7 +94,7 @@ public class ProfileDrawerTest {
 
     /** Opens the drawer with the header's menu button and taps the entry at this position. */
     private static void drawer(HomeActivity home, int position) {
-        tap(home.findViewById(R.id.imageView6));
-        tap(item((RecyclerView) home.findViewById(R.id.menu_list), position));
+        tap(home, R.id.imageView6);
+        row(home.findViewById(R.id.menu_list), position).performClick();
     }
 }

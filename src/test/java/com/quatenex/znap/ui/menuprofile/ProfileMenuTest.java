@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.app.AppPreference;
@@ -28,8 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.fragment;
+import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.rows;
+import static com.quatenex.znap.Screen.tap;
+import static com.quatenex.znap.Screen.text;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +49,7 @@ public class ProfileMenuTest {
     public void profileTabShowsNameBalancesAndTheMenu() {
         HomeActivity home = openProfile(AISHA);
         State.User user = TestServer.get().state().userByMobile(AISHA);
-        View profile = fragment(home, "profile").getView();
+        View profile = page(home, "profile");
         assertEquals("Aisha Khan", text(profile, R.id.txtName));
         assertEquals("AED " + money(user.availableCashback), text(profile, R.id.txtEarnings));
         assertEquals("(" + user.storeCash.size() + " Stores)", text(profile, R.id.txtStCounts));
@@ -60,12 +66,12 @@ public class ProfileMenuTest {
         preferences.setDeviceToken("device-token-profile");
         HomeActivity home = openHome(user.mobile);
         user.blocked = true;
-        tap(home.findViewById(R.id.profile_normal));
+        tap(home, R.id.profile_normal);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("User account not available. Contact Support", text(dialog.getWindow().getDecorView(), R.id.tv_are_you_sure));
 
-        tap(dialog.findViewById(R.id.tv_yes));
+        tap(dialog.getWindow().getDecorView(), R.id.tv_yes);
         assertTrue(home.isFinishing());
         AppDriver.follow(LoginActivity.class);
         assertEquals("", preferences.getUserId());
@@ -75,26 +81,26 @@ public class ProfileMenuTest {
     @Test
     public void vouchersListTheirStoresThenTheStoresVouchersAndRedeemOpensTheStore() {
         HomeActivity home = openProfile(AISHA);
-        row(home, 0);
-        View stores = shown(home, "storevoucher").getView();
+        menu(home, 0);
+        View stores = page(home, "storevoucher");
         RecyclerView storeList = stores.findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(storeList) == 2); // Lulu's used-up voucher VC-3000 is left out
-        assertEquals("Lulu Hypermarket", text(item(storeList, 0), R.id.txtStore));
-        assertEquals("1 Voucher", text(item(storeList, 0), R.id.txtVoucherCount));
-        assertEquals("AED\u00a050.00", text(item(storeList, 0), R.id.txtAmount));
+        AppDriver.waitUntil(() -> rows(stores, R.id.cycleLayout) == 2); // Lulu's used-up voucher VC-3000 is left out
+        assertEquals("Lulu Hypermarket", text(row(storeList, 0), R.id.txtStore));
+        assertEquals("1 Voucher", text(row(storeList, 0), R.id.txtVoucherCount));
+        assertEquals("AED\u00a050.00", text(row(storeList, 0), R.id.txtAmount));
         assertEquals("Hypermarkets", text(((RecyclerView) stores.findViewById(R.id.recycle_horizontal)).getChildAt(0), R.id.txtName));
 
-        tap(item(storeList, 0).findViewById(R.id.cardView));
-        View vouchers = shown(home, "voucherList").getView();
+        tap(row(storeList, 0), R.id.cardView);
+        View vouchers = page(home, "voucherList");
         RecyclerView grid = vouchers.findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(grid) == 1);
+        AppDriver.waitUntil(() -> rows(vouchers, R.id.cycleLayout) == 1);
         assertEquals("Lulu Hypermarket", text(vouchers, R.id.txtStore));
-        assertEquals("VC-3001", text(item(grid, 0), R.id.txtRefId));
-        assertEquals("50.00", text(item(grid, 0), R.id.txtAmount));
-        assertEquals("Expires  31 Dec 2049", text(item(grid, 0), R.id.tv_aed));
+        assertEquals("VC-3001", text(row(grid, 0), R.id.txtRefId));
+        assertEquals("50.00", text(row(grid, 0), R.id.txtAmount));
+        assertEquals("Expires  31 Dec 2049", text(row(grid, 0), R.id.tv_aed));
 
-        tap(item(grid, 0).findViewById(R.id.txtRemove));
-        Fragment store = shown(home, "storedetail");
+        tap(row(grid, 0), R.id.txtRemove);
+        Fragment store = fragment(home, "storedetail");
         assertTrue(store instanceof StoreDetailFragment);
         assertEquals("2", store.getArguments().getString("storeId"));
         assertEquals("201", store.getArguments().getString("branchId"));
@@ -105,8 +111,8 @@ public class ProfileMenuTest {
     public void znapCashShowsTheWalletAndItsEarnedRedeemedAndCashedOutTabs() {
         HomeActivity home = openProfile(AISHA);
         State.User user = TestServer.get().state().userByMobile(AISHA);
-        tap(fragment(home, "profile").getView().findViewById(R.id.znapCons));
-        View page = shown(home, "znapcashdt").getView();
+        tap(page(home, "profile"), R.id.znapCons);
+        View page = page(home, "znapcashdt");
         AppDriver.waitUntil(() -> text(page, R.id.availEarnings).length() > 0);
         assertEquals("AED " + money(user.availableCashback), text(page, R.id.availEarnings));
         assertEquals("AED " + money(user.totalCashback), text(page, R.id.totEarnings));
@@ -125,14 +131,15 @@ public class ProfileMenuTest {
     @Test
     public void storeCashListsStoresAndOpensTheStoresCashDetail() {
         HomeActivity home = openProfile(AISHA);
-        tap(fragment(home, "profile").getView().findViewById(R.id.storeCons));
-        RecyclerView list = shown(home, "storecash").getView().findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(list) == 2);
-        assertEquals("Spinneys", text(item(list, 1), R.id.txtStore));
-        assertEquals("AED\u00a0" + money(TestServer.get().state().userByMobile(AISHA).storeCash.get("3")), text(item(list, 1), R.id.txtAmount));
+        tap(page(home, "profile"), R.id.storeCons);
+        View stores = page(home, "storecash");
+        RecyclerView list = stores.findViewById(R.id.cycleLayout);
+        AppDriver.waitUntil(() -> rows(stores, R.id.cycleLayout) == 2);
+        assertEquals("Spinneys", text(row(list, 1), R.id.txtStore));
+        assertEquals("AED\u00a0" + money(TestServer.get().state().userByMobile(AISHA).storeCash.get("3")), text(row(list, 1), R.id.txtAmount));
 
-        tap(item(list, 1).findViewById(R.id.cardView));
-        Fragment detail = shown(home, "cashdetail");
+        tap(row(list, 1), R.id.cardView);
+        Fragment detail = fragment(home, "cashdetail");
         assertTrue(detail instanceof StCashDetailFragment);
         assertEquals("3", detail.getArguments().getString("storeid"));
         assertEquals("storecash", detail.getArguments().getString("from"));
@@ -141,22 +148,23 @@ public class ProfileMenuTest {
     @Test
     public void transactionDetailShowsThePaymentsPartsAndHelpSendsASupportRequest() {
         HomeActivity home = openProfile(AISHA);
-        row(home, 3);
-        RecyclerView list = shown(home, "transpay").getView().findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(list) >= 3);
-        int oldest = count(list) - 1; // newest first
-        assertEquals("04 May 2024", text(item(list, oldest - 2), R.id.txtDate));
+        menu(home, 3);
+        View payments = page(home, "transpay");
+        RecyclerView list = payments.findViewById(R.id.cycleLayout);
+        AppDriver.waitUntil(() -> rows(payments, R.id.cycleLayout) >= 3);
+        int oldest = rows(payments, R.id.cycleLayout) - 1; // newest first
+        assertEquals("04 May 2024", text(row(list, oldest - 2), R.id.txtDate));
 
-        tap(item(list, oldest - 2).findViewById(R.id.cardView)); // TX-2003: a voucher redeemed
-        View redeem = shown(home, "transdetail").getView();
+        tap(row(list, oldest - 2), R.id.cardView); // TX-2003: a voucher redeemed
+        View redeem = page(home, "transdetail");
         AppDriver.waitUntil(() -> text(redeem, R.id.txtReference).equals("TX-2003"));
         assertEquals("Voucher Redeemed", text(redeem, R.id.txtVouchCash));
         assertEquals("- 50.00", text(redeem, R.id.txtVoucher));
         assertEquals("30.00", text(redeem, R.id.txtPayment));
-        tap(redeem.findViewById(R.id.imgBack));
+        tap(redeem, R.id.imgBack);
 
-        tap(item(list, oldest).findViewById(R.id.cardView)); // TX-2001: znapay with wallet and store cash
-        View pay = shown(home, "transdetail").getView();
+        tap(row(list, oldest), R.id.cardView); // TX-2001: znapay with wallet and store cash
+        View pay = page(home, "transdetail");
         AppDriver.waitUntil(() -> text(pay, R.id.txtReference).equals("TX-2001"));
         assertEquals("ZnaPay", text(pay, R.id.txtOfferType));
         assertEquals("200.00", text(pay, R.id.txtBill));
@@ -167,22 +175,23 @@ public class ProfileMenuTest {
         assertEquals("AED 5.00", text(pay, R.id.stCashback));
         assertEquals(View.GONE, pay.findViewById(R.id.voucherRow).getVisibility());
 
-        tap(pay.findViewById(R.id.txtHelp));
+        tap(pay, R.id.txtHelp);
         PaymentSupportActivity support = AppDriver.follow(PaymentSupportActivity.class);
         State state = TestServer.get().state();
         int before = state.supportMessages.size();
-        tap(support.findViewById(R.id.btnSend));
+        tap(support, R.id.btnSend);
         assertEquals("Please fill your subject and message", ShadowToast.getTextOfLatestToast());
         ((TextView) support.findViewById(R.id.edtSubject)).setText("Wallet");
         ((TextView) support.findViewById(R.id.edtMessage)).setText("Was the wallet part right?");
-        tap(support.findViewById(R.id.btnSend));
+        tap(support, R.id.btnSend);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before + 1, state.supportMessages.size());
         State.SupportMessage sent = state.supportMessages.get(before);
         assertEquals("TX-2001", sent.referenceId);
         assertEquals("Was the wallet part right?", sent.message);
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_are_you_sure).contains("TX-2001"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no));
+        View sentDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(sentDialog, R.id.tv_are_you_sure).contains("TX-2001"));
+        tap(sentDialog, R.id.tv_no);
         assertTrue(support.isFinishing());
     }
 
@@ -192,22 +201,23 @@ public class ProfileMenuTest {
         like(user, 1, 1);
         like(user, 2, 3);
         HomeActivity home = openProfile(user.mobile);
-        row(home, 6);
-        RecyclerView grid = shown(home, "favourites").getView().findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(grid) == 2);
-        assertEquals("Spinneys", text(item(grid, 1), R.id.tv_product_name));
+        menu(home, 6);
+        View favourites = page(home, "favourites");
+        RecyclerView grid = favourites.findViewById(R.id.cycleLayout);
+        AppDriver.waitUntil(() -> rows(favourites, R.id.cycleLayout) == 2);
+        assertEquals("Spinneys", text(row(grid, 1), R.id.tv_product_name));
 
-        tap(item(grid, 1).findViewById(R.id.txtRemove));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no));
+        tap(row(grid, 1), R.id.txtRemove);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_no);
         assertEquals(2, user.likes.size());
-        tap(item(grid, 1).findViewById(R.id.txtRemove));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        tap(row(grid, 1), R.id.txtRemove);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
         AppDriver.waitUntil(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(1, user.likes.size());
         assertEquals("Item removed", ShadowToast.getTextOfLatestToast());
 
-        tap(item(grid, 0).findViewById(R.id.cardView));
-        Fragment store = shown(home, "storedetail");
+        tap(row(grid, 0), R.id.cardView);
+        Fragment store = fragment(home, "storedetail");
         assertEquals("1", store.getArguments().getString("storeId"));
         assertEquals("favourites", store.getArguments().getString("from"));
     }
@@ -217,12 +227,13 @@ public class ProfileMenuTest {
         State.User user = AppDriver.newUser("557312003");
         like(user, 1, 2);
         HomeActivity home = openProfile(user.mobile);
-        row(home, 6);
-        RecyclerView grid = shown(home, "favourites").getView().findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(grid) == 1);
+        menu(home, 6);
+        View favourites = page(home, "favourites");
+        RecyclerView grid = favourites.findViewById(R.id.cycleLayout);
+        AppDriver.waitUntil(() -> rows(favourites, R.id.cycleLayout) == 1);
         user.likes.clear(); // removed meanwhile on another device: the server refuses the removal
-        tap(item(grid, 0).findViewById(R.id.txtRemove));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        tap(row(grid, 0), R.id.txtRemove);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
         long answered = System.currentTimeMillis() + 500;
         AppDriver.waitUntil(() -> System.currentTimeMillis() > answered);
         assertEquals(1, grid.getAdapter().getItemCount()); // kept, and nothing said
@@ -239,16 +250,16 @@ public class ProfileMenuTest {
         card.lastDigits = "0002";
         user.creditCards.add(card);
         HomeActivity home = openProfile(user.mobile);
-        row(home, 4);
-        View page = shown(home, "credit").getView();
-        RecyclerView list = page.findViewById(R.id.cycleLayout);
-        AppDriver.waitUntil(() -> count(list) == 1);
-        assertEquals("4000 xxxx xxxx 0002", text(item(list, 0), R.id.cardNumber));
+        menu(home, 4);
+        View page = page(home, "credit");
+        AppDriver.waitUntil(() -> rows(page, R.id.cycleLayout) == 1);
+        View saved = row(page.findViewById(R.id.cycleLayout), 0);
+        assertEquals("4000 xxxx xxxx 0002", text(saved, R.id.cardNumber));
 
-        tap(item(list, 0).findViewById(R.id.consLayout));
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to remove this card?", text(ask.getWindow().getDecorView(), R.id.tv_are_you_sure));
-        tap(ask.findViewById(R.id.tv_yes));
+        tap(saved, R.id.consLayout);
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Do you want to remove this card?", text(ask, R.id.tv_are_you_sure));
+        tap(ask, R.id.tv_yes);
         AppDriver.waitUntil(() -> page.findViewById(R.id.txtMiddle).getVisibility() == View.VISIBLE);
         assertEquals("No saved cards", text(page, R.id.txtMiddle));
         assertTrue(user.creditCards.isEmpty());
@@ -259,9 +270,9 @@ public class ProfileMenuTest {
     public void settingsSignsOutToLogin() {
         State.User user = AppDriver.newUser("557312005");
         HomeActivity home = openProfile(user.mobile);
-        row(home, 9);
-        tap(shown(home, "settings").getView().findViewById(R.id.txtSignOut));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        menu(home, 9);
+        tap(page(home, "settings"), R.id.txtSignOut);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
         assertTrue(home.isFinishing());
         AppDriver.follow(LoginActivity.class);
         assertEquals("", AppController.getInstance().getAppPreference().getUserId());
@@ -279,43 +290,21 @@ public class ProfileMenuTest {
     /** Opens home, then the profile tab of the bottom bar, and waits for the user's name. */
     static HomeActivity openProfile(String mobile) {
         HomeActivity home = openHome(mobile);
-        tap(home.findViewById(R.id.profile_normal));
-        View profile = shown(home, "profile").getView();
+        tap(home, R.id.profile_normal);
+        View profile = page(home, "profile");
         AppDriver.waitUntil(() -> text(profile, R.id.txtName).length() > 0);
         return home;
     }
 
     /** Taps the menu row at this position. */
-    static void row(HomeActivity home, int position) {
-        RecyclerView menu = fragment(home, "profile").getView().findViewById(R.id.menuCycle);
-        tap(menu.getChildAt(position).findViewById(R.id.consItem));
-    }
-
-    /** Waits until the fragment under the tag is visible. */
-    static Fragment shown(HomeActivity home, String tag) {
-        AppDriver.waitUntil(() -> fragment(home, tag) != null && fragment(home, tag).isVisible());
-        return fragment(home, tag);
-    }
-
-    static Fragment fragment(HomeActivity home, String tag) {
-        return home.getSupportFragmentManager().findFragmentByTag(tag);
+    static void menu(HomeActivity home, int position) {
+        tap(Screen.row(page(home, "profile"), R.id.menuCycle, position), R.id.consItem);
     }
 
     /** The list of the pager's page at this position. */
     private static RecyclerView tab(ViewPager pager, int position) {
-        idle(0);
+        shadowOf(Looper.getMainLooper()).idle();
         return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView().findViewById(R.id.recycleAll);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** The row at this position, scrolled into view. */
-    static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(0);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void like(State.User user, int id, int storeId) {
@@ -325,20 +314,7 @@ public class ProfileMenuTest {
         user.likes.add(like);
     }
 
-    static void tap(View view) {
-        view.performClick();
-        idle(0);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
     static String money(double amount) {
         return String.format(java.util.Locale.US, "%.2f", amount);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
