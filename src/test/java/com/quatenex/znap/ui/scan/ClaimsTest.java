@@ -150,13 +150,7 @@ public class ClaimsTest {
     public void aQuizAnsweredRightOnItsPageCreditsTheCashback() throws Exception {
         startOffer("521900007", 3, 1); // Cooking Cream quiz, AED 0.50
         assertEquals("Cooking quiz", text(R.id.txtTitle, 0));
-        tap(R.id.txtStart);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("quiz") != null);
-        settle();
-        Device.submit(roots(), "q1=0");
-        AppDriver.waitUntil(() -> find(R.id.btnDone).isShown());
-        tap(R.id.btnDone);
+        answerQuiz("q1=0");
         AppDriver.waitUntil(() -> text(R.id.tv_bardcode, -1).equals("Added to Lucky Draw"));
         assertTrue(user.claimed.contains(21));
         assertEquals(0.5, user.availableCashback, 1e-9);
@@ -168,13 +162,7 @@ public class ClaimsTest {
         Device.videoEnd(roots());
         tap(R.id.button);
         AppDriver.waitUntil(() -> text(R.id.txtTitle, 0).equals("Butter quiz"));
-        tap(R.id.txtStart);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("quiz") != null);
-        settle();
-        Device.submit(roots(), "q1=1 q2=1");
-        AppDriver.waitUntil(() -> find(R.id.btnDone).isShown());
-        tap(R.id.btnDone);
+        answerQuiz("q1=1 q2=1");
         AppDriver.waitUntil(() -> text(R.id.tv_bardcode, -1).equals("Sorry, cashback not received"));
         assertEquals("none", TestServer.get().state().progress(user, 20).reward);
     }
@@ -214,6 +202,17 @@ public class ClaimsTest {
         tap(R.id.tv_offer_quiz1);
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("popups") == null);
         settle();
+    }
+
+    /** Starts the quiz from its pop-up, sends its page these NAME=VALUE answers and taps Done. */
+    private void answerQuiz(String answers) throws Exception {
+        tap(R.id.txtStart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("quiz") != null);
+        settle();
+        Device.submit(roots(), answers);
+        AppDriver.waitUntil(() -> find(R.id.btnDone).isShown());
+        tap(R.id.btnDone);
     }
 
     private void scan(String code, String format) throws Exception {
