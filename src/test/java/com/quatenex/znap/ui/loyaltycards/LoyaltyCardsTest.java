@@ -58,14 +58,6 @@ public class LoyaltyCardsTest {
     }
 
     @Test
-    public void loyaltyTileListsTheUsersCards() {
-        State.User user = AppDriver.newUser("557400001");
-        addCard(user, 3, "1234567890128");
-        HomeActivity home = openLoyalty(user);
-        AppDriver.waitUntil(() -> texts(home, R.id.txtCard).equals(Collections.singletonList("Spinneys Card")));
-    }
-
-    @Test
     public void addButtonShowsPopularAndAllCards() {
         HomeActivity home = openCards(AppDriver.newUser("557400002"));
         assertEquals(Arrays.asList("Carrefour Club", "Lulu Rewards"), texts(home.findViewById(R.id.popularCards), R.id.txtName));
@@ -118,11 +110,11 @@ public class LoyaltyCardsTest {
     }
 
     @Test
-    public void cardPageShowsBarcodeAndBrochuresAndDeletes() {
+    public void loyaltyTileListsTheUsersCardWhosePageShowsBarcodeAndBrochuresAndDeletes() {
         State.User user = AppDriver.newUser("557400005");
         State.UserCard card = addCard(user, 1, "4006381333931");
         HomeActivity home = openLoyalty(user);
-        AppDriver.waitUntil(() -> !texts(home, R.id.txtCard).isEmpty());
+        AppDriver.waitUntil(() -> texts(home, R.id.txtCard).equals(Collections.singletonList("Carrefour Club")));
         tap(home, R.id.txtCard);
         AppDriver.waitUntil(() -> texts(home, R.id.tv_product_name).contains("Weekend Deals"));
         assertEquals(Collections.singletonList("4006381333931"), texts(home, R.id.txtBarcode));
