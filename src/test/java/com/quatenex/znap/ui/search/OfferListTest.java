@@ -51,7 +51,7 @@ public class OfferListTest {
         tap(yoghurt, R.id.textView8); // "Add to Cashback List"
         AppDriver.waitUntil(() -> text(yoghurt, R.id.textView8).equals("Offer Added"));
         assertEquals(16, user.cashbackList.get(0).offerId);
-        assertEquals("1", text(home.getWindow().getDecorView(), R.id.cash_badge));
+        assertEquals("1", text(home, R.id.cash_badge));
 
         tap(yoghurt, R.id.textView8); // asks first, then removes it
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRetry).performClick();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +33,7 @@ import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.state;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.allow;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.assertArgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -215,14 +215,6 @@ public class StoreDetailTest {
         assertEquals("- AED 10.00", text(row(redeemed.findViewById(R.id.recycleAll), 0), R.id.txtAed));
         tap(cash, R.id.imgBack);
         page(home, "storedetail");
-    }
-
-    /** The fragment's arguments hold these key=value pairs. */
-    private static void assertArgs(Fragment fragment, String pairs) {
-        for (String pair : pairs.split(" ")) {
-            String[] kv = pair.split("=");
-            assertEquals(kv[0], kv[1], fragment.getArguments().getString(kv[0]));
-        }
     }
 
     /** The store's mean stars as its page shows them. */

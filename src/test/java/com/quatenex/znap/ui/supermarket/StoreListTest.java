@@ -35,7 +35,7 @@ public class StoreListTest {
     public void znapayTileListsTheStoresToPayAndTheirCategories() {
         HomeActivity home = home("557310001", false);
         ShadowFusedLocationProviderClient.moveTo(25.0805, 55.1403); // Dubai Marina
-        tap(home.getWindow().getDecorView(), R.id.view1_4); // Znapay
+        tap(home, R.id.view1_4); // Znapay
         View list = page(home, "storelist");
         View store = row(list.findViewById(R.id.cycleLayout), 0);
         assertEquals("Pay Bill", text(list, R.id.txtHead));
@@ -87,7 +87,7 @@ public class StoreListTest {
         synchronized (state()) {
             user.blocked = true;
         }
-        tap(home.getWindow().getDecorView(), R.id.view1_5); // Vouchers
+        tap(home, R.id.view1_5); // Vouchers
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("User account not available. Contact Support", text(dialog, R.id.tv_are_you_sure));

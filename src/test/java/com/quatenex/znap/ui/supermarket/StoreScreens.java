@@ -17,9 +17,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import localbackend.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the store and payment tests add to Screen: the server's state, typed pages, a list row scrolled into view, the category banner, the permission screen. */
+/** What the store and payment tests add to Screen: the server's state, typed pages, a list row scrolled into view, the category banner, a page's arguments, the permission screen. */
 public final class StoreScreens {
 
     private StoreScreens() {
@@ -47,6 +48,14 @@ public final class StoreScreens {
         int at = 0;
         while (!"store-category".equals(state().home.banners.bottom.get(at).get("link_type"))) at++;
         Screen.tap(row(home.findViewById(R.id.bottomLayout), at), R.id.imgBanner);
+    }
+
+    /** The fragment's arguments hold these key=value pairs. */
+    public static void assertArgs(Fragment fragment, String pairs) {
+        for (String pair : pairs.split(" ")) {
+            String[] kv = pair.split("=");
+            assertEquals(kv[0], kv[1], fragment.getArguments().getString(kv[0]));
+        }
     }
 
     /** Answers the permission screen the app opened with Allow for whatever it asks (it closes at once if nothing). */

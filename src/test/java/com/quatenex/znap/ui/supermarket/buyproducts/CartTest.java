@@ -107,10 +107,10 @@ public class CartTest {
                 .putExtra("zn_message", "Thank you for shopping at Zoom Market");
         AppDriver.open(paid);
         CartThankYouActivity receipt = AppDriver.follow(CartThankYouActivity.class);
-        assertEquals("AED 24.50", text(receipt.getWindow().getDecorView(), R.id.txtAed));
-        assertEquals("ZNP-4711", text(receipt.getWindow().getDecorView(), R.id.txtRefValue));
-        assertEquals("1.00", text(receipt.getWindow().getDecorView(), R.id.txtAedAmount3));
-        tap(receipt.getWindow().getDecorView(), R.id.imgClose);
+        assertEquals("AED 24.50", text(receipt, R.id.txtAed));
+        assertEquals("ZNP-4711", text(receipt, R.id.txtRefValue));
+        assertEquals("1.00", text(receipt, R.id.txtAedAmount3));
+        tap(receipt, R.id.imgClose);
         AppDriver.waitUntil(() -> "In-App Request Failed".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -24,6 +24,8 @@ import host.Device;
 import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.allow;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.assertArgs;
+import static com.quatenex.znap.ui.supermarket.StoreScreens.shown;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 10, job 7: a branch's QR code, scanned from the bottom bar's QR tab or from a store page. */
@@ -76,10 +78,7 @@ public class QRCodeTest {
         RecyclerView branches = qr.findViewById(R.id.branchCycle);
         tap(row(branches, 1), R.id.consLayout); // Deira City Centre
         tap(qr, R.id.txtProceed);
-        PaymentFragment pay = (PaymentFragment) fragment(home, "payFrag");
-        for (String pair : Arrays.asList("storeId=1", "branchId=102", "offerType=znapay", "offerId=1102")) {
-            assertEquals(pair, pair.split("=")[1], pay.getArguments().getString(pair.split("=")[0]));
-        }
+        assertArgs(shown(home, "payFrag", PaymentFragment.class), "storeId=1 branchId=102 offerType=znapay offerId=1102");
     }
 
     /** The camera sees the code once the scanner decodes. */
