@@ -10,7 +10,6 @@ import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
-import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,9 +17,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import localbackend.State;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the store and payment tests add to Screen: the server's state, typed pages, a list row scrolled into view, the category banner, the permission screen. */
+/** What the store and payment tests add to Screen: the server's state, typed pages, a list row scrolled into view, the category banner, a page's arguments, the permission screen. */
 public final class StoreScreens {
 
     private StoreScreens() {
@@ -28,20 +28,6 @@ public final class StoreScreens {
 
     public static State state() {
         return TestServer.get().state();
-    }
-
-    /** A new user of the server with a complete profile (the store pages ask others to complete it first). */
-    public static State.User customer(String mobile) {
-        return Screen.newUser(mobile, true);
-    }
-
-    /** Starts the app signed in as the user (who has seen the referral intro, as Screen's users) and waits for a filled home. */
-    public static HomeActivity home(State.User user) {
-        synchronized (state()) {
-            user.referralPopupSeen = true;
-        }
-        AppController.getInstance().getAppPreference().putProfileComplete(user.profileComplete()); // as the OTP screen leaves it
-        return Screen.open(user.mobile);
     }
 
     /** The fragment of this type under the tag, once shown. */
@@ -64,8 +50,12 @@ public final class StoreScreens {
         Screen.tap(row(home.findViewById(R.id.bottomLayout), at), R.id.imgBanner);
     }
 
-    public static void tap(View parent, int id) {
-        Screen.tap(parent, id);
+    /** The fragment's arguments hold these key=value pairs. */
+    public static void assertArgs(Fragment fragment, String pairs) {
+        for (String pair : pairs.split(" ")) {
+            String[] kv = pair.split("=");
+            assertEquals(kv[0], kv[1], fragment.getArguments().getString(kv[0]));
+        }
     }
 
     /** Answers the permission screen the app opened with Allow for whatever it asks (it closes at once if nothing). */
