@@ -87,7 +87,10 @@ public class ClaimsTest {
         AppDriver.waitUntil(() -> {
             Fragment again = home.getSupportFragmentManager().findFragmentByTag("multiplescan");
             RecyclerView rows = again == null || again.getView() == null ? null : again.getView().findViewById(R.id.rv_scan_list);
-            return rows != null && rows.getChildCount() > 1 && ((CheckBox) rows.getChildAt(1).findViewById(R.id.checkBox)).isChecked();
+            if (rows == null) return false;
+            rows.scrollToPosition(1); // the user scrolls to the scanned product
+            RecyclerView.ViewHolder scanned = rows.findViewHolderForAdapterPosition(1);
+            return scanned != null && ((CheckBox) scanned.itemView.findViewById(R.id.checkBox)).isChecked();
         });
         assertFalse(user.claimed.contains(13));
 
