@@ -20,10 +20,11 @@
  *   location LAT LNG     the device is at this position (fused location client, location manager)
  *   video end            the video on screen plays to its end
  *   submit NAME=VALUE... the web page on screen sends its form with these fields (e.g. a quiz's answers); what its
- *                        answer page calls on the app's JavaScript bridge reaches the app
+ *                        answer page calls on the app's JavaScript bridge (a text or JSON argument) reaches the app
  *   png FILE             save a PNG of the screen
  *   quit
- * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen) and no more.
+ * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen, finish loading the web
+ * pages it can fetch, whose visible text show prints under their web view) and no more.
  */
 package host;
 
@@ -38,6 +39,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,6 +87,9 @@ public class AppHost {
         LocalBackend backend = new LocalBackend().start(0);
         System.setProperty("znap.api.base", backend.baseUrl());
         System.setProperty("znap.quiz.url", backend.quizUrl());
+        System.setProperty("znap.history.url", backend.historyUrl());
+        System.setProperty("znap.help.url", backend.helpUrl());
+        System.setProperty("znap.brochure.url", backend.brochureUrl());
         System.setProperty("znap.gateway.base", PayGateway.start());
         Device.locationOn(RuntimeEnvironment.getApplication());
         // Android creates the manifest's providers when the app starts; Robolectric does not. Picasso's gives it its context.
@@ -216,6 +221,8 @@ public class AppHost {
             if (text != null && !text.isEmpty()) s.append(" \"").append(text).append('"');
             out.println(s);
         }
+        String page = v instanceof WebView ? Device.pageText((WebView) v) : null;
+        if (page != null) for (String line : page.split("\n")) out.println("  ".repeat(depth + 1) + "| " + line);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1);
         }
@@ -270,6 +277,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Device.finishLoads(roots());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);

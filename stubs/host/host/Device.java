@@ -54,10 +54,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +70,9 @@ import javax.imageio.ImageIO;
 import static org.robolectric.Shadows.shadowOf;
 
 public final class Device {
+
+    /** The URL each web view last finished loading and that page's visible text (null: the host could not fetch it). */
+    private static final Map<WebView, String[]> loaded = new WeakHashMap<>();
 
     private Device() {
     }
@@ -189,7 +195,7 @@ public final class Device {
     /**
      * The web page on screen (the last one its web view loaded) sends its form as a browser would, with these
      * NAME=VALUE fields besides its hidden ones; what the answer page calls on the app's JavaScript bridge
-     * (OBJECT.method("text")) then reaches the object the app added under that name.
+     * (OBJECT.method("text"), or OBJECT.method('{...}') with JSON) then reaches the object the app added under that name.
      */
     public static void submit(List<View> roots, String words) throws Exception {
         for (View root : roots) {
@@ -204,15 +210,57 @@ public final class Device {
                 while (hidden.find()) form.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8"));
                 for (String pair : words.trim().split("\\s+")) form.append('&').append(pair);
                 String answer = http(new URL(new URL(url), action.group(1)), form.substring(1));
-                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(\"([^\"]*)\"\\)").matcher(answer);
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((?:\"([^\"]*)\"|'([^']*)')\\)").matcher(answer);
                 while (call.find()) {
                     Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
-                    bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, call.group(3));
+                    if (bridge == null) throw new IllegalStateException("the app added no JavaScript object " + call.group(1));
+                    Method method = bridge.getClass().getMethod(call.group(2), String.class);
+                    method.setAccessible(true); // the app's bridge classes need not be public
+                    method.invoke(bridge, call.group(3) != null ? call.group(3) : call.group(4));
                 }
                 return;
             }
         }
         throw new IllegalStateException("no web page on screen");
+    }
+
+    /**
+     * The web views on screen finish loading a new page that the host can fetch: the page's visible text is kept
+     * (pageText) and the web view's client gets onPageFinished, as Android's web view tells it once the page is in.
+     */
+    public static void finishLoads(List<View> roots) {
+        for (View root : roots) {
+            for (WebView web : all(root, WebView.class, new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                String[] last = loaded.get(web);
+                if (!web.isShown() || url == null || last != null && last[0].equals(url)) continue;
+                String text = null;
+                try {
+                    if (url.startsWith("http")) text = visibleText(http(new URL(url), null));
+                } catch (IOException e) {
+                    // not served: the page stays loading
+                }
+                loaded.put(web, new String[]{url, text});
+                if (text != null && shadowOf(web).getWebViewClient() != null) shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        }
+    }
+
+    /**
+     * The visible text of the page the web view finished loading, a line per block, each form control that submit can
+     * send shown as [NAME=VALUE]; null while none has.
+     */
+    public static String pageText(WebView web) {
+        String[] last = loaded.get(web);
+        return last == null ? null : last[1];
+    }
+
+    private static String visibleText(String html) {
+        return html.replaceAll("(?is)<(script|style|head)\\b.*?</\\1>", "")
+                .replaceAll("(?i)<(?:input|button)(?![^>]*type=\"hidden\")(?=[^>]*\\bname=\"([^\"]*)\")(?=[^>]*\\bvalue=\"([^\"]*)\")[^>]*>", "\n[$1=$2] ")
+                .replaceAll("(?i)</?(p|div|h[1-6]|li|br|tr|form|label|button)\\b[^>]*>", "\n").replaceAll("<[^>]*>", "")
+                .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&")
+                .replaceAll("[ \t]+", " ").replaceAll(" ?\n[ \n]*", "\n").trim();
     }
 
     /** GET, or POST of a form when there is one; the answer as text. */

@@ -288,11 +288,11 @@ class ClaimEndpoints {
         return k.frequency * unit * 1000;
     }
 
-    private static LocalBackend.Page html(StringBuilder page) {
+    static LocalBackend.Page html(StringBuilder page) {
         return new LocalBackend.Page("text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

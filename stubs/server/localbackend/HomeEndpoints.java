@@ -11,7 +11,11 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static localbackend.LocalBackend.json;
 
@@ -60,7 +64,7 @@ class HomeEndpoints {
             for (State.Section sec : h.sections) {
                 boolean stores = sec.displayType.equals("store"), brands = sec.displayType.equals("brand");
                 JsonArray items = new JsonArray();
-                for (int id : sec.items) add(items, stores ? store(s, id, "offer_list") : brands ? brand(s, id) : offer(s, id));
+                for (int id : sec.items) add(items, stores ? store(c.backend, id, "offer_list") : brands ? brand(s, id) : offer(s, id));
                 rows.add(json("home_offer_id", sec.id, "title", sec.title, "display_type", sec.displayType,
                         "section_type", sec.sectionType, "background", sec.background, "image", sec.image,
                         stores ? "stores_list" : brands ? "brands_list" : "offers_list", items));
@@ -68,16 +72,25 @@ class HomeEndpoints {
             JsonArray brands = new JsonArray();
             for (int id : h.trendingBrands) add(brands, brand(s, id));
             JsonArray stores = new JsonArray();
-            for (int id : h.trendingStores) add(stores, store(s, id, "offer_type"));
+            for (int id : h.trendingStores) add(stores, store(c.backend, id, "offer_type"));
+            List<Map<String, String>> information = new ArrayList<>();
+            for (Map<String, String> i : h.information) information.add(page(c.backend, i, "url"));
             return json("status", "success", "message", "", "sections", json(
-                    "information", h.information,
-                    "specials", h.specials,
+                    "information", information,
+                    "specials", page(c.backend, h.specials, "link"),
                     "profile", json("user_name", u.name, "available_cashback", u.availableCashback),
                     "banners", json("top_banners", h.banners.top, "bottom_banners", h.banners.bottom,
                             "ad_banners", h.banners.ad),
                     "home-offers", rows,
                     "trending", json("brands", brands, "stores", stores)));
         });
+    }
+
+    /** The entry with its page address (under key) resolved against the backend's base. */
+    private static Map<String, String> page(LocalBackend b, Map<String, String> entry, String key) {
+        Map<String, String> page = new LinkedHashMap<>(entry);
+        page.put(key, b.url(entry.get(key)));
+        return page;
     }
 
     /** End of the offer week: the coming Wednesday 23:59:59 in Dubai, as the cashback list parses it. */
@@ -118,11 +131,11 @@ class HomeEndpoints {
     }
 
     /** Home rows name the offer-type list "offer_list", trending stores "offer_type". */
-    static JsonObject store(State s, int id, String typesKey) {
-        State.Store st = s.store(id);
+    static JsonObject store(LocalBackend b, int id, String typesKey) {
+        State.Store st = b.state.store(id);
         if (st == null) return null;
         return json("store_id", st.id, "store_name", st.name, "logo", st.logo, "cashback", st.cashback,
-                "cashback_label", st.cashbackLabel, "store_branch_id", st.branchId, "store_page", st.storePage,
+                "cashback_label", st.cashbackLabel, "store_branch_id", st.branchId, "store_page", b.url(st.storePage),
                 typesKey, st.offerTypes);
     }
 }

@@ -128,6 +128,7 @@ public class LocalBackend {
         ProfileEndpoints.register(this);
         CashbackEndpoints.register(this);
         CardEndpoints.register(this);
+        PageEndpoints.register(this);
     }
 
     /** Adds an endpoint, e.g. route("POST", "user/verify/mobile", ...). */
@@ -166,6 +167,25 @@ public class LocalBackend {
     /** The quiz page (ClaimEndpoints); the app's quiz id follows "qid=". */
     public String quizUrl() {
         return "http://127.0.0.1:" + port() + "/quiz?qid=";
+    }
+
+    /** The history and help pages (PageEndpoints); the app appends the user's token after "uid=". */
+    public String historyUrl() {
+        return "http://127.0.0.1:" + port() + "/history?uid=";
+    }
+
+    public String helpUrl() {
+        return "http://127.0.0.1:" + port() + "/help?uid=";
+    }
+
+    /** The brochure page (PageEndpoints); the app appends the brochure's id. */
+    public String brochureUrl() {
+        return "http://127.0.0.1:" + port() + "/brochure?id=";
+    }
+
+    /** A page address of the seed, relative to this backend's base (e.g. "/specials"), as the app loads it; "" stays "". */
+    public String url(String relative) {
+        return relative.isEmpty() ? relative : java.net.URI.create(baseUrl()).resolve(relative).toString();
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -49,11 +49,11 @@ class OfferEndpoints {
             for (State.Category cat : s.storeCategories) {
                 categories.add(json("category_id", cat.id, "category_name", cat.name, "category_image", cat.logo));
                 JsonArray stores = new JsonArray();
-                for (int id : cat.storeIds) add(stores, HomeEndpoints.store(s, id, "offer_list"));
+                for (int id : cat.storeIds) add(stores, HomeEndpoints.store(c.backend, id, "offer_list"));
                 rows.add(json("section_id", cat.id, "category_name", cat.name, "image_name", cat.logo,
                         "background_image", cat.logo, "store_list", stores));
             }
-            for (int id : s.storePage.trending) add(trending, HomeEndpoints.store(s, id, "offer_type"));
+            for (int id : s.storePage.trending) add(trending, HomeEndpoints.store(c.backend, id, "offer_type"));
             return json("status", "success", "message", "", "sections", json("banners", banners(s.storePage),
                     "store-categories", categories, "store-offers", rows, "trending", json("stores", trending)));
         });

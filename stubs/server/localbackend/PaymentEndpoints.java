@@ -361,7 +361,7 @@ class PaymentEndpoints {
         throw new LocalBackend.Refusal(404, "No payment with reference " + c.field("reference_id"));
     }
 
-    private static String type(State.Payment p) {
+    static String type(State.Payment p) {
         return p.offer != null ? p.offer.type : p.offerType;
     }
 

@@ -68,7 +68,7 @@ class SignInEndpoints {
             if (byToken != null) {
                 c.state.newEmailOtp(user);
             } else {
-                c.state.newLoginOtp(user.mobile);
+                c.state.newLoginOtpByEmail(user);
             }
             return json("status", "success", "message", "OTP sent to " + user.email);
         });

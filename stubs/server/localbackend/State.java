@@ -679,6 +679,14 @@ public class State {
         return code;
     }
 
+    /** The sign-in OTP of the user's mobile, sent by e-mail to the user's address instead of SMS. */
+    public String newLoginOtpByEmail(User user) {
+        String code = newCode();
+        loginOtps.put(user.mobile, code);
+        System.out.println("[local backend] email to " + user.email + ": sign-in OTP for " + user.mobile + ": " + code);
+        return code;
+    }
+
     public String newEmailOtp(User user) {
         user.emailOtp = newCode();
         System.out.println("[local backend] email OTP for " + user.email + ": " + user.emailOtp);

@@ -60,7 +60,7 @@ class StoreEndpoints {
                         "longitude", String.valueOf(near.longitude), "distance", String.format(Locale.US, "%.1f km", km),
                         "cashback", s.cashbackLabel,
                         "offer_type", !type.isEmpty() ? type : s.offerTypes.size() == 1 ? s.offerTypes.get(0) : "",
-                        "offer_list", s.offerTypes, "store_page", s.storePage, "rating", average(s.ratings, 0)));
+                        "offer_list", s.offerTypes, "store_page", c.backend.url(s.storePage), "rating", average(s.ratings, 0)));
             }
             return json("status", "success", "message", u.blocked ? "blocked" : "",
                     "heading_label", cat != null ? cat.name : heading(type), "stores", found);

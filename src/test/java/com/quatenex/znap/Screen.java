@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
 import java.time.Duration;
+import java.util.Collections;
+
+import host.Device;
 
 import localbackend.State;
 
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The signed-in app's pages as a test sees them: a new user's home, pages by tag, list rows, texts, taps. */
+/** The signed-in app's pages as a test sees them: a new user's home, pages by tag, list rows, texts, web pages, taps. */
 public final class Screen {
 
     private Screen() {
@@ -106,6 +110,13 @@ public final class Screen {
     public static void type(View parent, int id, String text) {
         ((TextView) parent.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a few frames: layout and posted work run
+    }
+
+    /** The visible text of the web view's page, once the device has finished loading it (as the host does). */
+    public static String webPage(WebView web) {
+        Device.finishLoads(Collections.singletonList(web));
+        shadowOf(Looper.getMainLooper()).idle(); // what onPageFinished posted
+        return Device.pageText(web);
     }
 
     /** Fills the profile dialog as a user would (Female, the sixth nationality, born 12 May 1990) and saves it. */

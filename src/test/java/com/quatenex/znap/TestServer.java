@@ -7,7 +7,8 @@ import localbackend.PayGateway;
 
 /**
  * Starts the local backend (stubs/server) once on a free port and points the app's API base
- * (system property "znap.api.base", read when Retrofit is built) and the quiz page ("znap.quiz.url") at it, and
+ * (system property "znap.api.base", read when Retrofit is built) and its web pages ("znap.quiz.url",
+ * "znap.history.url", "znap.help.url", "znap.brochure.url") at it, and
  * the payment gateway's base ("znap.gateway.base") at its stand-in, which declines every payment. Call it first in
  * a test.
  */
@@ -28,6 +29,9 @@ public final class TestServer {
             }
             System.setProperty("znap.api.base", server.baseUrl());
             System.setProperty("znap.quiz.url", server.quizUrl());
+            System.setProperty("znap.history.url", server.historyUrl());
+            System.setProperty("znap.help.url", server.helpUrl());
+            System.setProperty("znap.brochure.url", server.brochureUrl());
         }
         return server;
     }

@@ -201,13 +201,14 @@ public class ApiConstants {
   /**
    * Ends with "uid=" so the caller appends the id directly, giving for example
    * ".../brochures?uid=42". It is not final, so it can be reassigned at runtime and is not
-   * inlined.
+   * inlined. The system property "znap.brochure.url" names another brochure page, as for quizUrl.
    */
-  public static String brochureWebUrl = "https://app.example/brochures/brochures?uid=";
+  public static String brochureWebUrl = System.getProperty("znap.brochure.url", "https://app.example/brochures/brochures?uid=");
   /**
-   * Same pattern: the caller appends the uid value after "uid=".
+   * Same pattern: the caller appends the uid value after "uid=". The system property
+   * "znap.history.url" names another history page.
    */
-  public static String historyUrl = "https://app.example/history/history?uid=";
+  public static String historyUrl = System.getProperty("znap.history.url", "https://app.example/history/history?uid=");
   /**
    * The caller appends the quiz id after "qid=". The system property "znap.quiz.url" names another
    * quiz page, as "znap.api.base" does for the API.

@@ -20,11 +20,12 @@ import com.quatenex.znap.base.BaseFragment;
 /**
  * "Help" page of the drawer and the profile menu: the help web page for this user, built like
  * the other web pages (brochures, history) from a base ending in "uid=" plus the user id.
- * HomeActivity's Back steps back through wvHelp's own pages before closing it.
+ * HomeActivity's Back steps back through wvHelp's own pages before closing it. The system property
+ * "znap.help.url" names another help page, as "znap.quiz.url" does for the quiz.
  */
 public class HelpFragment extends BaseFragment {
 
-    public static String helpUrl = "https://app.example/help/help?uid=";
+    public static String helpUrl = System.getProperty("znap.help.url", "https://app.example/help/help?uid=");
 
     public static WebView wvHelp;
 

@@ -29,13 +29,17 @@ import static com.quatenex.znap.Screen.fragment;
 import static com.quatenex.znap.Screen.page;
 import static com.quatenex.znap.Screen.tap;
 import static com.quatenex.znap.Screen.text;
+import static com.quatenex.znap.Screen.webPage;
 import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.menu;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer. */
+/**
+ * Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer.
+ * Issue 17: the help and history pages come from the local backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDrawerTest {
 
@@ -47,6 +51,8 @@ public class ProfileDrawerTest {
         menu(home, 7);
         assertTrue(fragment(home, "help") instanceof HelpFragment);
         assertEquals(HelpFragment.helpUrl + token, shadowOf(HelpFragment.wvHelp).getLastLoadedUrl());
+        assertTrue(webPage(HelpFragment.wvHelp).startsWith("Help\nHi Test User, how can we help?"));
+        assertEquals(View.GONE, page(home, "help").findViewById(R.id.consPage).getVisibility()); // "Loading Help ..." is gone
         assertEquals(View.GONE, HomeActivity.customBottomBar.getVisibility());
         home.onBackPressed();
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("help") == null);
@@ -69,6 +75,14 @@ public class ProfileDrawerTest {
     @Test
     public void drawerOpensHistorySettingsHelpAndContact() {
         State.User user = AppDriver.newUser("557312102");
+        TestServer.get().state().progress(user, 11).reward = "cashback"; // scanned Fresh Milk earlier
+        State.Transaction paid = new State.Transaction();
+        paid.storeId = 2;
+        paid.offerType = "znap-voucher";
+        paid.amount = 100;
+        paid.date = "Fri, 03 May 2024 11:30:00";
+        paid.referenceId = "TX-557312102";
+        user.transactions.add(paid);
         HomeActivity home = ProfileMenuTest.openHome(user.mobile);
         String token = AppController.getInstance().getAppPreference().getUserId();
 
@@ -76,6 +90,9 @@ public class ProfileDrawerTest {
         assertTrue(fragment(home, "history") instanceof HistoryFragment);
         WebView history = page(home, "history").findViewById(R.id.web_link);
         assertEquals(ApiConstants.historyUrl + token, shadowOf(history).getLastLoadedUrl());
+        assertEquals("History\nClaims\nFresh Milk 2 L (scan): AED 2.00 cash back\nPayments\n"
+                + "Lulu Hypermarket, znap-voucher: AED 100.00 paid, Fri, 03 May 2024 11:30:00 (TX-557312102)", webPage(history));
+        assertEquals(View.GONE, page(home, "history").findViewById(R.id.consPage).getVisibility());
 
         drawer(home, 4);
         View settings = page(home, "settings");

@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
+import java.util.Collections;
+
+import host.Device;
 
 import localbackend.State;
 
@@ -30,11 +32,12 @@ import static com.quatenex.znap.Screen.rows;
 import static com.quatenex.znap.Screen.tap;
 import static com.quatenex.znap.Screen.text;
 import static com.quatenex.znap.Screen.type;
+import static com.quatenex.znap.Screen.webPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1-5, 8 and 10: browsing from the home screen. */
+/** Issue 8, jobs 1-5, 8 and 10: browsing from the home screen; issue 17: the information and brochure pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
@@ -94,25 +97,22 @@ public class BrowseTest {
     }
 
     @Test
-    public void specialPagesBridgesOpenASubscriptionAndAStore() throws Exception {
+    public void informationPageClosesOnceReadOrOpensItsStore() throws Exception {
         HomeActivity home = home("508000104", false);
-        tap(home, R.id.imgFab); // the specials button: its page's bridge "Subscription"
-        WebView web = page(home, "specialFrag").findViewById(R.id.webView);
-        assertEquals(state.home.specials.get("link"), shadowOf(web).getLastLoadedUrl());
-        call(web, "Subscription", "showMessage", "{\"store_id\":\"2\",\"offer_id\":\"5\",\"amount\":\"50\"}");
-        Bundle subscription = fragment(home, "subsFrag").getArguments();
-        assertEquals("2", subscription.getString("storeId"));
-        assertEquals("50", subscription.getString("vouch_amt"));
-
-        tap(home, R.id.offers_normal); // home again, then an information banner: its page's bridge "Android"
-        tap(row(page(home, "home"), R.id.infoCycle, 0), R.id.imgOffers);
+        tap(row(page(home, "home"), R.id.infoCycle, 0), R.id.imgOffers); // its page's bridge "Android"
         View info = page(home, "specialFrag");
         assertEquals(state.home.information.get(0).get("title"), text(info, R.id.txtHead));
-        call(info.findViewById(R.id.webView), "Android", "openStore", "{\"store_id\":\"3\",\"offer_type\":\"receipt-upload\"}");
-        Bundle store = fragment(home, "storedetail").getArguments();
-        assertEquals("3", store.getString("storeId"));
+        assertTrue(webPage(info.findViewById(R.id.webView)).endsWith("[next=done] Got it\n[next=store] Try it at Carrefour Mall"));
+        Device.submit(Collections.singletonList(info), "next=done"); // returnApp("complete"): home starts again
+        assertTrue(home.isFinishing());
+
+        HomeActivity again = AppDriver.follow(HomeActivity.class);
+        tap(row(page(again, "home"), R.id.infoCycle, 0), R.id.imgOffers);
+        Device.submit(Collections.singletonList(page(again, "specialFrag")), "next=store"); // openStore
+        Bundle store = fragment(again, "storedetail").getArguments();
+        assertEquals("1", store.getString("storeId"));
         assertEquals("receipt-upload", store.getString("offerType"));
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("specialFrag") == null);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("specialFrag") == null);
     }
 
     @Test
@@ -132,6 +132,7 @@ public class BrowseTest {
         View viewer = page(home, "brochpage");
         assertEquals("Fresh Week", text(viewer, R.id.txtHead));
         assertEquals(ApiConstants.brochureWebUrl + 2, shadowOf((WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("Fresh Week\nLulu Hypermarket, 8 pages", webPage(viewer.findViewById(R.id.webView)));
         tap(viewer, R.id.imgBack);
         page(home, "brochure");
     }
@@ -192,13 +193,5 @@ public class BrowseTest {
         assertEquals("Double cashback", text(first, R.id.tv_order));
         assertEquals("Promotional", text(first, R.id.tv_general));
         AppDriver.waitUntil(() -> note.read && !AppController.getInstance().getAppPreference().getNotifications());
-    }
-
-    /** What the page's script does: window.NAME.METHOD(json). */
-    private static void call(WebView web, String name, String method, String json) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface(name);
-        Method m = bridge.getClass().getMethod(method, String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, json);
     }
 }

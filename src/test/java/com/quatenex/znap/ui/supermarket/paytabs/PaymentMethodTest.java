@@ -3,7 +3,6 @@ package com.quatenex.znap.ui.supermarket.paytabs;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,13 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
+import java.util.Collections;
+
+import host.Device;
 
 import localbackend.State;
 
+import static com.quatenex.znap.Screen.home;
 import static com.quatenex.znap.Screen.newUser;
 import static com.quatenex.znap.Screen.open;
 import static com.quatenex.znap.Screen.page;
+import static com.quatenex.znap.Screen.row;
+import static com.quatenex.znap.Screen.tap;
 import static com.quatenex.znap.Screen.text;
 import static com.quatenex.znap.ui.supermarket.PaymentTest.lastPayment;
 import static com.quatenex.znap.ui.supermarket.PaymentTest.openVoucherLink;
@@ -35,7 +39,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, jobs 3-6: payment methods (billing form, cash at store), the gateway's card screen, a subscription. */
+/**
+ * Issue 11, jobs 3-6: payment methods (billing form, cash at store), the gateway's card screen, a subscription.
+ * Issue 17: the subscriptions of the specials page and of a store's own page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {
 
@@ -72,12 +79,8 @@ public class PaymentMethodTest {
         State.User user = newUser("557120002", false);
         user.availableCashback = 40;
         HomeActivity home = open(user.mobile);
-        HomeActivity.fabimage.performClick(); // the specials page
-        WebView page = page(home, "specialFrag").findViewById(R.id.webView);
-        Object bridge = shadowOf(page).getJavascriptInterface("Subscription");
-        Method showMessage = bridge.getClass().getMethod("showMessage", String.class);
-        showMessage.setAccessible(true);
-        showMessage.invoke(bridge, "{\"store_id\":\"3\",\"offer_id\":\"3102\",\"amount\":\"49\"}"); // what the page sends
+        HomeActivity.fabimage.performClick(); // the specials page, whose answer calls the bridge "Subscription"
+        Device.submit(Collections.singletonList(page(home, "specialFrag")), "offer=3102");
 
         View subscription = page(home, "subsFrag");
         AppDriver.waitUntil(() -> text(subscription, R.id.txtName).equals("Spinneys"));
@@ -104,5 +107,17 @@ public class PaymentMethodTest {
         assertEquals("paid", payment.status);
         assertEquals(40 - 10 + 0.39, user.availableCashback, 0.001); // 2% of the AED 39 paid in cash, half as ZnapCash
         assertEquals(0.39, user.storeCash.get("3"), 0.001);
+    }
+
+    @Test
+    public void storePageFromHomeHandsItsSubscriptionToTheCheckout() throws Exception {
+        HomeActivity home = home("557120003", false);
+        View stores = row(home.findViewById(R.id.nestedScroll), R.id.homeLayout, 1); // "Stores near you"
+        tap(row(stores, R.id.item_recycle, 0), R.id.cardView); // FitZone Gym, which has its own page
+        Device.submit(Collections.singletonList(page(home, "specialFrag")), "offer=5101");
+        View subscription = page(home, "subsFrag");
+        AppDriver.waitUntil(() -> text(subscription, R.id.txtName).equals("FitZone Gym"));
+        assertEquals("AED 99.00", text(subscription, R.id.txtAmount));
+        assertEquals(5101, lastPayment().offer.id);
     }
 }
