@@ -2,26 +2,31 @@
  * Host stand-in: plays the part of the Android device for this app. It starts the local backend (stubs/server),
  * points the app's API base at it, launches the activity that the manifest names as MAIN/LAUNCHER under Robolectric,
  * and then follows typed commands (from standard input, or the file named by -Dhost.script):
- *   show                 list the texts and ids on screen (top dialog first, then the activity), then the toasts
- *                        shown since the last show
- *   tap ID [N]           click the (N-th, from 0) view with that id name (a bottom-bar item id selects that item)
- *   item N               choose the N-th entry (from 0) of the list in the open alert dialog
- *   type ID TEXT...      put TEXT into the view with that id name
+ *   show                 list the texts and ids on screen (an open drop-down list first, then the top activity's
+ *                        dialog, then the activity), then the toasts shown and the intents started for other apps
+ *                        (action, data, content extras; a chooser's inner intent) since the last show
+ *   tap ID [N]           click the (N-th, from 0) shown view with that id name (a bottom-bar item id selects that
+ *                        item); in a list that lays out only the rows its height shows, N is the row, scrolled into
+ *                        view first; a disabled view is not clicked (a framework dialog's OK is android:id/button1)
+ *   item N               choose the N-th entry (from 0) of the open drop-down list (a Spinner's) or else of the list
+ *                        in the open alert dialog
+ *   type ID TEXT...      put TEXT into the shown view with that id name; a RatingBar (not a display-only one) gets
+ *                        TEXT stars
  *   back                 press the Back key (the focused view may take it before the activity)
  *   wait [MS]            let the app run (network answers, timers) for MS milliseconds (default 1000)
  *   sms SENDER TEXT...   deliver an SMS to the app as Android would (SMS_RECEIVED broadcast)
- *   allow                answer the app's last permission request with "Allow"
+ *   allow                answer the app's pending permission request with "Allow"
  *   pick FILE            answer the app's camera or gallery request with the picture FILE (where the app drives the
  *                        camera itself, the camera takes FILE)
  *   push KEY=VALUE...    deliver a push data message to the app's messaging service
- *   notification         tap the latest notification
+ *   notification         tap the latest posted notification
  *   scan TEXT [FORMAT]   the camera sees a code (QR_CODE by default; UPC_A, EAN_8, EAN_13, ...): the barcode view
  *                        that is decoding on screen reads it
  *   location LAT LNG     the device is at this position (fused location client, location manager)
  *   video end            the video on screen plays to its end
  *   submit NAME=VALUE... the web page on screen sends its form with these fields (e.g. a quiz's answers); what its
  *                        answer page calls on the app's JavaScript bridge reaches the app
- *   png FILE             save a PNG of the screen
+ *   png FILE             save a PNG of the screen (the top activity and its open dialogs)
  *   quit
  * It does the host's part (start activities the app asks for, deliver broadcasts, draw the screen) and no more.
  */
@@ -29,15 +34,25 @@ package host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -61,6 +76,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import localbackend.LocalBackend;
@@ -75,6 +91,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out = System.out;
     private int toastsShown;
+    private final List<Intent> handedOut = new ArrayList<>(); // started for other apps since the last show
+    private ShadowActivity.PermissionsRequest allowed; // the request that allow answered last
 
     public static void main(String[] args) {
         System.exit(new JUnitCore().run(AppHost.class).wasSuccessful() ? 0 : 1);
@@ -115,8 +133,8 @@ public class AppHost {
             case "quit": return false;
             case "show": show(); break;
             case "tap": tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
-            case "item": ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, Integer.parseInt(w[1]), 0); break;
-            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "item": item(Integer.parseInt(w[1])); break;
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
             case "back": back(); break;
             case "wait": settle(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
             case "sms": Device.deliverSms(top(), w[1], w.length > 2 ? w[2] : ""); break;
@@ -142,19 +160,29 @@ public class AppHost {
     }
 
     private void allow() {
-        String[] asked = shadowOf(top()).getLastRequestedPermission().requestedPermissions;
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == allowed) {
+            out.println("! no permission request is pending");
+            return;
+        }
+        allowed = request;
+        String[] asked = allowed.requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int[] granted = new int[asked.length];
-        top().onRequestPermissionsResult(shadowOf(top()).getLastRequestedPermission().requestCode, asked, granted);
+        top().onRequestPermissionsResult(allowed.requestCode, asked, granted);
     }
 
     private void tap(String id, int n) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) all(root, idOf(id), found);
-        if (found.size() > n) {
-            View v = found.get(n); // a touch reaches the nearest clickable view under the finger
+        View list = found.isEmpty() ? null : listOf(found.get(0));
+        View v = list != null && !laidOut(list) ? row(list, idOf(id), n) : null;
+        if (v == null && found.size() > n) v = found.get(n);
+        if (v != null) {
+            // a touch reaches the nearest clickable view under the finger
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            if (v.isEnabled()) v.performClick();
+            else out.println("! " + id + " is disabled");
             return;
         }
         BottomNavigationView bar = first(top().getWindow().getDecorView(), BottomNavigationView.class);
@@ -169,10 +197,73 @@ public class AppHost {
         }
     }
 
+    /** The list (RecyclerView, ListView, GridView) that holds this view in one of its rows, or null. */
+    private View listOf(View v) {
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            if (v instanceof RecyclerView || v instanceof AbsListView) return v;
+        }
+        return null;
+    }
+
+    /** Whether every row of the list is laid out (a list in a scroll view lays out all; others what their height shows). */
+    private boolean laidOut(View list) {
+        if (list instanceof RecyclerView) return ((RecyclerView) list).getChildCount() >= ((RecyclerView) list).getAdapter().getItemCount();
+        return ((AbsListView) list).getChildCount() >= ((AbsListView) list).getCount();
+    }
+
+    /**
+     * The view with this id in the list's n-th row: the list is scrolled to that row first, as a swipe would bring
+     * it into view; null when the list has no such row.
+     */
+    private View row(View list, int id, int n) {
+        View row = null;
+        if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter().getItemCount() > n) {
+            ((RecyclerView) list).scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the list lays the row out
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            row = holder == null ? null : holder.itemView;
+        } else if (list instanceof AbsListView && ((AbsListView) list).getCount() > n) {
+            ((AbsListView) list).setSelection(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            row = ((AbsListView) list).getChildAt(n - ((AbsListView) list).getFirstVisiblePosition());
+        }
+        if (row == null) return null;
+        List<View> found = new ArrayList<>();
+        all(row, id, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private View find(String id) {
-        for (View root : roots()) {
-            View v = root.findViewById(idOf(id));
-            if (v != null) return v;
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) all(root, idOf(id), found);
+        if (found.isEmpty()) throw new IllegalArgumentException("no view " + id);
+        return found.get(0);
+    }
+
+    /** Types into the shown view; a RatingBar that takes touches gets that many stars. */
+    private void type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof RatingBar)) ((TextView) v).setText(text);
+        else if (((RatingBar) v).isIndicator()) out.println("! " + id + " only shows a rating");
+        else ((RatingBar) v).setRating(Float.parseFloat(text));
+    }
+
+    /** Chooses the n-th entry of the open drop-down list (a Spinner's), or else of the open alert dialog's list. */
+    private void item(int n) {
+        ListView list = dropDown();
+        if (list == null) list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+    }
+
+    /** The list of the open drop-down (a popup window over the screen, as a Spinner opens), or null. */
+    private ListView dropDown() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            int type = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).type;
+            if (type < WindowManager.LayoutParams.FIRST_SUB_WINDOW || type > WindowManager.LayoutParams.LAST_SUB_WINDOW) continue;
+            ListView list = first(windows.get(i), ListView.class);
+            if (list != null && list.isShown()) return list;
         }
         return null;
     }
@@ -182,8 +273,12 @@ public class AppHost {
     }
 
     private void show() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        if (dropDown() != null) {
+            out.println("[drop-down]");
+            dump(dropDown(), 1);
+        }
+        Dialog d = dialog();
+        if (d != null) {
             out.println("[dialog]");
             dump(d.getWindow().getDecorView(), 1);
         }
@@ -193,15 +288,50 @@ public class AppHost {
         for (; toastsShown < toasts.size(); toastsShown++) {
             out.println("[toast] \"" + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text") + "\"");
         }
+        for (Intent intent : handedOut) out.println("[intent] " + describe(intent));
+        handedOut.clear();
     }
 
-    /** What is on screen: the open dialog's window first, then the activity's. */
+    /** An intent for another app in one line: action, data, type, package, extras (a chooser's inner intent in brackets). */
+    private static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) s.append(' ').append(intent.getData());
+        if (intent.getType() != null) s.append(" type=").append(intent.getType());
+        if (intent.getPackage() != null) s.append(" package=").append(intent.getPackage());
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? new ArrayList<String>() : extras.keySet()) {
+            Object value = extras.get(key);
+            s.append(' ').append(key.replaceFirst("^android\\.intent\\.extra\\.", "")).append('=');
+            if (value instanceof Intent) s.append('[').append(describe((Intent) value)).append(']');
+            else s.append('"').append(value instanceof Object[] ? Arrays.toString((Object[]) value) : String.valueOf(value)).append('"');
+        }
+        return s.toString().replace('\n', ' ');
+    }
+
+    /** What is on screen: the top activity's open dialog first, then the activity's window. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The top activity's dialog that opened last, or null. */
+    private Dialog dialog() {
+        List<Dialog> open = dialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The dialogs open over the top activity, oldest first (a dialog of an activity below it is not on screen). */
+    private List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            open.remove(d);
+            if (owner == top() && d.isShowing() && d.getWindow() != null) open.add(d);
+        }
+        return open;
     }
 
     private void dump(View v, int depth) {
@@ -225,8 +355,7 @@ public class AppHost {
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().draw(new Canvas(bitmap));
+        for (Dialog d : dialogs()) d.getWindow().getDecorView().draw(new Canvas(bitmap));
         try (FileOutputStream f = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
@@ -274,6 +403,9 @@ public class AppHost {
             if (next != null && next.getComponent() != null) {
                 launch(next);
                 continue;
+            }
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                handedOut.add(next); // for another app (a share, the dialer, a map, the store): show lists it
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
                 if (stack.get(i).get().isFinishing()) {

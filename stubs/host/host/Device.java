@@ -57,6 +57,8 @@ import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -248,10 +250,10 @@ public final class Device {
         Robolectric.buildService((Class<? extends Service>) Class.forName(service), message).create().startCommand(0, 1);
     }
 
-    /** Taps the latest notification: sends its content intent. */
+    /** Taps the latest posted notification (the largest posting time, its when): sends its content intent. */
     static void tapNotification(Context context) throws PendingIntent.CanceledException {
         List<Notification> shown = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
+        Collections.max(shown, Comparator.comparingLong(n -> n.when)).contentIntent.send();
     }
 
     /** Broadcasts SMS_RECEIVED with one 3GPP SMS-DELIVER PDU (UCS-2 text), as the telephony stack does. */
