@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.cashback.CashBackFragmentTest;
@@ -73,6 +74,18 @@ public class BillUploadTest {
         AppDriver.waitUntil(() -> "Add offers to your cashback list before uploading a bill".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(preview.isFinishing());
         assertTrue(user.receipts.isEmpty());
+    }
+
+    @Test
+    public void newUserCompletesTheProfileAtTheCameraButtonThenGetsTheAddBillDialog() {
+        State.User user = CashBackFragmentTest.withList(Screen.newUser("558130013", false), 11);
+        HomeActivity home = AppDriver.launchSignedIn(user.mobile);
+        CashBackFragmentTest.openCashbackTab(home);
+        home.findViewById(R.id.imgCamera).performClick();
+        Screen.completeProfile(ShadowDialog.getLatestDialog());
+
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes_sure) != null);
+        assertEquals("Female 12/05/1990 Indian", user.gender + " " + user.dob + " " + user.nationality);
     }
 
     /** Home, cashback tab, camera button, "Yes", the sample receipt's "Got it", a gallery pick, "Next". */
