@@ -1713,7 +1713,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                     HelpFragment.wvHelp.goBack();
                 } else {
                     removeFragment("help");
-                    showFragment("profile");
+                    if (profileFragment != null) {
+                        showFragment("profile");
+                    } else {
+                        showFragment("home");
+                    }
                     customBottomBar.setVisibility(View.VISIBLE);
                     fabimage.setVisibility(View.GONE);
                     if (appPreference.getClaimCount() > 0) {
@@ -1736,7 +1740,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                     HistoryFragment.webLink.goBack();
                 } else {
                     removeFragment("history");
-                    showFragment("profile");
+                    if (profileFragment != null) {
+                        showFragment("profile");
+                    } else {
+                        showFragment("home");
+                    }
                     customBottomBar.setVisibility(View.VISIBLE);
                     fabimage.setVisibility(View.GONE);
                 }
