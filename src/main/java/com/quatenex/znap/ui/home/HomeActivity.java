@@ -2098,6 +2098,12 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 }
                 fabCart.setVisibility(View.GONE);
                 fabimage.setVisibility(View.VISIBLE);
+            } else if (getSupportFragmentManager().findFragmentByTag("storebranch") instanceof StoreBranchFragment) {
+                removeFragment("storebranch");
+                if (getSupportFragmentManager().findFragmentByTag("storedetail") instanceof StoreDetailFragment) {
+                    showFragment("storedetail");
+                }
+                statusBarlayout.setVisibility(View.VISIBLE);
             } else if (getSupportFragmentManager().findFragmentByTag("storedetail") instanceof StoreDetailFragment) {
                 Log.v("fromPagesd", StoreDetailFragment.fromPageSD + " opopopo");
                 removeFragment("storedetail");
@@ -2219,12 +2225,6 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 fabimage.setVisibility(View.VISIBLE);
                 statusBarlayout.setVisibility(View.GONE);
 
-            } else if (getSupportFragmentManager().findFragmentByTag("storebranch") instanceof StoreBranchFragment) {
-                removeFragment("storebranch");
-                if (getSupportFragmentManager().findFragmentByTag("storedetail") instanceof StoreDetailFragment) {
-                    showFragment("storedetail");
-                }
-                statusBarlayout.setVisibility(View.VISIBLE);
             } else if (getSupportFragmentManager().findFragmentByTag("searchome") instanceof SearchHomeFragment) {
                 removeFragment("searchome");
                 if (getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
