@@ -2350,6 +2350,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
             customBottomBar.setVisibility(View.VISIBLE);
             fabimage.setVisibility(View.VISIBLE);
             constraintLayout.setVisibility(View.GONE);
+            textView19.setVisibility(View.GONE);
         }
         if (getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass() == ReferFriendFragment.class) {
             removeFragment("refer");
