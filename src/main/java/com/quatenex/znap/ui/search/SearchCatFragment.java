@@ -270,6 +270,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                                     }
                                     break;
                                 case "category":
+                                case "Category":
                                     if (searchProductsList.get(i).getOfferSubType().equalsIgnoreCase("single")) {
                                         otherListAdapter.notifyItemChanged(i, 4533);
                                     } else {
@@ -707,6 +708,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                         offersPagination(String.valueOf(pageNumber), String.valueOf(actionid), "", "");
                         break;
                     case "category":
+                    case "Category":
                         HomeActivity.pageBar.setVisibility(View.GONE);
                         bottomLayout.setVisibility(View.GONE);
                         offersPagination(String.valueOf(pageNumber), "", String.valueOf(actionid), "");
@@ -1117,6 +1119,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                 args.putString("brandid", String.valueOf(offerid));
                 break;
             case "category":
+            case "Category":
                 args.putString("from", "category");
                 args.putString("catid", String.valueOf(offerid));
                 break;
