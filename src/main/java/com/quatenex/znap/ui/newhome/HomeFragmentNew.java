@@ -1139,7 +1139,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
                     HomeActivity.customBottomBar.setVisibility(View.GONE);
                     HomeActivity.fabimage.setVisibility(View.GONE);
                 }
-                if (profile.getEmailVerified().equalsIgnoreCase("yes")) {
+                if (profile.getEmailVerified().equalsIgnoreCase("no")) {
                     verifyCons.setVisibility(View.VISIBLE);
                 }
 
