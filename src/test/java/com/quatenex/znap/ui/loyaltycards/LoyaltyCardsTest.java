@@ -124,7 +124,10 @@ public class LoyaltyCardsTest {
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("brochpage") instanceof BrochWebFragment);
         Fragment brochure = home.getSupportFragmentManager().findFragmentByTag("brochpage");
         assertEquals(Collections.singletonList("Weekend Deals"), texts(brochure.getView(), R.id.txtHead));
-        brochure.getView().findViewById(R.id.imgBack).performClick();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // Back: as the page's back arrow
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("brochpage") == null);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("carddetail").isVisible());
 
         tap(home, R.id.imgDel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();

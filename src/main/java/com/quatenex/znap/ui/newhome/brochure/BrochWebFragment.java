@@ -3,6 +3,7 @@ package com.quatenex.znap.ui.newhome.brochure;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,20 @@ public class BrochWebFragment extends BaseFragment {
                 if ("home".equalsIgnoreCase(from)) {
                     showFragment("brochure");
                 }
+            }
+        });
+
+        // Back does what the back arrow does.
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        view.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                    imgBack.performClick();
+                    return true;
+                }
+                return false;
             }
         });
     }
