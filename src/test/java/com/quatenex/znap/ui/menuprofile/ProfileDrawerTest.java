@@ -32,10 +32,11 @@ import static com.quatenex.znap.Screen.text;
 import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.menu;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer. */
+/** Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer, with Back (issue 19). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDrawerTest {
 
@@ -67,7 +68,7 @@ public class ProfileDrawerTest {
     }
 
     @Test
-    public void drawerOpensHistorySettingsHelpAndContact() {
+    public void drawerOpensHistorySettingsHelpAndContactAndBackReturnsHome() {
         State.User user = AppDriver.newUser("557312102");
         HomeActivity home = ProfileMenuTest.openHome(user.mobile);
         String token = AppController.getInstance().getAppPreference().getUserId();
@@ -76,15 +77,23 @@ public class ProfileDrawerTest {
         assertTrue(fragment(home, "history") instanceof HistoryFragment);
         WebView history = page(home, "history").findViewById(R.id.web_link);
         assertEquals(ApiConstants.historyUrl + token, shadowOf(history).getLastLoadedUrl());
+        home.onBackPressed();
+        page(home, "home");
 
         drawer(home, 4);
         View settings = page(home, "settings");
         assertTrue(fragment(home, "settings") instanceof SettingFragment);
         assertEquals("Version 1.0", text(settings, R.id.txtVersion));
         assertEquals("On", text(settings, R.id.txtNotificationState));
+        assertTrue(home.findViewById(R.id.textView19).isShown()); // the title "Settings"
+        home.onBackPressed();
+        page(home, "home");
+        assertFalse(home.findViewById(R.id.textView19).isShown());
 
         drawer(home, 6);
         assertTrue(fragment(home, "help") instanceof HelpFragment);
+        home.onBackPressed();
+        page(home, "home");
 
         drawer(home, 5);
         Intent contact = AppDriver.nextStarted();
