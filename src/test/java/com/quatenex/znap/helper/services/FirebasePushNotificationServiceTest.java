@@ -5,8 +5,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.quatenex.znap.AppDriver;
+import com.quatenex.znap.R;
+import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
@@ -52,6 +55,19 @@ public class FirebasePushNotificationServiceTest {
         Fragment offer = home.getSupportFragmentManager().findFragmentByTag("offers");
         assertTrue(offer instanceof OfferDetailsFragment);
         assertEquals(11, offer.getArguments().getInt("offerid"));
+    }
+
+    @Test
+    public void categoryMessageTapOpensTheCategorysOffersAndAnOfferOpens() throws Exception {
+        AppDriver.signIn("501234567");
+        deliver("title", "Dairy offers", "body", "Cashback on dairy", "type", "promotional",
+                "action_key", "category", "action_value", "1").get(0).contentIntent.send();
+        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        View first = Screen.row(Screen.page(home, "searchcatnotify"), R.id.rv_offer_list, 0);
+        String product = Screen.text(first, R.id.tv_product_sub);
+        Screen.tap(first, R.id.tv_product_sub);
+        View offer = Screen.page(home, "offers");
+        AppDriver.waitUntil(() -> Screen.text(offer, R.id.tv_offer_brand).startsWith(product));
     }
 
     @Test
