@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.app.AppPreference;
@@ -54,6 +55,15 @@ public class HomeTest {
         assertEquals(state.home.sections.size(), sections.getAdapter().getItemCount());
         State.Section first = state.home.sections.get(0); // "Breakfast offers": offers by product name
         assertEquals(state.offer(first.items.get(0)).productName, text(sections.getChildAt(0), R.id.tv_product_sub));
+    }
+
+    @Test
+    public void verifiedUserIsNotAskedToVerifyTheEmail() {
+        State.User user = Screen.newUser("557312201", false);
+        user.emailVerified = true;
+        HomeActivity home = Screen.open(user.mobile);
+        AppDriver.waitUntil(() -> AppController.getInstance().getAppPreference().getInitCall()); // the start-up data has come
+        assertFalse(home.findViewById(R.id.verifyCons).isShown()); // "Please verify your email address"
     }
 
     @Test
