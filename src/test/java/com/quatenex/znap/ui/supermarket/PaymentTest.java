@@ -33,6 +33,7 @@ import static com.quatenex.znap.Screen.page;
 import static com.quatenex.znap.Screen.tap;
 import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,7 @@ public class PaymentTest {
         View pay = openVoucherLink(user);
         assertEquals("25.00", text(pay, R.id.txtAedAmount)); // ZnapCash pays 50% of the bill, at most AED 25
         assertEquals("75.00", text(pay, R.id.txtAedAmount2));
+        assertFalse(pay.findViewById(R.id.txtVouchProceed).isShown()); // the checkout's one Proceed is txtProceed
         View methods = proceed(pay);
         assertEquals("AED 75.00", text(methods, R.id.txtStoredAmt));
         RecyclerView cards = methods.findViewById(R.id.saveCardsCycle);
