@@ -154,7 +154,7 @@ public class StoreDetailTest {
     }
 
     @Test
-    public void branchesHandCallAndDirectionsToAndroid() {
+    public void branchesHandCallAndDirectionsToAndroidAndBackReturnsToTheStore() {
         HomeActivity home = home("557320004", false);
         tap(openTrending(home, 0), R.id.txtBranch); // "2 Locations"
         View page = page(home, "storebranch");
@@ -172,6 +172,10 @@ public class StoreDetailTest {
         assertEquals("com.google.android.apps.maps", map.getPackage());
         ((EditText) page.findViewById(R.id.searchView)).setText("deira");
         AppDriver.waitUntil(() -> list.getChildCount() == 1);
+
+        home.onBackPressed();
+        page(home, "storedetail");
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("storebranch"));
     }
 
     @Test
