@@ -1713,7 +1713,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                     HelpFragment.wvHelp.goBack();
                 } else {
                     removeFragment("help");
-                    showFragment("profile");
+                    if (profileFragment != null) {
+                        showFragment("profile");
+                    } else {
+                        showFragment("home");
+                    }
                     customBottomBar.setVisibility(View.VISIBLE);
                     fabimage.setVisibility(View.GONE);
                     if (appPreference.getClaimCount() > 0) {
@@ -1736,7 +1740,11 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                     HistoryFragment.webLink.goBack();
                 } else {
                     removeFragment("history");
-                    showFragment("profile");
+                    if (profileFragment != null) {
+                        showFragment("profile");
+                    } else {
+                        showFragment("home");
+                    }
                     customBottomBar.setVisibility(View.VISIBLE);
                     fabimage.setVisibility(View.GONE);
                 }
@@ -2090,6 +2098,12 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 }
                 fabCart.setVisibility(View.GONE);
                 fabimage.setVisibility(View.VISIBLE);
+            } else if (getSupportFragmentManager().findFragmentByTag("storebranch") instanceof StoreBranchFragment) {
+                removeFragment("storebranch");
+                if (getSupportFragmentManager().findFragmentByTag("storedetail") instanceof StoreDetailFragment) {
+                    showFragment("storedetail");
+                }
+                statusBarlayout.setVisibility(View.VISIBLE);
             } else if (getSupportFragmentManager().findFragmentByTag("storedetail") instanceof StoreDetailFragment) {
                 Log.v("fromPagesd", StoreDetailFragment.fromPageSD + " opopopo");
                 removeFragment("storedetail");
@@ -2211,12 +2225,6 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                 fabimage.setVisibility(View.VISIBLE);
                 statusBarlayout.setVisibility(View.GONE);
 
-            } else if (getSupportFragmentManager().findFragmentByTag("storebranch") instanceof StoreBranchFragment) {
-                removeFragment("storebranch");
-                if (getSupportFragmentManager().findFragmentByTag("storedetail") instanceof StoreDetailFragment) {
-                    showFragment("storedetail");
-                }
-                statusBarlayout.setVisibility(View.VISIBLE);
             } else if (getSupportFragmentManager().findFragmentByTag("searchome") instanceof SearchHomeFragment) {
                 removeFragment("searchome");
                 if (getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragmentNew) {
@@ -2342,6 +2350,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
             customBottomBar.setVisibility(View.VISIBLE);
             fabimage.setVisibility(View.VISIBLE);
             constraintLayout.setVisibility(View.GONE);
+            textView19.setVisibility(View.GONE);
         }
         if (getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass() == ReferFriendFragment.class) {
             removeFragment("refer");

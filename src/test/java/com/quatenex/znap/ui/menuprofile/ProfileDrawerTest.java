@@ -33,12 +33,13 @@ import static com.quatenex.znap.Screen.webPage;
 import static com.quatenex.znap.ui.menuprofile.ProfileMenuTest.menu;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer.
- * Issue 17: the help and history pages come from the local backend.
+ * Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer, with
+ * Back (issue 19). Issue 17: the help and history pages come from the local backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDrawerTest {
@@ -73,7 +74,7 @@ public class ProfileDrawerTest {
     }
 
     @Test
-    public void drawerOpensHistorySettingsHelpAndContact() {
+    public void drawerOpensHistorySettingsHelpAndContactAndBackReturnsHome() {
         State.User user = AppDriver.newUser("557312102");
         TestServer.get().state().progress(user, 11).reward = "cashback"; // scanned Fresh Milk earlier
         State.Transaction paid = new State.Transaction();
@@ -93,15 +94,23 @@ public class ProfileDrawerTest {
         assertEquals("History\nClaims\nFresh Milk 2 L (scan): AED 2.00 cash back\nPayments\n"
                 + "Lulu Hypermarket, znap-voucher: AED 100.00 paid, Fri, 03 May 2024 11:30:00 (TX-557312102)", webPage(history));
         assertEquals(View.GONE, page(home, "history").findViewById(R.id.consPage).getVisibility());
+        home.onBackPressed();
+        page(home, "home");
 
         drawer(home, 4);
         View settings = page(home, "settings");
         assertTrue(fragment(home, "settings") instanceof SettingFragment);
         assertEquals("Version 1.0", text(settings, R.id.txtVersion));
         assertEquals("On", text(settings, R.id.txtNotificationState));
+        assertTrue(home.findViewById(R.id.textView19).isShown()); // the title "Settings"
+        home.onBackPressed();
+        page(home, "home");
+        assertFalse(home.findViewById(R.id.textView19).isShown());
 
         drawer(home, 6);
         assertTrue(fragment(home, "help") instanceof HelpFragment);
+        home.onBackPressed();
+        page(home, "home");
 
         drawer(home, 5);
         Intent contact = AppDriver.nextStarted();
