@@ -6,7 +6,7 @@
  *                        dialog, then the activity), then the toasts shown and the intents started for other apps
  *                        (action, data, content extras; a chooser's inner intent) since the last show
  *   tap ID [N]           click the (N-th, from 0) shown view with that id name (a bottom-bar item id selects that
- *                        item); in a list that lays out only the rows its height shows, N is the row, scrolled into
+ *                        item); past the shown ones, N is the row of the list that holds the first, scrolled into
  *                        view first; a disabled view is not clicked (a framework dialog's OK is android:id/button1)
  *   item N               choose the N-th entry (from 0) of the open drop-down list (a Spinner's) or else of the list
  *                        in the open alert dialog
@@ -180,9 +180,9 @@ public class AppHost {
     private void tap(String id, int n) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) all(root, idOf(id), found);
-        View list = found.isEmpty() ? null : listOf(found.get(0));
-        View v = list != null && !laidOut(list) ? row(list, idOf(id), n) : null;
-        if (v == null && found.size() > n) v = found.get(n);
+        View v = found.size() > n ? found.get(n) : null;
+        View list = v == null && !found.isEmpty() ? listOf(found.get(0)) : null;
+        if (list != null) v = row(list, idOf(id), n); // a row the list has not laid out: scrolled into view
         if (v != null) {
             // a touch reaches the nearest clickable view under the finger
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -209,12 +209,6 @@ public class AppHost {
             if (v instanceof RecyclerView || v instanceof AbsListView) return v;
         }
         return null;
-    }
-
-    /** Whether every row of the list is laid out (a list in a scroll view lays out all; others what their height shows). */
-    private boolean laidOut(View list) {
-        if (list instanceof RecyclerView) return ((RecyclerView) list).getChildCount() >= ((RecyclerView) list).getAdapter().getItemCount();
-        return ((AbsListView) list).getChildCount() >= ((AbsListView) list).getCount();
     }
 
     /**
