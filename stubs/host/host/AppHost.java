@@ -52,7 +52,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -181,7 +180,7 @@ public class AppHost {
         List<View> found = new ArrayList<>();
         for (View root : roots()) all(root, idOf(id), found);
         View v = found.size() > n ? found.get(n) : null;
-        View list = v == null && !found.isEmpty() ? listOf(found.get(0)) : null;
+        RecyclerView list = v == null && !found.isEmpty() ? listOf(found.get(0)) : null;
         if (list != null) v = row(list, idOf(id), n); // a row the list has not laid out: scrolled into view
         if (v != null) {
             // a touch reaches the nearest clickable view under the finger
@@ -202,11 +201,11 @@ public class AppHost {
         }
     }
 
-    /** The list (RecyclerView, ListView, GridView) that holds this view in one of its rows, or null. */
-    private View listOf(View v) {
+    /** The list that holds this view in one of its rows, or null. */
+    private RecyclerView listOf(View v) {
         while (v.getParent() instanceof View) {
             v = (View) v.getParent();
-            if (v instanceof RecyclerView || v instanceof AbsListView) return v;
+            if (v instanceof RecyclerView) return (RecyclerView) v;
         }
         return null;
     }
@@ -215,21 +214,14 @@ public class AppHost {
      * The view with this id in the list's n-th row: the list is scrolled to that row first, as a swipe would bring
      * it into view; null when the list has no such row.
      */
-    private View row(View list, int id, int n) {
-        View row = null;
-        if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter().getItemCount() > n) {
-            ((RecyclerView) list).scrollToPosition(n);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the list lays the row out
-            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
-            row = holder == null ? null : holder.itemView;
-        } else if (list instanceof AbsListView && ((AbsListView) list).getCount() > n) {
-            ((AbsListView) list).setSelection(n);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            row = ((AbsListView) list).getChildAt(n - ((AbsListView) list).getFirstVisiblePosition());
-        }
+    private View row(RecyclerView list, int id, int n) {
+        if (list.getAdapter().getItemCount() <= n) return null;
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the list lays the row out
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(n);
         if (row == null) return null;
         List<View> found = new ArrayList<>();
-        all(row, id, found);
+        all(row.itemView, id, found);
         return found.isEmpty() ? null : found.get(0);
     }
 
