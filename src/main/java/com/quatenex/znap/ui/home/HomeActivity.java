@@ -2329,7 +2329,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         // The search-category fragment is also only hidden, which is why later code can show it
         // again by its "searchcat" tag.
         if (getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass() == SearchCatFragment.class) {
-            hideFragment("searchcat");
+            hideFragment(getSupportFragmentManager().findFragmentById(R.id.frameLayout).getTag());
             customBottomBar.setVisibility(View.VISIBLE);
             fabimage.setVisibility(View.VISIBLE);
         }

@@ -12,6 +12,7 @@ import com.quatenex.znap.R;
 import com.quatenex.znap.Screen;
 import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
+import com.quatenex.znap.ui.cashback.CashBackFragment;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.notification.NotificationFragment;
 import com.quatenex.znap.ui.offerdetails.OfferDetailsFragment;
@@ -68,6 +69,17 @@ public class FirebasePushNotificationServiceTest {
         Screen.tap(first, R.id.tv_product_sub);
         View offer = Screen.page(home, "offers");
         AppDriver.waitUntil(() -> Screen.text(offer, R.id.tv_offer_brand).startsWith(product));
+    }
+
+    @Test
+    public void aBottomBarTabOpensOverThePushOpenedBrandList() throws Exception {
+        AppDriver.signIn("501234567");
+        deliver("title", "Almarai", "body", "New brand offers", "type", "manual",
+                "action_key", "brand", "action_value", "1").get(0).contentIntent.send();
+        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        Screen.page(home, "searchcatnotify");
+        Screen.tap(home, R.id.scan_normal);
+        assertTrue(Screen.fragment(home, "cashback") instanceof CashBackFragment);
     }
 
     @Test
