@@ -43,6 +43,13 @@ public class FirebasePushNotificationServiceTest {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
+    /** Signs in, delivers the message, taps its notification and returns the home it opens. */
+    private HomeActivity tapNotification(String... data) throws Exception {
+        AppDriver.signIn("501234567");
+        deliver(data).get(0).contentIntent.send();
+        return AppDriver.follow(HomeActivity.class);
+    }
+
     @Test
     public void offerMessageTapOpensTheOfferInHome() throws Exception {
         AppDriver.signIn("501234567");
@@ -60,10 +67,8 @@ public class FirebasePushNotificationServiceTest {
 
     @Test
     public void categoryMessageTapOpensTheCategorysOffersAndAnOfferOpens() throws Exception {
-        AppDriver.signIn("501234567");
-        deliver("title", "Dairy offers", "body", "Cashback on dairy", "type", "promotional",
-                "action_key", "category", "action_value", "1").get(0).contentIntent.send();
-        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        HomeActivity home = tapNotification("title", "Dairy offers", "body", "Cashback on dairy", "type", "promotional",
+                "action_key", "category", "action_value", "1");
         View first = Screen.row(Screen.page(home, "searchcatnotify"), R.id.rv_offer_list, 0);
         String product = Screen.text(first, R.id.tv_product_sub);
         Screen.tap(first, R.id.tv_product_sub);
@@ -73,10 +78,8 @@ public class FirebasePushNotificationServiceTest {
 
     @Test
     public void aBottomBarTabOpensOverThePushOpenedBrandList() throws Exception {
-        AppDriver.signIn("501234567");
-        deliver("title", "Almarai", "body", "New brand offers", "type", "manual",
-                "action_key", "brand", "action_value", "1").get(0).contentIntent.send();
-        HomeActivity home = AppDriver.follow(HomeActivity.class);
+        HomeActivity home = tapNotification("title", "Almarai", "body", "New brand offers", "type", "manual",
+                "action_key", "brand", "action_value", "1");
         Screen.page(home, "searchcatnotify");
         Screen.tap(home, R.id.scan_normal);
         assertTrue(Screen.fragment(home, "cashback") instanceof CashBackFragment);
@@ -98,11 +101,8 @@ public class FirebasePushNotificationServiceTest {
 
     @Test
     public void promotionWithoutActionTapOpensHome() throws Exception {
-        AppDriver.signIn("501234567");
-        List<Notification> shown = deliver("title", "Weekend deals", "body", "Double cashback this weekend",
+        HomeActivity home = tapNotification("title", "Weekend deals", "body", "Double cashback this weekend",
                 "type", "promotional");
-        shown.get(0).contentIntent.send();
-        HomeActivity home = AppDriver.follow(HomeActivity.class);
         assertEquals("", home.getIntent().getStringExtra("scan"));
         AppDriver.follow(HomeActivity.class); // an empty "scan" restarts home without extras
     }
