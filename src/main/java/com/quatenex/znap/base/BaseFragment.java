@@ -29,9 +29,9 @@ public class BaseFragment extends Fragment {
 
   public void setNewFragment(Fragment fragment, String tag, boolean isAddToBackstack) {
     FragmentTransaction ft = getFragmentManager().beginTransaction();
-    // The fragment is added without a tag, so the tag-based helpers cannot find it later. The tag
-    // only names the back-stack entry.
-    ft.add(R.id.frameLayout, fragment);
+    // The fragment is added with its tag, so the tag-based helpers can find it later. The tag
+    // also names the back-stack entry.
+    ft.add(R.id.frameLayout, fragment, tag);
     if (isAddToBackstack) {
       ft.addToBackStack(tag);
     }
