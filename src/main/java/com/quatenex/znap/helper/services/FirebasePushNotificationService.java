@@ -73,11 +73,14 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
             image=remoteMessage.getData().get("image");
             type=remoteMessage.getData().get("type");
             refId=remoteMessage.getData().get("notification_id");
-            // actionKey and actionValue are set only when action_key is present, so otherwise they
-            // keep the values from an earlier message on this instance.
+            // actionKey and actionValue are set only when action_key is present, and are cleared
+            // otherwise.
             if(!TextUtils.isEmpty(remoteMessage.getData().get("action_key"))){
                 actionKey=remoteMessage.getData().get("action_key");
                 actionValue=remoteMessage.getData().get("action_value");
+            }else{
+                actionKey=null;
+                actionValue=null;
             }
         }
 
@@ -147,11 +150,15 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
 
 
 
+                        if (intent == null) {
+                            intent = new Intent(this, HomeActivity.class)
+                                    .putExtra("scan", "");
+                        }
                         sendNotification(title, body, intent);
                     }else{
 
-                        // The task later reads type, actionKey and actionValue from this service's
-                        // fields, not from values captured here.
+                        // The task captures type, actionKey and actionValue from this service's
+                        // fields when it is created.
                         new sendNotificationWithImage(this,title,body,image).execute();
                     }
                 }
@@ -233,7 +240,7 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
     private class sendNotificationWithImage extends AsyncTask<String, Void, Bitmap> {
 
         private Context mContext;
-        private String message,title,imageUrl;
+        private String message,title,imageUrl,type,actionKey,actionValue;
 
 
         public sendNotificationWithImage(Context context,String title,String message,String imageUrl) {
@@ -241,6 +248,9 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
             this.title=title;
             this.message=message;
             this.imageUrl=imageUrl;
+            this.type=FirebasePushNotificationService.this.type;
+            this.actionKey=FirebasePushNotificationService.this.actionKey;
+            this.actionValue=FirebasePushNotificationService.this.actionValue;
 
         }
 
@@ -257,7 +267,12 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
                 InputStream input = connection.getInputStream();
                 // Any IOException gives a null bitmap, and the notification is still posted with
                 // it.
-                return BitmapFactory.decodeStream(input);
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                    connection.disconnect();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -270,8 +285,8 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
             super.onPostExecute(b);
             Intent intent1 = null;
 
-            // Same routing as in onMessageReceived, but there is no null check on type here.
-            if ((type.equalsIgnoreCase("manual") || type.equalsIgnoreCase("promotional")) && actionKey != null) {
+            // Same routing as in onMessageReceived; a missing type falls through to an empty "scan" extra.
+            if (("manual".equalsIgnoreCase(type) || "promotional".equalsIgnoreCase(type)) && actionKey != null) {
 
                 if (actionKey.equalsIgnoreCase("offer")) {
                     intent1 = new Intent(mContext, HomeActivity.class)
@@ -287,13 +302,13 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
                             .putExtra("action_value", actionValue);
 
                 }
-            } else if (type.equalsIgnoreCase("referral")) {
+            } else if ("referral".equalsIgnoreCase(type)) {
                 intent1 = new Intent(mContext, HomeActivity.class)
                         .putExtra("scan", "push");
-            } else if (type.equalsIgnoreCase("cashout")) {
+            } else if ("cashout".equalsIgnoreCase(type)) {
                 intent1 = new Intent(mContext, HomeActivity.class)
                         .putExtra("scan", "push");
-            } else if (type.equalsIgnoreCase("cashback")) {
+            } else if ("cashback".equalsIgnoreCase(type)) {
                 intent1 = new Intent(mContext, HomeActivity.class)
                         .putExtra("scan", "push");
             } else {
@@ -304,6 +319,10 @@ public class FirebasePushNotificationService extends FirebaseMessagingService {
 
             // Notification id and request code derived from the current time
             int m = (int) (System.currentTimeMillis() & 0xfffffffL);
+            if (intent1 == null) {
+                intent1 = new Intent(mContext, HomeActivity.class)
+                        .putExtra("scan", "");
+            }
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Same time-based id and request code scheme as in sendNotification.
             PendingIntent pending = PendingIntent.getActivity(mContext, m, intent1,
