@@ -182,13 +182,13 @@ public class PopupFragment extends BaseFragment {
                     scanPopups = body;
                     if (cashback <= 0) showCashback(body.getCashback());
                     if (!TextUtils.isEmpty(body.getOffer_type_howto())) {
-                        webWorks.loadData(body.getOffer_type_howto(), "text/html", "UTF-8");
+                        webWorks.loadDataWithBaseURL(null, body.getOffer_type_howto(), "text/html", "UTF-8", null);
                     } else {
                         txtWorks.setVisibility(View.GONE);
                         webWorks.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(body.getOffer_type_terms())) {
-                        webTerms.loadData(body.getOffer_type_terms(), "text/html", "UTF-8");
+                        webTerms.loadDataWithBaseURL(null, body.getOffer_type_terms(), "text/html", "UTF-8", null);
                     } else {
                         txtTerms.setVisibility(View.GONE);
                         webTerms.setVisibility(View.GONE);
