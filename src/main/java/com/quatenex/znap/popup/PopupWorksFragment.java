@@ -124,9 +124,10 @@ public class PopupWorksFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                // Returning true for the back key consumes it, so the default back handling does
-                // not also run. Every other key returns false and passes on.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Returning true for the back key-down consumes it, so the default back handling
+                // does not also run. Every other key, and the back key-up, returns false and
+                // passes on.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // handle back button
 
                     removeFragment("works");
@@ -259,7 +260,7 @@ public class PopupWorksFragment extends BaseFragment {
                 txtTitle3.setText("Make Payment");
                 txtSub3.setText("Pay with StoreCash, ZnapCash, credit or debit card");
                 imgLogo4.setImageResource(R.drawable.work_earn_cashback);
-                txtTitle4.setText("Earn cash back immediately after payment");
+                txtTitle4.setText("Earn Cash");
                 txtSub4.setText("Earn cash back immediately after payment");
                 break;
             case "receipt-upload":
