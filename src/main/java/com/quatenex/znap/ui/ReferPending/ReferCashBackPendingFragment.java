@@ -133,7 +133,7 @@ public class ReferCashBackPendingFragment extends BaseFragment implements ReferC
             shareMessage = getArguments().getString("share");
             referralCashback = getArguments().getString("cashback");
             // pad a single decimal digit to two, e.g. "5.0" -> "5.00"
-            if (referralCashback.length() == 3) {
+            if (referralCashback.length() >= 3 && referralCashback.charAt(referralCashback.length() - 2) == '.') {
                 referralCashback = referralCashback + '0';
             }
             String getValue ="Get as many of your friends to sign up and make successful claims. Earn up to AED "+referralCashback;
@@ -261,7 +261,7 @@ public class ReferCashBackPendingFragment extends BaseFragment implements ReferC
 
                     @Override
                     public void onFailure(Call<CashOutResponse> call, Throwable t) {
-
+                        Toasty.error(mActivity, "Reminder could not be sent.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -392,7 +392,11 @@ public class ReferCashBackPendingFragment extends BaseFragment implements ReferC
                         // goes in the "sms_body" extra.
                         Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                         sendIntent.putExtra("sms_body", result);
-                        startActivity(sendIntent);
+                        try {
+                            startActivity(sendIntent);
+                        } catch (ActivityNotFoundException e) {
+                            UiUtils.showToast(mActivity, "No messaging app has been installed.");
+                        }
                     }
                 });
     }
