@@ -72,17 +72,16 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
         mainThreadBus.register(this);
 
         if (getIntent().getExtras() != null) {
-            // compressImage compares each position against the size of this list to decide when to
-            // upload.
+            // compressImage compares the number of compressed files against the size of this list
+            // to decide when to upload.
             uriList = (List<Uri>) getIntent().getSerializableExtra("urilist");
         }
     }
 
     /**
      * Compresses one image off the main thread and collects the result in compressedLsit. The
-     * upload starts from the callback whose position equals the last index of uriList, and it
-     * sends whatever compressedLsit holds at that moment. Errors are only printed, so if the last
-     * position fails, no upload starts.
+     * upload starts from the callback that brings compressedLsit to the size of uriList. Errors
+     * are printed and reported through showError, and no upload starts.
      */
     private void compressImage(final String Path, final int position) {
         AppController.getInstance().getFileCompressor().compress(this, new File(Path))
@@ -93,8 +92,8 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
                         Log.e("Compresses Path", compressedFile.getAbsolutePath());
                         compressedLsit.add(compressedFile);
 
-                        // upload once the last image has been compressed
-                        if (uriList.size() - 1 == position) {
+                        // upload once every image has been compressed
+                        if (compressedLsit.size() == uriList.size()) {
                             previewPresenter.upload(compressedLsit, appPreference.getUserId());
                         }
                     }
@@ -102,6 +101,7 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        showError("Could not read the picture, please take it again");
                     }
                 });
     }
@@ -113,8 +113,8 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
     }
 
     /**
-     * If decoding throws IOException, bitmap stays null; the returned file then exists but is
-     * empty, because the stream is opened before compress is reached.
+     * If decoding throws IOException, bitmap stays null; null is then returned, because
+     * saving the image fails.
      */
     private File setBitmap(Uri uri) {
         Bitmap bitmap = null;
@@ -140,7 +140,7 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
     /**
      * Writes into the app-private "ZnapDir" folder under a name built from the current millis and
      * a random number from 0 to 99999, e.g. "<millis>_4821.jpeg". Any write error is printed and
-     * the path is still returned.
+     * null is returned.
      */
     private File saveToInternalStorage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -156,6 +156,8 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
+            mypath.delete();
+            mypath = null;
         } finally {
             try {
                 if (fos != null) {
@@ -187,7 +189,7 @@ public class SampleActivity extends AppCompatActivity implements PreviewView {
             dialog = UiUtils.showLoadingAlertDialog(this);
             dialog.show();
         } else {
-            dialog.dismiss();
+            dialog.show();
         }
     }
 
