@@ -91,7 +91,7 @@ public class AffiliateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holder.txtName.setText(items.getName());
             holder.txtUrl.setText(items.getUrl());
-            Log.v("linkUrl",items.getAffiliateUrl());
+            Log.v("linkUrl",String.valueOf(items.getAffiliateUrl()));
 
             holder.txtPs.setText(items.getOfferPs());
             holder.txtPercentage.setText(items.getOffer());
