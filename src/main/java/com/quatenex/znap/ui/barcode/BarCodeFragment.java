@@ -559,6 +559,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mFusedLocation.removeLocationUpdates(locationCallback);
 
     }
 
@@ -633,7 +634,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
 
                         String storedDateTime = getScanResponse.getLastUpdate();
                         Date currentDate = new Date();
-                        SimpleDateFormat sdf = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss");
+                        SimpleDateFormat sdf = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
                         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                         System.out.println("" + sdf.format(new Date()));
                         Log.v("compareDate", sdf.format(currentDate) + "==" + storedDateTime);
@@ -737,7 +738,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                 Glide.with(mActivity).load(scanProductInfoItem.getProductImage()).apply(RequestOptions.placeholderOf(R.drawable.no_image)).into(imgQrpro);
                 tvQrproduct.setText(scanProductInfoItem.getBrandName());
                 tvQrbrond.setText(scanProductInfoItem.getProductName() + "\t-" + scanProductInfoItem.getVariation());
-                webQr.loadData(scanProductInfoItem.getProductDescription(), "text/html", "UTF-8");
+                webQr.loadDataWithBaseURL(null, scanProductInfoItem.getProductDescription(), "text/html", "UTF-8", null);
                 appPreference.setStatus("1");
                 tvAed.setText("AED  " + cashback);
 
@@ -1358,7 +1359,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                 dialog.dismiss();
                 dialog.cancel();
 
-                return false;
+                return true;
             }
         });
 
@@ -1647,9 +1648,9 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
             public void onCompletion(MediaPlayer mp) {
                 Log.v("video", "complete");
                 // Completion is the only point where the bundle video posts the scan. The product
-                // id comes from getScanRespNew's first productInfo entry.
+                // id comes from scanProductInfoItem, as in the other bundle-path posts.
                 barCodePresenter.getPostScan(appPreference.getUserId(), String.valueOf(offerid), offeractionid,
-                        String.valueOf(getScanRespNew.getProductInfo().get(0).getProductId()), String.valueOf(latitude),
+                        String.valueOf(scanProductInfoItem.getProductId()), String.valueOf(latitude),
                         String.valueOf(longitude));
 
                 consPopup.setVisibility(View.GONE);
@@ -1693,7 +1694,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                 dialog.dismiss();
                 dialog.cancel();
 
-                return false;
+                return true;
             }
         });
 
@@ -1886,6 +1887,9 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -1915,7 +1919,7 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
                 tvQrbrond.setText(offerDetailResponse.getProductName() + "\t-" + offerDetailResponse.getVariation());
                 // offerDetail is only requested when getScanResponse was set from the arguments,
                 // so the description comes from its first product entry.
-                webQr.loadData(getScanResponse.getProductInfo().get(0).getProductDescription(), "text/html", "UTF-8");
+                webQr.loadDataWithBaseURL(null, getScanResponse.getProductInfo().get(0).getProductDescription(), "text/html", "UTF-8", null);
                 // Locale.US keeps '.' as the decimal separator. For example, 5.5 becomes "AED
                 // 5.50".
                 tvAed.setText("AED  " + String.format(Locale.US, "%.2f", offerDetailResponse.getCashback()));
@@ -2449,10 +2453,15 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
 
     /**
      * When the API client connects, it makes the same last-location attempt as GetFusedLocation,
-     * with the same fallback to requesting updates.
+     * with the same fallback to requesting updates. Without the fine location permission it does
+     * nothing.
      */
     @Override
     public void onConnected(@Nullable Bundle bundle) {
+        if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
 
         LocationServices.getFusedLocationProviderClient(mActivity).getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
             @Override
