@@ -101,10 +101,9 @@ public class CashBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Locale.US keeps the decimal separator a dot. For example, 5 becomes "AED  5.00" and
             // 2.456 becomes "AED  2.46".
             headerHolder.tvAed.setText(("AED  " + String.format(Locale.US, "%.2f", itemlist.getCashback())));
-            // The expiry text must match this pattern, with day and month names in the device's
-            // default locale. A parse failure is only logged and leaves the end labels as they
-            // were.
-            SimpleDateFormat sdf = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss z");
+            // The expiry text must match this pattern, with day and month names in English. A
+            // parse failure is logged and clears the end labels.
+            SimpleDateFormat sdf = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
 
             try {
                 Date endDateFormat = sdf.parse(itemlist.getExpiryDate());
@@ -112,12 +111,12 @@ public class CashBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // diff is in milliseconds, and TimeUnit.DAYS.convert truncates toward zero. For
                 // example, 36 hours gives 1 and 59 hours gives 2.
                 long diff = endDateFormat.getTime() - nowdate.getTime();
-                if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 1) {
+                if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
 
                     headerHolder.tvEnd.setText("Ends");
                     headerHolder.tvDay.setText("Today");
 
-                } else if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 2) {
+                } else if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 1) {
 
                     headerHolder.tvEnd.setText("Ends");
                     headerHolder.tvDay.setText("Tomorrow");
@@ -131,6 +130,8 @@ public class CashBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                headerHolder.tvEnd.setText("");
+                headerHolder.tvDay.setText("");
             }
 
             headerHolder.imgPlus.setOnClickListener(new View.OnClickListener() {
