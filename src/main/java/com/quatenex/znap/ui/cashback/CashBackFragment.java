@@ -165,8 +165,9 @@ public class CashBackFragment extends BaseFragment implements CashBackView, Cash
         Techniques techniques = Techniques.Pulse;
 
         Techniques mTechnique = (Techniques) tvDate.getTag();
-        // Pulses the date label forever in 1200 ms cycles. The listener callbacks are empty.
-        YoYo.with(techniques)
+        // Pulses the date label in 1200 ms cycles until the view is destroyed. The listener
+        // callbacks are empty.
+        rope = YoYo.with(techniques)
                 .duration(1200)
                 .repeat(YoYo.INFINITE)
                 .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
@@ -242,7 +243,10 @@ public class CashBackFragment extends BaseFragment implements CashBackView, Cash
 
     @Override
     public void onDestroyView() {
-
+        if (rope != null) {
+            rope.stop(true);
+            rope = null;
+        }
         super.onDestroyView();
     }
 
@@ -343,7 +347,7 @@ public class CashBackFragment extends BaseFragment implements CashBackView, Cash
 
 
         } else {
-            UiUtils.showToast(mActivity, "Offer deleted.");
+            UiUtils.showToast(mActivity, "Offer could not be deleted.");
             HomeActivity.mainPrgbar.setVisibility(View.GONE);
         }
     }
