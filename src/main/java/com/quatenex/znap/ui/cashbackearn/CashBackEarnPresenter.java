@@ -62,5 +62,6 @@ public class CashBackEarnPresenter extends AbstractBasePresenter<CashBackEarnVie
     @Override
     public void destroyView() {
         super.destroyView();
+        view = null;
     }
 }
