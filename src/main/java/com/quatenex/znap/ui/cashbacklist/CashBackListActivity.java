@@ -368,6 +368,12 @@ public class CashBackListActivity extends BaseActivity implements CashBackListVi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mainThreadBus.unregister(this);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
