@@ -59,6 +59,7 @@ public class CashBackListPresenter extends AbstractBasePresenter<CashBackListVie
     @Override
     public void destroyView() {
         super.destroyView();
+        this.view = null;
     }
 
     @Override
