@@ -245,7 +245,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryInterfac
 
     @Override
     public void onCategoryResponse(CatListResponse response) {
-        if (response != null) {
+        if (response != null && response.getCategories() != null) {
             List<CatResponse> responseList = response.getCategories();
 
             // drop categories without offers
