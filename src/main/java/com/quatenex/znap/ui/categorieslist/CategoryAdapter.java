@@ -74,6 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.catego
 
 
         // hide the bottom divider on the last grid row
+        holder.btmView.setVisibility(View.VISIBLE);
         if (position == categoriesList.size() - 1) {
             holder.btmView.setVisibility(View.GONE);
         }
