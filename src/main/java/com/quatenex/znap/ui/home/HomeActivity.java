@@ -622,13 +622,14 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                             // This copy uses its own local builder and picker, not the builder
                             // field.
                             CountryPicker picker = builder.build();
-                            // A focus change opens the picker as a dialog, while a click opens it
-                            // as a bottom sheet. The focus listener fires for both gaining and
-                            // losing focus.
+                            // Gaining focus opens the picker as a dialog, while a click opens it
+                            // as a bottom sheet.
                             edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                 @Override
                                 public void onFocusChange(View v, boolean hasFocus) {
-                                    picker.showDialog(HomeActivity.this);
+                                    if (hasFocus) {
+                                        picker.showDialog(HomeActivity.this);
+                                    }
                                 }
                             });
                             edtNationality.setOnClickListener(new View.OnClickListener() {
@@ -773,6 +774,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         } else {
             Log.i("pageopens", "home page1111");
 
+            incomingNotification = false;
             homeMethod();
         }
     }
@@ -870,7 +872,9 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public void onFocusChange(View v, boolean hasFocus) {
-                                picker.showDialog(HomeActivity.this);
+                                if (hasFocus) {
+                                    picker.showDialog(HomeActivity.this);
+                                }
                             }
                         });
                         edtNationality.setOnClickListener(new View.OnClickListener() {
@@ -1219,7 +1223,9 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(HomeActivity.this);
+                if (hasFocus) {
+                    picker.showDialog(HomeActivity.this);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
@@ -1411,7 +1417,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
 
     /**
      * Camera or gallery chooser. A new FileAttachmentSelector is created on every pick, named from
-     * the current time in milliseconds. Camera errors are only printed.
+     * the current time in milliseconds. Camera errors are printed and shown in a toast.
      */
     private void selectImage() {
 
@@ -1430,6 +1436,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                         attachmentSelector.selectCameraAttachment();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(HomeActivity.this, "Unable to open the camera", Toast.LENGTH_SHORT).show();
                     }
                 } else if (items[item].equals("Gallery")) {
                     attachmentSelector = new FileAttachmentSelector(String.valueOf(System.currentTimeMillis()), HomeActivity.this, HomeActivity.this);
@@ -1587,6 +1594,10 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
             fabimage.setVisibility(View.VISIBLE);
             customBottomBar.setVisibility(View.VISIBLE);
             statusBarlayout.setVisibility(View.GONE);
+        } else if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            Intent intent = new Intent(this, HomeActivity.class);
+            startActivity(intent);
+            finish();
         } else if (getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass() == PayPalFragment.class) {
             InputMethodManager inputManager =
                     (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -3162,7 +3173,8 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
 
     /**
      * Compression runs on the schedulers from RxJavaUtils. The compressed file is then uploaded as
-     * the profile photo, and its path is added to filePathList. Failures are only printed.
+     * the profile photo, and its path is added to filePathList. Failures are printed and shown in a
+     * toast.
      */
     private void compressImage(String imagePath) {
         AppController.getInstance().getFileCompressor().compress(this, new File(imagePath))
@@ -3187,6 +3199,7 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        Toast.makeText(HomeActivity.this, "Could not read the picture, please take it again", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
