@@ -95,6 +95,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -344,6 +345,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
                                 OnViewCreateMethod();
                             }
                         } else {
+                            HomeActivity.fetchDialog.dismiss();
                             switch (response.code()) {
                                 case 404:
 
@@ -358,7 +360,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
 
                     @Override
                     public void onFailure(Call<AppVersionUpdate> call, Throwable t) {
-
+                        HomeActivity.fetchDialog.dismiss();
                     }
                 });
     }
@@ -374,6 +376,13 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
         homePagerAdapter = new HomePagerAdapter(getFragmentManager(), "");
         homePager.setAdapter(homePagerAdapter);
         tabLayout.setupWithViewPager(homePager);
+
+        this.color1 = color1;
+        this.color2 = color2;
+        this.color11 = color11;
+        this.color12 = color12;
+        this.color21 = color21;
+        this.color22 = color22;
 
         if (!TextUtils.isEmpty(frompage) && frompage.equalsIgnoreCase("market")) {
             homePager.setCurrentItem(1);
@@ -409,12 +418,6 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
 
         }
 
-        this.color1 = color1;
-        this.color2 = color2;
-        this.color11 = color11;
-        this.color12 = color12;
-        this.color21 = color21;
-        this.color22 = color22;
         getColor = true;
     }
 
@@ -720,7 +723,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
                         Date oldDate = sdfD.parse(appPreference.getLastLoginDate());
                         Date currentDate1 = sdfD.parse(currentDate);
 
-                        long diff = oldDate.getTime() - currentDate1.getTime();
+                        long diff = TimeUnit.MILLISECONDS.toDays(currentDate1.getTime() - oldDate.getTime());
                         Log.v("currentDate1", diff + "");
                         if (diff <= 7) {
                             appPreference.putLastLoginDate(currentDate);
@@ -766,7 +769,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
                 appPreference.putNotifications(profile.isNotifications());
             } else {
                 imgNotify.setImageResource(R.drawable.ic_notifi_none);
-                appPreference.putNotifications(!profile.isNotifications());
+                appPreference.putNotifications(profile.isNotifications());
             }
             if (profile.isFirstLogin()) {
                 permissionDialog();
@@ -850,7 +853,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
         TextView txtTitle = versionDialog.findViewById(R.id.txtTitle);
         txtTitle.setText(title);
         TextView txtSubTitle = versionDialog.findViewById(R.id.tv_bardcode);
-        txtSubTitle.setText(title);
+        txtSubTitle.setText(message);
 
         switch (update) {
             case "optional":
@@ -966,6 +969,9 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
                             args.putString("from", "offers");
                             args.putString("fromPage", "offers");
                             offerDetailsFragment.setArguments(args);
+                            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                            transaction.add(R.id.frameLayout, offerDetailsFragment, "offers");
+                            transaction.commit();
                             HomeActivity.constraintLayout.setVisibility(View.GONE);
 
 
@@ -1018,7 +1024,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
         tvTxtWorks.setVisibility(View.INVISIBLE);
         tvTxtTerms.setVisibility(View.GONE);
         webTerms.setVisibility(View.GONE);
-        webWorks.loadData(htmlFile, "text/html", "UTF-8");
+        webWorks.loadDataWithBaseURL(null, htmlFile, "text/html", "UTF-8", null);
 
         View tvTxtOffers = dialogScan.findViewById(R.id.tv_offer_quiz1);
         tvTxtOffers.setVisibility(View.GONE);
@@ -1100,7 +1106,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
         service.rateAppCheck("Bearer " + appPreference.getUserId(), param).enqueue(new Callback<AppRateCheck>() {
             @Override
             public void onResponse(@NonNull Call<AppRateCheck> call, @NonNull Response<AppRateCheck> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getAppRated().equalsIgnoreCase("no")) {
                         setRatinguserDialog();
 
@@ -1121,7 +1127,7 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
         service.getRateApp("Bearer " + appPreference.getUserId(), param).enqueue(new Callback<RateApp>() {
             @Override
             public void onResponse(@NonNull Call<RateApp> call, @NonNull Response<RateApp> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                 }
             }
@@ -1216,6 +1222,9 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
         serviceInterface.postSupport("Bearer " + appPreference.getUserId(), param).enqueue(new Callback<AddSearchResponse>() {
             @Override
             public void onResponse(Call<AddSearchResponse> call, Response<AddSearchResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 Log.d("contactResp", response.body().getStatus());
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     consLayout.setVisibility(View.GONE);
