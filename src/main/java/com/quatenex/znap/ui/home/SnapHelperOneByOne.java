@@ -38,7 +38,7 @@ public class SnapHelperOneByOne extends LinearSnapHelper{
 
         if (velocityX > 400) { //user wants to go to next item
             targetPosition = position2;
-        } else if (velocityX < 400) {
+        } else if (velocityX < -400) {
             targetPosition = position1;
         }
 
