@@ -207,11 +207,12 @@ public class CardDetailFragment extends BaseFragment {
                     card_front = response.body().getCardFront();
                     card_back = response.body().getCardBack();
                     cardBarCodeDetail(appPreference.getUserId(), card_id, card_front, card_back);
-                }
+                } else progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<CardDetail> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 if (HomeActivity.fabCashBack.getVisibility() == View.VISIBLE) {
                     HomeActivity.fabCashBack.setVisibility(View.GONE);
                 }
@@ -445,7 +446,7 @@ public class CardDetailFragment extends BaseFragment {
                             if (brochureList.size() == 1) {
                                 ConstraintSet constraintSet = new ConstraintSet();
                                 constraintSet.clone(cardCons);
-                                constraintSet.connect(offersCycle.getId(), ConstraintSet.LEFT, offersCycle.getId(), ConstraintSet.RIGHT, 0);
+                                constraintSet.connect(offersCycle.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
                                 constraintSet.applyTo(cardCons);
                             } else
                                 offersCycle.setPadding(0, 0, 0, 0);
