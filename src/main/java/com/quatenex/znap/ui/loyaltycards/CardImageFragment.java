@@ -64,11 +64,19 @@ public class CardImageFragment extends BaseFragment {
     private boolean backClick = false;
     private ServiceInterface serviceInterface = ApiClient.getRetrofit().create(ServiceInterface.class);
 
+    public CardImageFragment() {
+    }
+
     /**
      * cardFront or cardBack may be null or empty. Either leaves that face on the layout's own
      * image and routes its click to the capture preview.
      */
     public CardImageFragment(String cardId, String cardFront, String cardBack) {
+        Bundle args = new Bundle();
+        args.putString("card_id", cardId);
+        args.putString("card_front", cardFront);
+        args.putString("card_back", cardBack);
+        setArguments(args);
         this.cardId = cardId;
         this.cardFront = cardFront;
         this.cardBack = cardBack;
@@ -100,6 +108,12 @@ public class CardImageFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            cardId = args.getString("card_id");
+            cardFront = args.getString("card_front");
+            cardBack = args.getString("card_back");
+        }
         appPreference = AppController.getInstance().getAppPreference();
         if (!TextUtils.isEmpty(cardFront)) {
             // This records only that a URL exists, not that Picasso loaded it. A failed load still
@@ -190,7 +204,7 @@ public class CardImageFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Any request code with RESULT_OK is handled as a front photo. The image is shown in
-        // imgFront and uploaded with photo_type "front".
+        // imgFront and uploaded with photo_type "front"; a failed upload shows no_image instead.
         if (resultCode == Activity.RESULT_OK) {
             imgFront.setImageURI(photoURI);
             String authorization = "Bearer " + appPreference.getUserId();
@@ -209,14 +223,14 @@ public class CardImageFragment extends BaseFragment {
             serviceInterface.cardPhoto(authorization, data1, file).enqueue(new Callback<UploadResponse>() {
                 @Override
                 public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
-                    if (response.isSuccessful()) {
-
+                    if (!(response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success"))) {
+                        imgFront.setImageResource(R.drawable.no_image);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UploadResponse> call, Throwable t) {
-
+                    imgFront.setImageResource(R.drawable.no_image);
                 }
             });
 
@@ -248,7 +262,7 @@ public class CardImageFragment extends BaseFragment {
     @NonNull
     private MultipartBody.Part prepareFilePart(String partName, Uri fileUri) {
         File file = new File(currentPhotoPath);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("jpeg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 
