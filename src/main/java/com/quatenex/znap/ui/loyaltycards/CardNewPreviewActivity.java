@@ -256,6 +256,7 @@ public class CardNewPreviewActivity extends AppCompatActivity {
 
         Log.v("onResumeCam",permissionState+"000");
         if (permissionState && textureView.isAvailable()) {
+            cam1.close();
             cam1.open(1, textureView);
         } else {
             TedPermission.with(CardNewPreviewActivity.this)
@@ -274,10 +275,10 @@ public class CardNewPreviewActivity extends AppCompatActivity {
 
         if (resultCode != RESULT_CANCELED && data != null) {
 
-            if (requestCode == UCrop.REQUEST_CROP) {
+            if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
 
-            } else if (requestCode == UCrop.RESULT_ERROR) {
+            } else if (resultCode == UCrop.RESULT_ERROR) {
                 handleGropError(data);
 
             }
@@ -383,6 +384,7 @@ public class CardNewPreviewActivity extends AppCompatActivity {
             FileOutputStream outputStream = new FileOutputStream(file);
 
             selectedBitmap.compress(Bitmap.CompressFormat.PNG , 100 , outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
@@ -397,7 +399,7 @@ public class CardNewPreviewActivity extends AppCompatActivity {
         RequestBody user_card_id=RequestBody.create(MediaType.parse("text/plain"),cardId);
         RequestBody photoType=RequestBody.create(MediaType.parse("text/plain"),cardFace);
 
-        MultipartBody.Part orderApp = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("jpeg"), file));
+        MultipartBody.Part orderApp = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/png"), file));
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("user_id", user_id);
