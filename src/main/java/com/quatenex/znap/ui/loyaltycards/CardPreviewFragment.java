@@ -239,11 +239,11 @@ public class CardPreviewFragment extends BaseFragment implements EZCamCallback {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    if (progressBar.getVisibility() != View.VISIBLE) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && progressBar.getVisibility() != View.VISIBLE) {
                         removeFragment("cardpreview");
                     }
-                    // Back is always consumed, even when ignored during an upload, so it never
-                    // falls through to the activity.
+                    // Back acts on key down only. It is always consumed, even when ignored during
+                    // an upload, so it never falls through to the activity.
                     return true;
 
                 } else {
@@ -275,9 +275,11 @@ public class CardPreviewFragment extends BaseFragment implements EZCamCallback {
                     // Opening and closing the stream creates the file in app-private storage, or
                     // empties an existing one, before it is read back.
                     new BufferedOutputStream(new FileOutputStream(file)).close();
-                    // saveBitmapToFile returns null on any failure, and that null is passed
-                    // straight to the upload.
-                    SendMultipartImage(fileNo, saveBitmapToFile(file));
+                    // saveBitmapToFile returns null on any failure, and then nothing is uploaded.
+                    File savedFile = saveBitmapToFile(file);
+                    if (savedFile != null) {
+                        SendMultipartImage(fileNo, savedFile);
+                    }
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -296,8 +298,9 @@ public class CardPreviewFragment extends BaseFragment implements EZCamCallback {
         super.onResume();
 
         int BACK_CAMERA_INDEX = 1;
-        // Runs on every resume. The upload error paths also call onResume directly to reopen the
-        // camera.
+        // Runs on every resume and closes the previous session first. The upload error paths also
+        // call onResume directly to reopen the camera.
+        cam.close();
         cam.open(BACK_CAMERA_INDEX, textureView);
     }
 
@@ -374,6 +377,7 @@ public class CardPreviewFragment extends BaseFragment implements EZCamCallback {
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
             return file;
         } catch (Exception e) {
             return null;
@@ -393,7 +397,7 @@ public class CardPreviewFragment extends BaseFragment implements EZCamCallback {
         RequestBody cardIds = RequestBody.create(MediaType.parse("text/plain"), cardId);
         RequestBody photoType = RequestBody.create(MediaType.parse("text/plain"), cardFace);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file_name, requestBody);
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
