@@ -93,7 +93,9 @@ public class CardsFragment extends BaseFragment {
 
                            cardsList=response.body().getAllCardsList();
                           ArrayList<AllCards> popularList=response.body().getPopularCardList();
-                          Log.v("nametttttt",cardsList.get(0).getBgColor());
+                          if (!cardsList.isEmpty()) {
+                              Log.v("nametttttt",cardsList.get(0).getBgColor());
+                          }
                           CardsAdapter cardsAdapter=new CardsAdapter(mActivity, popularList, new CardsAdapter.responseClickLisetener() {
                               @Override
                               public void onClickListener(int pos) {
