@@ -76,15 +76,17 @@ public class CradZoomView extends BaseFragment {
             @Override
             public boolean onKey( View v, int keyCode, KeyEvent event )
             {
-                // onKey fires for both key down and key up, so this branch runs twice per back
-                // press. Returning true keeps the activity's own back handling from running.
+                // onKey fires for both key down and key up, so the work runs only on key down.
+                // Returning true keeps the activity's own back handling from running.
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    HomeActivity.frameCash.setVisibility(View.GONE);
-                    HomeActivity.frameCart.setVisibility(View.GONE);
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        HomeActivity.frameCash.setVisibility(View.GONE);
+                        HomeActivity.frameCart.setVisibility(View.GONE);
 
-                    mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    removeFragment("cardzoom");
+                        mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        removeFragment("cardzoom");
+                    }
                     return true;
                 }
                 return false;
