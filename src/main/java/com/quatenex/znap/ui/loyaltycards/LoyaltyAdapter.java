@@ -100,8 +100,11 @@ public class LoyaltyAdapter extends RecyclerView.Adapter<LoyaltyAdapter.ViewHold
         @OnClick({R.id.txtCard,R.id.imgLogo})
         public void onViewClicked(View view) {
             // During a pending layout change getAdapterPosition returns NO_POSITION (-1), which is
-            // not a valid list index.
+            // not a valid list index, so such a tap is ignored.
             int pos=getAdapterPosition();
+            if(pos==RecyclerView.NO_POSITION){
+                return;
+            }
             switch (view.getId()) {
 
                 // The logo and the name report the same id, logo URL and colour.
