@@ -57,6 +57,7 @@ public class LoyaltyFragment extends BaseFragment implements CardScanFragment.Sc
 
     ServiceInterface serviceInterface = ApiClient.getRetrofit().create(ServiceInterface.class);
     private AppPreference appPreference;
+    private Timer timer;
 
     @Nullable
     @Override
@@ -233,7 +234,7 @@ public class LoyaltyFragment extends BaseFragment implements CardScanFragment.Sc
         }
 
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
 
         // Reloads the cards whenever a card id has been stored elsewhere
         final Runnable update = new Runnable() {
@@ -252,6 +253,15 @@ public class LoyaltyFragment extends BaseFragment implements CardScanFragment.Sc
                 handler.post(update);
             }
         }, 50, 500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 
