@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class LoyaltyPromotionAdapter extends RecyclerView.Adapter<LoyaltyPromotionAdapter.LoyaltyPromotionHolder> {
@@ -30,7 +31,7 @@ public class LoyaltyPromotionAdapter extends RecyclerView.Adapter<LoyaltyPromoti
     private Context context;
     private List<Brochure> brochureList;
     private OnPromoClickListener clickListener;
-    SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss");
+    SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
 
 
     public LoyaltyPromotionAdapter(Context context, List<Brochure> brochureList, OnPromoClickListener clickListener) {
@@ -56,13 +57,14 @@ public class LoyaltyPromotionAdapter extends RecyclerView.Adapter<LoyaltyPromoti
             Date date = inputFormat.parse(brochure.getEndDate());
             CharSequence timeAgo = DateUtils.getRelativeTimeSpanString(date.getTime(),
                     System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
-            if (timeAgo.toString().equalsIgnoreCase("0 min ago")) {
+            if (date.getTime() < System.currentTimeMillis()) {
                 holder.txtAed.setText("Expired");
             } else {
                 String formattedDate = "Ends " + timeAgo;
                 holder.txtAed.setText(formattedDate);
             }
         } catch (ParseException e) {
+            holder.txtAed.setText("");
             e.printStackTrace();
         }
         Glide.with(context).load(brochure.getCovImage()).into(holder.imgOffer);
