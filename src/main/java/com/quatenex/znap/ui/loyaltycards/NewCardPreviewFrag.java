@@ -35,7 +35,20 @@ public class NewCardPreviewFrag extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_preview);
         ButterKnife.bind(this);
-        onChooseFile();
+        if (savedInstanceState == null) {
+            onChooseFile();
+        } else {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            if (imageUri != null) {
+                imgPhoto.setImageURI(imageUri);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     public void onChooseFile() {
