@@ -271,10 +271,14 @@ public class CashWithdrawlFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (availableCash >= 50) {
-                    if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Double.parseDouble(edtAmount.getText().toString().trim()) >= 50) {
-                        amount = Double.parseDouble(edtAmount.getText().toString().trim());
+                    if (!TextUtils.isEmpty(edtAmount.getText().toString()) && parseAmount(edtAmount.getText().toString()) >= 50) {
+                        amount = parseAmount(edtAmount.getText().toString());
                         if (amount % 10 == 0) {
-                            confirmDialog("paypal",paypalList.get(0).getId(), amount);
+                            if (paypalList != null && !paypalList.isEmpty()) {
+                                confirmDialog("paypal",paypalList.get(0).getId(), amount);
+                            } else {
+                                Toasty.error(mActivity,"Please add a PayPal account",Toast.LENGTH_SHORT).show();
+                            }
 
                         } else {
                             Toasty.error(mActivity,"Only multiples of 10's valid here",Toast.LENGTH_SHORT).show();
@@ -384,8 +388,8 @@ public class CashWithdrawlFragment extends BaseFragment {
                             public void OnClick(int position) {
                                 paymentId = position;
                                 if (availableCash >= 50) {
-                                    if (!TextUtils.isEmpty(edtAmount.getText().toString())&& Double.parseDouble(edtAmount.getText().toString().trim()) >= 50) {
-                                        amount = Double.parseDouble(edtAmount.getText().toString().trim());
+                                    if (!TextUtils.isEmpty(edtAmount.getText().toString())&& parseAmount(edtAmount.getText().toString()) >= 50) {
+                                        amount = parseAmount(edtAmount.getText().toString());
                                         if (amount % 10 == 0) {
                                             confirmDialog("bank",paymentId, amount);
 
@@ -412,8 +416,8 @@ public class CashWithdrawlFragment extends BaseFragment {
                             public void OnClick(int position) {
                                 paymentId = position;
                                 if (availableCash >= 50) {
-                                    if (!TextUtils.isEmpty(edtAmount.getText().toString())&& Double.parseDouble(edtAmount.getText().toString().trim()) >= 50) {
-                                        amount = Double.parseDouble(edtAmount.getText().toString().trim());
+                                    if (!TextUtils.isEmpty(edtAmount.getText().toString())&& parseAmount(edtAmount.getText().toString()) >= 50) {
+                                        amount = parseAmount(edtAmount.getText().toString());
                                         if (amount % 10 == 0) {
                                             confirmDialog("paypal", paymentId, amount);
 
@@ -632,7 +636,7 @@ public class CashWithdrawlFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<Payments> call, Throwable t) {
-
+                Toasty.error(mActivity,"Failed to add account, please try again",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -650,14 +654,26 @@ public class CashWithdrawlFragment extends BaseFragment {
             public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
                 if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
                     getAvailableCashBack(userId);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toasty.error(mActivity,"Withdrawal request failed",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toasty.error(mActivity,"Withdrawal request failed",Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void setMargins(View v, int l, int t, int r, int b) {
