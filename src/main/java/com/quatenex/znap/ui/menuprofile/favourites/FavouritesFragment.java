@@ -206,6 +206,7 @@ public class FavouritesFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<DeleteResponse> call, Throwable t) {
+                        Toasty.error(mActivity, "Could not remove item", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
