@@ -105,7 +105,7 @@ public class OrdersFragment extends BaseFragment {
                         removeFragment("orders");
                         showFragment("profile");
                     }
-                    return true;
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 } else {
                     return false;
                 }
@@ -126,6 +126,7 @@ public class OrdersFragment extends BaseFragment {
             @Override
             public void onResponse(Call<OrdersList> call, Response<OrdersList> response) {
 
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
 
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -160,7 +161,7 @@ public class OrdersFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<OrdersList> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
 
