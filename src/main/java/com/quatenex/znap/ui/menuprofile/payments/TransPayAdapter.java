@@ -54,11 +54,13 @@ public class TransPayAdapter extends RecyclerView.Adapter<TransPayAdapter.TransP
 
         transPayHolder.txtStore.setText(trans.getStore_name());
 
-        // A null date leaves txtDate showing whatever this recycled holder showed last.
+        // A null date clears txtDate.
         // substring(5, 16) keeps characters 5 to 15, eleven in all, and needs a date at least 16
         // characters long.
         if (trans.getDate() != null)
             transPayHolder.txtDate.setText(trans.getDate().substring(5, 16));
+        else
+            transPayHolder.txtDate.setText("");
 
         // Locale.US keeps a dot as the decimal separator on every device, so an amount of 12.5
         // shows as "AED 12.50".
@@ -66,9 +68,8 @@ public class TransPayAdapter extends RecyclerView.Adapter<TransPayAdapter.TransP
 
         Glide.with(context).load(trans.getStore_logo()).into(transPayHolder.imgLogo);
 
-        // Switching on a null type throws. A type with no case leaves the icon this holder showed
-        // for its previous row.
-        switch (trans.getOffer_type()) {
+        // A null type, or a type with no case, clears the icon.
+        switch (trans.getOffer_type() == null ? "" : trans.getOffer_type()) {
             case "znapay":
                 transPayHolder.imgType.setImageResource(R.drawable.znap_pay);
                 break;
@@ -95,6 +96,10 @@ public class TransPayAdapter extends RecyclerView.Adapter<TransPayAdapter.TransP
 
             case "subscription":
                 transPayHolder.imgType.setImageResource(R.drawable.subscription);
+                break;
+
+            default:
+                transPayHolder.imgType.setImageDrawable(null);
                 break;
 
         }
