@@ -158,14 +158,14 @@ public class TransPayDetailFragment extends BaseFragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Every key-down is consumed, not only back, but only back removes the fragment.
-                // Key-up events pass through.
+                // Only a back key-down is consumed, and it removes the fragment. Other keys and
+                // key-up events pass through.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         removeFragment("transdetail");
                         HomeActivity.statusBarlayout.setVisibility(View.VISIBLE);
                     }
-                    return true;
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 } else {
                     return false;
                 }
@@ -311,6 +311,8 @@ public class TransPayDetailFragment extends BaseFragment {
                             } else {
                                 progressBar.setVisibility(View.GONE);
                             }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
 
