@@ -118,6 +118,8 @@ public class TransPaymentFragment extends BaseFragment {
                     recyclerView.setAdapter(transPayAdapter);
                     recyclerView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
