@@ -60,6 +60,11 @@ public class MenuNewAdapter extends  RecyclerView.Adapter<MenuNewAdapter.MenuNew
             setMargins(holder.imgLogo,30,20,0,0);
             setMargins(holder.txtTitle,80,20,10,0);
             setMargins(holder.txtEnd,0,20,5,0);
+        }else{
+            holder.view2.setVisibility(View.VISIBLE);
+            setMargins(holder.imgLogo,holder.logoMargins);
+            setMargins(holder.txtTitle,holder.titleMargins);
+            setMargins(holder.txtEnd,holder.endMargins);
         }
         holder.consItem.setOnClickListener(v -> clickListener.OnClick(items.getTitle()));
     }
@@ -83,11 +88,17 @@ public class MenuNewAdapter extends  RecyclerView.Adapter<MenuNewAdapter.MenuNew
         View view1;
         @BindView(R.id.view2)
         View view2;
+        int[] logoMargins;
+        int[] titleMargins;
+        int[] endMargins;
 
 
         public MenuNewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            logoMargins = getMargins(imgLogo);
+            titleMargins = getMargins(txtTitle);
+            endMargins = getMargins(txtEnd);
         }
     }
 
@@ -98,6 +109,18 @@ public class MenuNewAdapter extends  RecyclerView.Adapter<MenuNewAdapter.MenuNew
             p.setMargins(l, t, r, b);
             v.requestLayout();
         }
+    }
+
+    private void setMargins (View v, int[] m) {
+        setMargins(v, m[0], m[1], m[2], m[3]);
+    }
+
+    private int[] getMargins (View v) {
+        if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+            return new int[]{p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin};
+        }
+        return new int[4];
     }
 
 
