@@ -157,7 +157,7 @@ public class StoreCashFragment extends BaseFragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     HomeActivity.statusBarlayout.setVisibility(View.GONE);
                     removeFragment("storecash");
                     showFragment("profile");
