@@ -185,8 +185,10 @@ public class VoucherListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<VoucherList> call, Throwable t) {
-                // A failure only hides the spinner and shows no message.
+                // A failure hides the spinner and shows a text message.
                 progressBar.setVisibility(View.GONE);
+                txtMiddle.setVisibility(View.VISIBLE);
+                txtMiddle.setText("Could not load vouchers");
             }
         });
     }
