@@ -283,6 +283,8 @@ public class BrandFragmentNew extends BaseFragment {
                         progressBar.setVisibility(View.GONE);
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
