@@ -63,7 +63,10 @@ public class BrandOfferListAdapter extends RecyclerView.Adapter<BrandOfferListAd
         // The background image is loaded into a SimpleTarget rather than a view so it can become
         // the row background. setBackground needs API 16 (JELLY_BEAN), and older versions keep the
         // layout's own background.
-        Glide.with(context).load(brandOffers.getBgImage()).into(new SimpleTarget<Drawable>() {
+        if (holder.bgTarget != null) {
+            Glide.with(context).clear(holder.bgTarget);
+        }
+        holder.bgTarget = Glide.with(context).load(brandOffers.getBgImage()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -78,6 +81,8 @@ public class BrandOfferListAdapter extends RecyclerView.Adapter<BrandOfferListAd
             }
         });
         holder.itemRecycle.setAdapter(offersAdapter);
+        holder.linearView.setVisibility(View.VISIBLE);
+        holder.itemRecycle.clearOnScrollListeners();
         // When the inner list is at its left edge (it cannot scroll by -1), linearView fades in.
         // Otherwise it fades out and becomes GONE. The 10 ms duration makes either fade almost
         // instant.
@@ -117,6 +122,7 @@ public class BrandOfferListAdapter extends RecyclerView.Adapter<BrandOfferListAd
         ImageView imgView, imgView1;
         TextView txtCategory;
         RelativeLayout itemLayout;
+        SimpleTarget<Drawable> bgTarget;
 
         /**
          * Views are found by id here, without ButterKnife. imgView is hidden and the other views
