@@ -58,17 +58,17 @@ public class BottomMultiViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_BANNER_ROLL) {
             BannerHolder bannerHolder = (BannerHolder) holder;
-            final BottomBanner bottomBanner = bottomBannerList.get(position);
+            final BottomBanner bottomBanner = bottomBannerList.get(position / 2);
             Glide.with(context).load(bottomBanner.getImage()).into(bannerHolder.imgBanner);
 
         } else if (getItemViewType(position) == TYPE_AD_BANNER) {
             AdHolder adHolder = (AdHolder) holder;
             if (adBannerList.size() > 0) {
-                if (!TextUtils.isEmpty(adBannerList.get(position).getImage())) {
+                if (!TextUtils.isEmpty(adBannerList.get(position / 2).getImage())) {
                     // Visibility is set on every bind because holders are recycled. An ad with a
                     // null or empty image URL collapses its row with GONE.
                     adHolder.imgAdBanner.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(adBannerList.get(position).getImage()).into(adHolder.imgAdBanner);
+                    Glide.with(context).load(adBannerList.get(position / 2).getImage()).into(adHolder.imgAdBanner);
                 } else {
                     adHolder.imgAdBanner.setVisibility(View.GONE);
                 }
