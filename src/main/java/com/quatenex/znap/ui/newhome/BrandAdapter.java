@@ -118,6 +118,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
                 holder.txtSub.setText(newList.get(0).getOfferCount() + " Offers");
                 holder.txtTitle2.setText(newList.get(1).getBrandName());
                 holder.txtSub2.setText(newList.get(1).getOfferCount() + " Offers");
+                showViews(holder.txtAed2, holder.imgLogo2, holder.txtTitle2, holder.txtSub2);
                 // With two brands, slot 4 becomes the view-all tile and slot 5 stays blank but
                 // keeps its space.
                 holder.cardView1.setVisibility(View.VISIBLE);
@@ -164,6 +165,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
                 holder.txtSub2.setText(newList.get(1).getOfferCount() + " Offers");
                 holder.txtTitle4.setText(newList.get(2).getBrandName());
                 holder.txtSub4.setText(newList.get(2).getOfferCount() + " Offers");
+                showViews(holder.txtAed2, holder.imgLogo2, holder.txtTitle2, holder.txtSub2,
+                        holder.txtAed4, holder.imgLogo4, holder.txtTitle4, holder.txtSub4);
                 // With three brands all four cards show, and slot 5 becomes the view-all tile.
                 // Only this case sets that label's text; the other view-all labels keep the text
                 // from the layout.
@@ -218,6 +221,9 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
                 holder.txtSub4.setText(newList.get(2).getOfferCount() + " Offers");
                 holder.txtTitle5.setText(newList.get(3).getBrandName());
                 holder.txtSub5.setText(newList.get(3).getOfferCount() + " Offers");
+                showViews(holder.txtAed2, holder.imgLogo2, holder.txtTitle2, holder.txtSub2,
+                        holder.txtAed4, holder.imgLogo4, holder.txtTitle4, holder.txtSub4,
+                        holder.txtAed5, holder.imgLogo5, holder.txtTitle5, holder.txtSub5);
                 holder.cardView1.setVisibility(View.VISIBLE);
                 holder.cardView2.setVisibility(View.VISIBLE);
                 holder.cardView4.setVisibility(View.VISIBLE);
@@ -275,6 +281,12 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
                 else clickListener.OnClick("viewall", "");
             }
         });
+    }
+
+    private void showViews(View... views) {
+        for (View v : views) {
+            v.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
