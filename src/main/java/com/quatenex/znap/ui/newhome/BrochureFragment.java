@@ -164,8 +164,8 @@ public class BrochureFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BrochFrag> call, Response<BrochFrag> response) {
 
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    progressBar.setVisibility(View.GONE);
 
                     String status = response.body().getStatus();
                     // Only a "success" status, in any letter case, fills the grid. Any other
@@ -205,7 +205,7 @@ public class BrochureFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BrochFrag> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Log.e("brochureeeeeee", t.getMessage());
+                Log.e("brochureeeeeee", String.valueOf(t.getMessage()));
             }
         });
     }
