@@ -853,12 +853,14 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
                     } else {
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeSection> call, Throwable t) {
-                Log.v("throwError", t.getMessage().toString());
+                Log.v("throwError", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -868,7 +870,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mActivity.finish();
                     return true;
                 }
@@ -1076,7 +1078,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
             }
             appPreference.putInitCall(true);
             initiateUI();
-            if (appSettingsResponse.getPopUp() != null) {
+            if (appSettingsResponse.getProfile() != null) {
                 final Profile profile = appSettingsResponse.getProfile();
                 appPreference.putClaimCount(profile.getClaimCount());
                 if (profile.isNotifications()) {
@@ -1096,7 +1098,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
                     try {
                         a = sdfD.parse(appPreference.getLastLoginDate());
                         Date b = sdfD.parse(newDate);
-                        long diff = a.getTime() - b.getTime();
+                        long diff = b.getTime() - a.getTime();
                         Log.v("currentDate1", "" + diff);
                         if (diff < 1) {
                             appPreference.putLastLoginDate(newDate);
@@ -1190,6 +1192,7 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
 
 
     private void popupDialog(AppSettingsResponse appSettings) {
+        if (appSettings.getPopUp() == null) return;
         final Dialog popDialog = new Dialog(mActivity, R.style.dialog_center);
         popDialog.setContentView(R.layout.dialog_popup);
         popDialog.setCanceledOnTouchOutside(true);
@@ -1235,6 +1238,9 @@ public class HomeFragmentNew extends BaseFragment implements UserDetailsView, Ot
                         bundle.putString("from", "offers");
                         bundle.putString("fromPage", "offers");
                         offerDetailsFragment.setArguments(bundle);
+                        final FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                        fragmentTransaction.add(R.id.frameLayout, offerDetailsFragment, "offers");
+                        fragmentTransaction.commit();
                         HomeActivity.constraintLayout.setVisibility(View.GONE);
                     } else {
                         final OfferDetailsFragment offerDetailsFragment = new OfferDetailsFragment();
