@@ -69,6 +69,8 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
         // from another row.
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.itemRecycle.setLayoutManager(manager);
+        holder.imgView.setVisibility(View.VISIBLE);
+        Glide.with(context).clear(holder.backgroundTarget);
         // Tells the inner RecyclerView that adapter changes do not alter its own size, so it skips
         // re-measuring.
         holder.itemRecycle.setHasFixedSize(true);
@@ -79,7 +81,7 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
         if(hon.getDisplayType().equalsIgnoreCase("offer")) {
             // A custom target is used because the background goes onto a RelativeLayout, not into
             // an ImageView.
-            Glide.with(context).load(homeOffersNewList.get(position).getBackground()).into(new SimpleTarget<Drawable>() {
+            holder.backgroundTarget = Glide.with(context).load(homeOffersNewList.get(position).getBackground()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // setBackground exists from API 16 (JELLY_BEAN); on older devices the loaded
@@ -101,7 +103,7 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
             });
             holder.itemRecycle.setAdapter(offersAdapter);
         }else if(hon.getDisplayType().equalsIgnoreCase("store")){
-            Glide.with(context).load(homeOffersNewList.get(position).getBackground()).into(new SimpleTarget<Drawable>() {
+            holder.backgroundTarget = Glide.with(context).load(homeOffersNewList.get(position).getBackground()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -120,7 +122,7 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
             });
             holder.itemRecycle.setAdapter(storeAdapter);
         }else if(hon.getDisplayType().equalsIgnoreCase("brand")){
-            Glide.with(context).load(homeOffersNewList.get(position).getBackground()).into(new SimpleTarget<Drawable>() {
+            holder.backgroundTarget = Glide.with(context).load(homeOffersNewList.get(position).getBackground()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -141,7 +143,8 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
         }
 
         // Header image fades in at the start of the row and fades out once the row is scrolled
-        holder.itemRecycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        holder.itemRecycle.removeOnScrollListener(holder.scrollListener);
+        holder.scrollListener = new RecyclerView.OnScrollListener() {
             // Runs only when the scroll state changes, not on every scrolled pixel.
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -165,7 +168,8 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
                     holder.imgView.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        holder.itemRecycle.addOnScrollListener(holder.scrollListener);
 
     }
 
@@ -184,6 +188,8 @@ public class HomeOfferListAdapter extends RecyclerView.Adapter<HomeOfferListAdap
         RelativeLayout itemLayout;
         @BindView(R.id.imgView)
         ImageView imgView;
+        SimpleTarget<Drawable> backgroundTarget;
+        RecyclerView.OnScrollListener scrollListener;
 
         public HomeListHolder(@NonNull View itemView) {
             super(itemView);
