@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -64,11 +65,11 @@ public class BrochureAdapter extends RecyclerView.Adapter<BrochureAdapter.Brochu
         return oViewHolder;
     }
     /**
-     * One parser is shared by all rows. Day and month names are read in the device's default
-     * locale. SimpleDateFormat is not thread-safe, so use it only from binding on the UI thread.
+     * One parser is shared by all rows. Day and month names are read in English, whatever the
+     * device locale. SimpleDateFormat is not thread-safe, so use it only from binding on the UI thread.
      */
     SimpleDateFormat inputFormat = new SimpleDateFormat(
-            "EEE, dd MMM yyyy HH:mm:ss");
+            "EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
     @Override
     public void onBindViewHolder(@NonNull BrochureHolder holder, int position) {
         Brochure brochure=brochureList.get(position);
@@ -97,6 +98,7 @@ public class BrochureAdapter extends RecyclerView.Adapter<BrochureAdapter.Brochu
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtHead.setText("");
         }
 
 
