@@ -56,6 +56,11 @@ public class HomeStoreAdapter extends RecyclerView.Adapter<HomeStoreAdapter.Stor
         // Each entry of the store's offer list turns on one icon. Strings outside the five handled
         // cases are ignored, and duplicates just set the same icon again.
         final List<String> strings = storesNew.getOfferType();
+        holder.imgBill1.setVisibility(View.GONE);
+        holder.imgVoucher1.setVisibility(View.GONE);
+        holder.imgPay1.setVisibility(View.GONE);
+        holder.imgMember1.setVisibility(View.GONE);
+        holder.imgSubs1.setVisibility(View.GONE);
 
         // Show one icon per offer type the store supports
         if (strings.size() > 0) {
