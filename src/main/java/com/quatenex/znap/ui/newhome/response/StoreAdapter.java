@@ -64,8 +64,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreHolder>
         // single store.
         List<Store> newList = storeList.get(position);
         int size = newList.size();
-        // Only rows of 1 to 4 stores match a case. A row of 0 or more than 4 stores touches no
-        // view here, and only the click listeners below are reset.
+        resetOffers(holder);
+        // Only rows of 1 to 4 stores match a case. A row of 0 or more than 4 stores gets only the
+        // offer reset above, and only the click listeners below are reset.
         switch (size) {
             // One store: slots 1 and 2 both take store 0, and slot 2 also shows the view-all tile
             // on top. Cards 4 and 5 stay invisible.
@@ -101,7 +102,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreHolder>
                 holder.view5.setVisibility(View.VISIBLE);
 
                 // Icons are shown only when the store has at least one offer type. With an empty
-                // list, consLayout1 and txtSub keep whatever visibility they already had.
+                // list, consLayout1 and txtSub keep the state set by resetOffers.
                 if (newList.get(0).getOfferType().size() > 0) {
                     holder.consLayout1.setVisibility(View.VISIBLE);
                     // In this case txtSub is INVISIBLE, so it still takes its space. The other
@@ -754,6 +755,26 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreHolder>
         }
     }
 
+
+    /**
+     * Hides every offer icon and icon layout and shows every subtitle, so a bound holder starts
+     * from the state of a store with no offer types.
+     */
+    private void resetOffers(StoreHolder holder) {
+        for (View v : new View[]{holder.consLayout1, holder.consLayout2, holder.consLayout4, holder.consLayout5,
+                holder.imgBill1, holder.imgBill2, holder.imgBill4, holder.imgBill5,
+                holder.imgPay1, holder.imgPay2, holder.imgPay4, holder.imgPay5,
+                holder.imgVoucher1, holder.imgVoucher2, holder.imgVoucher4, holder.imgVoucher5,
+                holder.imgBuy1, holder.imgBuy2, holder.imgBuy4, holder.imgBuy5,
+                holder.imgMember1, holder.imgMember2, holder.imgMember4, holder.imgMember5,
+                holder.imgSubs1, holder.imgSubs2, holder.imgSubs4, holder.imgSubs5}) {
+            v.setVisibility(View.GONE);
+        }
+        holder.txtSub.setVisibility(View.VISIBLE);
+        holder.txtSub2.setVisibility(View.VISIBLE);
+        holder.txtSub4.setVisibility(View.VISIBLE);
+        holder.txtSub5.setVisibility(View.VISIBLE);
+    }
 
     /**
      * Applies the margins only when the view's layout params support margins; otherwise it does
