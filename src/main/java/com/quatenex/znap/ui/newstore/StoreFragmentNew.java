@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -359,9 +360,9 @@ public class StoreFragmentNew extends BaseFragment {
                         StoreOfferListAdapter listAdapter = new StoreOfferListAdapter(mActivity, offerslist, new StoreOfferListAdapter.GetStoreDatum() {
                             @Override
                             public void getIds(String storeId, String branchId) {
-                                // This path and the loyalty-card banner hide "home", not
-                                // "storeFrag", before adding the store detail screen.
-                                hideFragment("home");
+                                // This path hides "storeFrag" before adding the store detail
+                                // screen.
+                                hideFragment("storeFrag");
                                 HomeActivity.customBottomBar.setVisibility(View.GONE);
                                 HomeActivity.fabimage.setVisibility(View.GONE);
                                 HomeActivity.rotateView.setVisibility(View.GONE);
@@ -387,14 +388,19 @@ public class StoreFragmentNew extends BaseFragment {
                     } else {
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(mActivity, "Could not load stores. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<StoreSection> call, Throwable t) {
-                // On a network or parse failure only the spinner is hidden, and no list is
-                // changed.
+                // On a network or parse failure the spinner is hidden, the error is logged and a
+                // message is shown. No list is changed.
                 progressBar.setVisibility(View.GONE);
+                Log.e("StoreFragmentNew", "Store page request failed", t);
+                Toast.makeText(mActivity, "Could not load stores. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
