@@ -70,6 +70,11 @@ public class StoreOfferAdapter extends RecyclerView.Adapter<StoreOfferAdapter.St
         // Must not be null. An empty list leaves the icon row as the layout defines it.
         List<String> offerTypes = storeListNew.getOfferType();
 
+        holder.imgBill1.setVisibility(View.GONE);
+        holder.imgPay1.setVisibility(View.GONE);
+        holder.imgBuy1.setVisibility(View.GONE);
+        holder.imgVoucher1.setVisibility(View.GONE);
+
         if (offerTypes.size() > 0){
             holder.iconsLayout.setVisibility(View.VISIBLE);
             for (int i=0;i<offerTypes.size();i++){
