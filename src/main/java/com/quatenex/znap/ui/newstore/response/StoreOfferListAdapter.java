@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quatenex.znap.R;
 
@@ -73,7 +73,7 @@ public class StoreOfferListAdapter extends RecyclerView.Adapter<StoreOfferListAd
         // not the content of an ImageView.
         Glide.with(context)
                 .load(storeOffersNew.getBgImage())
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<RelativeLayout, Drawable>(holder.itemLayout) {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         // setBackground needs API 16 (JELLY_BEAN). On older devices the row
@@ -99,10 +99,12 @@ public class StoreOfferListAdapter extends RecyclerView.Adapter<StoreOfferListAd
             }
         });
         holder.itemRecycle.setAdapter(storeOfferAdapter);
+        holder.linearView.setVisibility(View.VISIBLE);
 
         // At the left edge of the inner list (it cannot scroll by -1), linearView fades in. Once
         // the list is scrolled away from that edge, linearView fades out and is removed from
         // layout. Each fade lasts 10 ms.
+        holder.itemRecycle.clearOnScrollListeners();
         holder.itemRecycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
