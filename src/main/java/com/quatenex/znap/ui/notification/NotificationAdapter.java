@@ -23,6 +23,7 @@ import com.quatenex.znap.data.response.notifiaction.NotificationResponse;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationHolder> {
@@ -31,7 +32,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private List<NotificationResponse> responseList;
     responseClickListener clickListener;
 
-    SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss");
+    SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
 
     public interface responseClickListener {
         void onClickListener(int value);
@@ -168,6 +169,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.txtTime.setText(charSequence);
             }
         } catch (ParseException e) {
+            holder.txtTime.setText("");
             e.printStackTrace();
         }
 
