@@ -52,5 +52,6 @@ public class NotificationPresenter extends AbstractBasePresenter<NotificationVie
     @Override
     public void destroyView() {
         super.destroyView();
+        this.view = null;
     }
 }
