@@ -8,6 +8,7 @@ import com.quatenex.znap.utils.RxJavaUtils;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -22,6 +23,8 @@ public class DetailPresenter extends AbstractBasePresenter<NotificationDetailVie
      * Kept apart from the base class's copy so the callbacks below can test it for null.
      */
     private NotificationDetailView view;
+
+    private Subscription subscription;
 
     @Override
     protected void inject(RepositoryComponant repositoryComponant) {
@@ -39,7 +42,7 @@ public class DetailPresenter extends AbstractBasePresenter<NotificationDetailVie
      */
     public void getNotificationDetail(String token, String redemptionId) {
         view.showLoading();
-        appRepo.getNotificationDetail(token, token, redemptionId)
+        subscription = appRepo.getNotificationDetail(token, token, redemptionId)
                 .compose(RxJavaUtils.<ProductList>applyObserverSchedulers())
                 .subscribe(new Action1<ProductList>() {
                     @Override
@@ -73,6 +76,11 @@ public class DetailPresenter extends AbstractBasePresenter<NotificationDetailVie
 
     @Override
     public void destroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        view = null;
         super.destroyView();
     }
 }
