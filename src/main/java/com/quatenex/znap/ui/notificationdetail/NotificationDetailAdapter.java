@@ -31,8 +31,8 @@ import java.util.List;
 public class NotificationDetailAdapter extends RecyclerView.Adapter<NotificationDetailAdapter.ItemHolder> {
 
     /**
-     * Shared by every row, not kept per row. true means the next tap on a rejected row expands its
-     * panel.
+     * Shared by every row, not kept per row. Each tap on a rejected row first sets it from that
+     * row's panel: true means the tap expands it.
      */
     private boolean isUp;
     private Context context;
@@ -72,6 +72,7 @@ public class NotificationDetailAdapter extends RecyclerView.Adapter<Notification
                 // Taps on rows whose status is anything other than "rejected", ignoring case, do
                 // nothing.
                 if (productsList.get(position).getStatus().equalsIgnoreCase("rejected")) {
+                    isUp = itemHolder.rejectlayout.getVisibility() != View.VISIBLE;
                     if (isUp) {
                         Animation a = AnimationUtils.loadAnimation(context, R.anim.slide_down);
                         itemHolder.rejectlayout.startAnimation(a);
