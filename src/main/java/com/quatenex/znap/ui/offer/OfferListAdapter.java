@@ -84,6 +84,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private long mTimeMillis,mTimeLeftInMillis = 4000;
     OnBottomReachedListener onBottomReachedListener;
     private int currentPage;
+    private Timer bannerTimer;
     private boolean isodd=true;
     private boolean itemChanged = false;
     BannerResponse bannerResponse;
@@ -297,14 +298,20 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             else{
                 offerHolder.tvstock.setText("No Stock");
             }
+            if (offerHolder.shineAnimator != null) {
+                offerHolder.shineAnimator.cancel();
+                offerHolder.shineAnimator = null;
+            }
             if (productsItem.getPromoted().equalsIgnoreCase("yes")){
                 Log.d("promotetext",productsItem.getPromoted());
                 offerHolder.imgShine.setVisibility(View.VISIBLE);
                 // Slides the shine 1000 px along X over 2 s and repeats without end.
+                offerHolder.imgShine.setTranslationX(0f);
                 ObjectAnimator xMove = ObjectAnimator.ofFloat(offerHolder.imgShine, "translationX", 1000f);
                 xMove.setDuration(2000);
                 xMove.setRepeatCount(ValueAnimator.INFINITE);
                 xMove.start();
+                offerHolder.shineAnimator = xMove;
             }
             else{
                 offerHolder.imgShine.setVisibility(View.GONE);
@@ -323,6 +330,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     offerHolder.tv_general.setText("Add to Cashback List");
                     offerHolder.tv_general.setBackground(contexts.getResources().getDrawable(R.drawable.bg_offer));
                 }
+                offerHolder.tv_general.setEnabled(true);
                 offerHolder.imgSub.setVisibility(View.GONE);
             } else if (productsItem.getOfferType().equals("video")) {
 
@@ -396,9 +404,8 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                }
             }
 
-            // Parsed with the default locale, so day and month names must be in that locale's
-            // language.
-            SimpleDateFormat f = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss z");
+            // Parsed in English, the language of the server's day and month names.
+            SimpleDateFormat f = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
 
             Date d = null;
             try {
@@ -407,13 +414,13 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Date currentDate = new Date();
                 long diff = d.getTime() - currentDate.getTime();
 
-                // convert truncates to whole days. 36 hours left gives 1 and shows "Ends Today",
-                // 50 hours gives 2 and "Tomorrow", under a day gives "Ends in 0 Days", and a past
-                // expiry gives a negative count.
-                if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 1) {
+                // convert truncates to whole days. Under a day left gives 0 and shows "Ends Today",
+                // 36 hours gives 1 and "Tomorrow", and an expiry a day or more past gives a
+                // negative count.
+                if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 0) {
                     offerHolder.tvEnd.setText("Ends");
                     offerHolder.tvDay.setText("Today");
-                } else if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 2) {
+                } else if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) == 1) {
                     offerHolder.tvEnd.setText("Ends");
                     offerHolder.tvDay.setText("Tomorrow");
                 } else {
@@ -422,8 +429,10 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
             } catch (ParseException e) {
-                // On a parse failure the day labels keep their text from the previous bind.
+                // On a parse failure the day labels are cleared.
                 e.printStackTrace();
+                offerHolder.tvEnd.setText("");
+                offerHolder.tvDay.setText("");
             }
 
         } else if (getItemViewType(position) == TYPE_BANNERS_ROLL) {
@@ -458,7 +467,11 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // TimerTask runs on the Timer's own thread, so the page change is posted to the
                 // Handler created here on the main thread. The first run is after 250 ms, then
                 // every 3000 ms.
-                new Timer().schedule(new TimerTask() {
+                if (bannerTimer != null) {
+                    bannerTimer.cancel();
+                }
+                bannerTimer = new Timer();
+                bannerTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(update);
@@ -494,7 +507,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Date dateNow = new Date();
             // No space after the comma, and no zone in the pattern. lastUpdate must use this exact
             // form, read as GMT.
-            SimpleDateFormat compareFormat = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss");
+            SimpleDateFormat compareFormat = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
             compareFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             System.out.println("" + compareFormat.format(new Date()));
             Log.v("compareDate",compareFormat.format(dateNow)+"=="+lastTime);
@@ -637,9 +650,9 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         holders.tv_general.setEnabled(false);
                         break;
                 }
-                // Runs for every label except "Scan Code & Earn", so those rows end as Claimed and
-                // disabled whatever the switch set.
-                if (!text.equalsIgnoreCase("Scan Code & Earn")) {
+                // Runs for every label except "Scan Code & Earn" on non-cashback rows, so those
+                // rows end as Claimed and disabled whatever the switch set.
+                if (!text.equalsIgnoreCase("Scan Code & Earn") && !productsItem.getOfferType().equals("cashback")) {
                     productsItem.setRedemptionStatus(true);
                     holders.tv_general.setText("Claimed");
                     holders.tv_general.setBackground(contexts.getResources().getDrawable(R.drawable.bg_offer_gray));
@@ -698,6 +711,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     class OfferHolder extends RecyclerView.ViewHolder {
         CountDownTimer countDownTimer;
+        ObjectAnimator shineAnimator;
         @BindView(R.id.tv_product_name)
         TextView tvProductName;
         @BindView(R.id.tv_product_sub)
