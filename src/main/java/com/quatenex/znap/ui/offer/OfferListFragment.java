@@ -352,6 +352,10 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
         service.getOfferByRetro("Bearer " + appPreference.getUserId(), params).enqueue(new Callback<OfferResponse>() {
             @Override
             public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
+                if (response.body() == null) {
+                    swipeView.setRefreshing(false);
+                    return;
+                }
                 onLoadMoreListener.onLoadMore(true);
                 newProductsItems = response.body().getProducts();
                 offerListAdapter.setList(newProductsItems, "");
@@ -364,7 +368,8 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
 
             @Override
             public void onFailure(Call<OfferResponse> call, Throwable t) {
-
+                swipeView.setRefreshing(false);
+                Toasty.info(mActivity, "unknown error, please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -512,6 +517,10 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
 
     @Override
     public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroyView();
     }
 
@@ -564,8 +573,8 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
         if (cashbackResponse == null || !cashbackResponse.getStatus().equals("success")) {
             Toasty.info(mActivity, cashbackResponse.getMessage(), Toast.LENGTH_SHORT).show();
             txtCashback1.setVisibility(View.VISIBLE);
-            txtCashback1.setText("Offer Added");
-            txtCashback1.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_offer_gray));
+            txtCashback1.setText("Add to Cashback List");
+            txtCashback1.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_offer));
             prgCashBack.setVisibility(View.GONE);
         } else {
             txtCashback1.setVisibility(View.VISIBLE);
@@ -737,6 +746,9 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
         service.getVideoUrl("Bearer " + appPreference.getUserId(), params).enqueue(new Callback<GetVideoUrl>() {
             @Override
             public void onResponse(Call<GetVideoUrl> call, Response<GetVideoUrl> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     setVideoDialog(response.body().getVideoUrl());
 
@@ -1027,7 +1039,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
                     bannerlst.setCurrentItem(currentPage++, true);
 
                     // refresh the list item of an offer that was removed elsewhere
-                    if (!TextUtils.isEmpty(appPreference.getDeleteItem())) {
+                    if (!TextUtils.isEmpty(appPreference.getDeleteItem()) && newProductsItems != null) {
                         Log.v("delItemsss", appPreference.getDeleteItem());
                         // Positions in newProductsItems are used as adapter positions. This only
                         // works while both lists receive the same pages in the same order.
@@ -1045,8 +1057,11 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
                 }
 
             };
-            // Every successful banner response schedules another timer. It first fires after
+            // Every successful banner response replaces the previous timer. It first fires after
             // DELAY_MS (250 ms) and then every PERIOD_MS (3000 ms).
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(); // This will create a new Thread
             timer.schedule(new TimerTask() { // task to be scheduled
                 @Override
@@ -1164,7 +1179,9 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
             @Override
 
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
