@@ -130,6 +130,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
     private static final String BUNDLE_RECYCLER_LAYOUT = "recyclerLayout";
     private Parcelable recyclerViewState;
     private List<ProductsItem> newProductsItems;
+    private Timer updateTimer;
     @BindView(R.id.btmImglayout)
     LinearLayout btmLayout;
 
@@ -195,6 +196,11 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
                 currentItems = gridLayoutManager.getChildCount();
                 totalItems = gridLayoutManager.getItemCount();
                 scrolledOutItems = gridLayoutManager.findFirstVisibleItemPosition();
+                if (isScrolling && currentItems + scrolledOutItems >= totalItems) {
+                    isScrolling = false;
+                    pageNumber++;
+                    loadMoreData(pageNumber);
+                }
             }
         });
         builder = new CountryPicker.Builder()
@@ -222,6 +228,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
         offersListParam.put("user_id", appPreference.getUserId());
         offersListParam.put("brand_id", "");
         offersListParam.put("category_id", "");
+        pageNumber = 0;
         offersListParam.put("page", String.valueOf(pageNumber));
         offersListParam.put("supermarket_id", "");
         service.getOfferByRetro("Bearer " + appPreference.getUserId(), offersListParam).enqueue(new Callback<OfferResponse>() {
@@ -231,7 +238,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
                     Toasty.error(mActivity, "Server Error, Please try later", Toast.LENGTH_SHORT).show();
                     mActivity.finish();
                 } else {
-                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                         newProductsItems = new ArrayList<>();
                         newProductsItems.add(0, new ProductsItem());
                         newProductsItems.addAll(response.body().getProducts());
@@ -266,7 +273,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
                             HomeActivity.fetchDialog.dismiss();
                         }
                         if (rvOfferList.getAlpha() == 0.2f) {
-                            rvOfferList.setAlpha(0.0f);
+                            rvOfferList.setAlpha(1.0f);
                         }
                         Toasty.error(mActivity, "Try later", Toast.LENGTH_SHORT).show();
                     }
@@ -279,7 +286,7 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
                     HomeActivity.fetchDialog.dismiss();
                 }
                 if (rvOfferList.getAlpha() == 0.2f) {
-                    rvOfferList.setAlpha(0.0f);
+                    rvOfferList.setAlpha(1.0f);
                 }
             }
         });
@@ -290,18 +297,19 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
         offerListParam.put("user_id", appPreference.getUserId());
         offerListParam.put("brand_id", "");
         offerListParam.put("category_id", "");
-        offerListParam.put("page", String.valueOf(pageNumber));
+        // pageNumber counts from 0, as offersAPI's first request does; the server counts from 1.
+        offerListParam.put("page", String.valueOf(pageNumber + 1));
         offerListParam.put("supermarket_id", "");
         service.getOfferByRetro("Bearer " + appPreference.getUserId(), offerListParam).enqueue(new Callback<OfferResponse>() {
             @Override
             public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     if (pageNumber < Integer.parseInt(response.body().getTotalPages())) {
                         List<ProductsItem> offerStatusItem = response.body().getProducts();
                         int position = offerStatusItem.size();
                         if (position > 0) {
+                            // The adapter holds newProductsItems itself, so this appends to it.
                             offerListAdapter.addOffers(offerStatusItem, position);
-                            newProductsItems.addAll(offerStatusItem);
                             HomeActivity.pageBar.setVisibility(View.GONE);
                         }
                     }
@@ -502,6 +510,9 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
         service.getVideoUrl("Bearer " + appPreference.getUserId(), videoUrlParam).enqueue(new Callback<GetVideoUrl>() {
             @Override
             public void onResponse(Call<GetVideoUrl> call, Response<GetVideoUrl> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("success")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                     builder.setPositiveButton("OKAY", new DialogInterface.OnClickListener() {
@@ -547,7 +558,9 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
@@ -767,12 +780,22 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
                 }
             }
         };
-        new Timer().schedule(new TimerTask() {
+        updateTimer = new Timer();
+        updateTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
         }, 50, 3000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (updateTimer != null) {
+            updateTimer.cancel();
+            updateTimer = null;
+        }
     }
 
     private void CashBadgeCount() {
@@ -836,9 +859,9 @@ public class OfferListNewFragment extends BaseFragment implements OfferListAdapt
         } else {
             Toasty.info(mActivity, addCashbackResponse.getMessage(), Toast.LENGTH_SHORT).show();
             txtCashback1.setVisibility(View.VISIBLE);
-            txtCashback1.setText("Offer Added");
+            txtCashback1.setText("Add to Cashback List");
             txtCashback1.setBackground(mActivity.getResources()
-                    .getDrawable(R.drawable.bg_offer_gray));
+                    .getDrawable(R.drawable.bg_offer));
             this.prgCashBack.setVisibility(View.GONE);
         }
     }
