@@ -132,6 +132,7 @@ public class OfferPresenter extends AbstractBasePresenter<OfferListView> {
     @Override
     public void destroyView() {
         super.destroyView();
+        this.view = null;
     }
 
     @Override
