@@ -107,6 +107,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                 holder.tvGeneral.setBackgroundResource(redeemed ? R.drawable.bg_offer_gray : R.drawable.bg_offer_yellow);
                 holder.tvGeneral.setEnabled(!redeemed);
                 break;
+            default:
+                holder.tvGeneral.setText("");
+                holder.tvGeneral.setBackgroundResource(R.drawable.bg_offer_gray);
+                holder.tvGeneral.setEnabled(false);
+                break;
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
