@@ -148,11 +148,12 @@ public class OfferDetailPresenter extends AbstractBasePresenter<OfferDetailView>
     }
 
     /**
-     * Adds nothing to the base teardown, and leaves the local view field as it is.
+     * Runs the base teardown and clears the local view field so pending callbacks skip the view.
      */
     @Override
     public void destroyView() {
         super.destroyView();
+        this.view = null;
     }
 
     @Override
