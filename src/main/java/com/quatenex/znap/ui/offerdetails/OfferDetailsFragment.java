@@ -294,6 +294,14 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
         }, 250, 3000);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void startBundleTimer(String time) {
         Log.v("scanTimer", "bundle");
         tvOfferCash.setText("Scanning Active");
@@ -395,6 +403,7 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
             frequencyMeta = offerDetailResponse.getFrequency_meta();
             scanTime = offerDetailResponse.getScan_time();
 
+            payString = "";
             for (String item : offerDetailResponse.getHowTo()) {
                 payString += "<font='#777777'>\u2022 " + item + "<br></font>";
             }
@@ -426,7 +435,7 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
             tvPurchase.setText(offerDetailResponse.getOfferTerms());
             tvUser.setText(offerDetailResponse.getUserLimit() + " per user");
             superMarketList = offerDetailResponse.getSupermarket();
-            Log.d("supermar", "" + superMarketList.size());
+            Log.d("supermar", "" + (superMarketList != null ? superMarketList.size() : 0));
 
             if (superMarketList != null && superMarketList.size() > 0) {
                 String markets_res = android.text.TextUtils.join(",", superMarketList);
@@ -456,15 +465,15 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
 
             String expiry = offerDetailResponse.getExpiry();
 
-            SimpleDateFormat format1 = new SimpleDateFormat(dateFormat);
+            SimpleDateFormat format1 = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
             try {
                 Date date1 = format1.parse(expiry);
                 Date date2 = new Date();
                 long Difference = date1.getTime() - date2.getTime();
-                if ((TimeUnit.DAYS.convert(Difference, TimeUnit.MILLISECONDS)) == 1) {
+                if ((TimeUnit.DAYS.convert(Difference, TimeUnit.MILLISECONDS)) == 0) {
                     tvOfferEnds.setVisibility(View.VISIBLE);
                     tvOfferDays.setText("Today");
-                } else if ((TimeUnit.DAYS.convert(Difference, TimeUnit.MILLISECONDS)) == 2) {
+                } else if ((TimeUnit.DAYS.convert(Difference, TimeUnit.MILLISECONDS)) == 1) {
                     tvOfferEnds.setVisibility(View.GONE);
                     tvOfferDays.setText("Tomorrow");
                 } else {
@@ -570,8 +579,11 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
     }
 
     private void startTimer(String lastScanTime, String frequency, String frequencyMeta, TextView tvOfferCash) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         Date date = new Date();
-        SimpleDateFormat endedFormat = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss");
+        SimpleDateFormat endedFormat = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
         endedFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         System.out.println("" + endedFormat.format(new Date()));
         Log.v("compareDate", endedFormat.format(date) + "==" + lastScanTime);
@@ -853,6 +865,9 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -954,6 +969,9 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
         service.getVideoUrl("Bearer " + appPreference.getUserId(), videoMap).enqueue(new Callback<GetVideoUrl>() {
             @Override
             public void onResponse(Call<GetVideoUrl> call, Response<GetVideoUrl> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     setVideoDialog(response.body().getVideoUrl());
                 } else {
@@ -983,7 +1001,9 @@ public class OfferDetailsFragment extends BaseFragment implements OfferDetailVie
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
