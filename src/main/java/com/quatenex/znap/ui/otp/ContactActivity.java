@@ -269,7 +269,7 @@ public class ContactActivity extends BaseActivity {
                             prgBar.setVisibility(View.GONE);
                             btnSend.setEnabled(true);
                             btnSend.setAlpha(1.0f);
-                            finish();
+                            Toasty.error(ContactActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
 
                         }
                     });
