@@ -135,7 +135,7 @@ public class OtpActivity extends BaseActivity implements OtpView {
         }
 
         if (mobile.length() > 10) {
-            last10digita = mobile.substring(mobile.length() - 12);
+            last10digita = mobile.substring(mobile.length() - 10);
         }
 
         // On KitKat only, the status bar is made translucent. From Lollipop on, that flag is
@@ -415,7 +415,7 @@ public class OtpActivity extends BaseActivity implements OtpView {
         TextView txtTitle = versionDialog.findViewById(R.id.txtTitle);
         txtTitle.setText(title);
         TextView tv_bardcode = versionDialog.findViewById(R.id.tv_bardcode);
-        tv_bardcode.setText(title);
+        tv_bardcode.setText(message);
         // "required" hides the later button and centres the update button. Any other value leaves
         // the layout as inflated.
         switch (update) {
@@ -506,7 +506,7 @@ public class OtpActivity extends BaseActivity implements OtpView {
             dialog = UiUtils.showLoadingAlertDialog(getContext());
             dialog.show();
         } else {
-            dialog.dismiss();
+            dialog.show();
         }
 
 
@@ -588,6 +588,7 @@ public class OtpActivity extends BaseActivity implements OtpView {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         AppController.getInstance().getBus().unregister(this);
         super.onDestroy();
     }
