@@ -35,6 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -55,6 +56,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewView {
     private AlertDialog dialog;
     private TextView txtCount;
     private View btnUpload;
+    private Subscription compressSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,7 +110,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewView {
 
     private void compressAndUpload() {
         showLoading();
-        Observable.from(new ArrayList<>(images))
+        compressSubscription = Observable.from(new ArrayList<>(images))
                 .concatMap(new Func1<Uri, Observable<File>>() {
                     @Override
                     public Observable<File> call(Uri uri) {
@@ -235,6 +237,9 @@ public class PreviewActivity extends AppCompatActivity implements PreviewView {
     @Override
     protected void onDestroy() {
         hideLoading();
+        if (compressSubscription != null) {
+            compressSubscription.unsubscribe();
+        }
         previewPresenter.destroyView();
         super.onDestroy();
     }
