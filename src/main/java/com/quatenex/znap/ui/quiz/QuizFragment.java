@@ -208,7 +208,7 @@ public class QuizFragment extends BaseFragment implements HomeView {
             @Override
             public boolean onKey( View v, int keyCode, KeyEvent event )
             {
-                if( keyCode == KeyEvent.KEYCODE_BACK )
+                if( keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN )
                 {
                     Log.v("fromQuizPage", fromPage+"==="+quizComplete);
                     if (quizComplete) {
@@ -250,6 +250,10 @@ public class QuizFragment extends BaseFragment implements HomeView {
             public void onClick(View v) {
                 Log.v("fromQuizPage", fromPage);
                 if (fromPage.equalsIgnoreCase("video")) {
+                    removeFragment("quiz");
+                    backAction();
+                    HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
+                    HomeActivity.fabimage.setVisibility(View.VISIBLE);
                     GetVideoClaim(appPreference.getUserId(), offerId, "No");
                 } else {
                     appPreference.putDeleteItem(offerId);
@@ -297,7 +301,7 @@ public class QuizFragment extends BaseFragment implements HomeView {
                 .enqueue(new Callback<ScanUpdateResponse>() {
                     @Override
                     public void onResponse(Call<ScanUpdateResponse> call, Response<ScanUpdateResponse> response) {
-                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             ShowDialogAfterVideo(response.body().getCashback(), response.body().getResult());
                         }
                     }
@@ -449,6 +453,14 @@ public class QuizFragment extends BaseFragment implements HomeView {
                 handler.post(Update);
             }
         }, 250, 2000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public class WebAppInterface1 {
