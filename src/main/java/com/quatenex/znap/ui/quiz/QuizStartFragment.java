@@ -239,18 +239,22 @@ public class QuizStartFragment extends BaseFragment implements LocationListener,
         quizStartCall.enqueue(new Callback<QuizStart>() {
             @Override
             public void onResponse(Call<QuizStart> callStartQuiz, Response<QuizStart> responseStartQuiz) {
+                if (responseStartQuiz.body() == null) {
+                    Toast.makeText(mActivity, "Unable to load quiz", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (responseStartQuiz.body().getStatus().equalsIgnoreCase("success")) {
                     txtTitle.setText(responseStartQuiz.body().getTitle());
 
                     String mimeType = "text/html";
                     String encoding = "UTF-8";
-                    txtDesc.loadData(responseStartQuiz.body().getDescription(), mimeType, encoding);
+                    txtDesc.loadDataWithBaseURL(null, responseStartQuiz.body().getDescription(), mimeType, encoding, null);
 
                     Glide.with(mActivity).load(responseStartQuiz.body().getImage()).into(imgStart);
 
                     String mimeType1 = "text/html";
                     String encoding1 = "UTF-8";
-                    webStart.loadData(responseStartQuiz.body().getTerms(), mimeType1, encoding1);
+                    webStart.loadDataWithBaseURL(null, responseStartQuiz.body().getTerms(), mimeType1, encoding1, null);
                 } else {
                     appPreference.putDeleteItem(getOffer_id);
                     appPreference.putSearchCatItem(getOffer_id);
@@ -260,7 +264,8 @@ public class QuizStartFragment extends BaseFragment implements LocationListener,
 
             @Override
             public void onFailure(Call<QuizStart> call, Throwable t) {
-                Log.e("errorst", t.getLocalizedMessage());
+                Log.e("errorst", "" + t.getLocalizedMessage());
+                Toast.makeText(mActivity, "Unable to load quiz", Toast.LENGTH_SHORT).show();
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -330,7 +335,7 @@ public class QuizStartFragment extends BaseFragment implements LocationListener,
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // handle back button's click listener
                     if (countDown) {
                         Log.v("countDown", "" + countDown);
@@ -397,12 +402,28 @@ public class QuizStartFragment extends BaseFragment implements LocationListener,
     @Override
     public void onPause() {
         super.onPause();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        mFusedLocation.removeLocationUpdates(locationCallback);
         if (mGoogleApiClient.isConnected())
             mGoogleApiClient.disconnect();
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.connect();
+        if (countDown && countDownTimer != null)
+            countDownTimer.start();
+    }
+
+    @Override
     public void onConnected(@Nullable Bundle bundle) {
+        if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         LocationServices.getFusedLocationProviderClient(mActivity)
                 .getLastLocation()
                 .addOnSuccessListener(new OnSuccessListener<Location>() {
