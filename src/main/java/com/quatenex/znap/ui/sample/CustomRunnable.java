@@ -56,13 +56,15 @@ public class CustomRunnable implements Runnable {
         tvMins.setText("" + String.format("%02d", (int) (totalMinutes % 60)));
         tvSeconds.setText("" + String.format("%02d", (int) (totalSeconds % 60)));
 
-        // One second is taken off per tick, matching the delay of the repost below.
-        millisUntilFinished = millisUntilFinished - 1000;
         Log.d("DEV123",hms);
 
-        // Reposts itself on the same handler, so the ticks continue until this runnable is removed
-        // from the handler.
-        handler.postDelayed(this, 1000);
+        // Reposts itself on the same handler, so the ticks continue until zero has been shown or this
+        // runnable is removed from the handler.
+        if (millisUntilFinished > 0) {
+            // One second is taken off per tick, matching the delay of the repost below.
+            millisUntilFinished = millisUntilFinished - 1000;
+            handler.postDelayed(this, 1000);
+        }
 
     }
 
