@@ -77,7 +77,7 @@ public class TimerSampleAdapter extends RecyclerView.Adapter<TimerSampleAdapter.
         // Example: a cashback of 5 shows as "AED  5", with two spaces.
         holder.tvAed.setText("AED  " + item.getCashback());
 
-        Log.v("weekImage", item.getProductImage());
+        Log.v("weekImage", String.valueOf(item.getProductImage()));
         Glide.with(contexts)
                 .load(item.getProductImage())
                 .apply(RequestOptions.placeholderOf(R.drawable.no_image))
