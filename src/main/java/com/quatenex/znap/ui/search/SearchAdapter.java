@@ -115,13 +115,16 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                     searchClickListener.callBack(v, action, type, name);
                 }
             });
-            // An empty image value skips the Glide load.
+            // An empty image value skips the Glide load and shows the placeholder instead.
             if (!TextUtils.isEmpty(mFileteredList.get(position).getImage())) {
                 Glide.with(context)
                         .load(mFileteredList.get(position).getImage())
                         .apply(RequestOptions.placeholderOf(R.drawable.no_image))
                         .into(holder.imgProduct);
 
+            } else {
+                Glide.with(context).clear(holder.imgProduct);
+                holder.imgProduct.setImageResource(R.drawable.no_image);
             }
         }
 
