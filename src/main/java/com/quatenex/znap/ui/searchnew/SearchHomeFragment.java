@@ -192,7 +192,7 @@ public class SearchHomeFragment extends BaseFragment {
     }
 
     private void GetSearchList(String userId) {
-        // Stays visible until a response arrives.
+        // Stays visible until a response arrives or the request fails.
         progressBar.setVisibility(View.VISIBLE);
         HashMap<String, Object> request = new HashMap<>();
         request.put("user_id", userId);
@@ -268,7 +268,7 @@ public class SearchHomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<SearchResult> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
