@@ -21,7 +21,9 @@ public class SignupPresenter extends AbstractBasePresenter<SignupView> {
     }
 
     public void signup(String email, String mobile, String name, String fcmToken, String referralCode, String deviceId) {
-        view.showLoading();
+        if (view != null) {
+            view.showLoading();
+        }
         appRepo.signup(email, mobile, name, fcmToken, referralCode, deviceId)
                 .compose(RxJavaUtils.applyObserverSchedulers())
                 .subscribe(response -> {
