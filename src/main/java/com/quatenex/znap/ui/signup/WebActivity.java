@@ -26,7 +26,7 @@ public class WebActivity extends AppCompatActivity {
 
         String terms = getIntent().getStringExtra("terms");
         txtHead.setText("Terms & Conditions");
-        webView.loadData(terms == null ? "" : terms, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, terms == null ? "" : terms, "text/html", "UTF-8", null);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
