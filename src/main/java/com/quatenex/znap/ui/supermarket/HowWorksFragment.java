@@ -66,6 +66,7 @@ public class HowWorksFragment extends BaseFragment {
     private int audio;
     private int duration;
     private int stopPosition = 0;
+    private volatile boolean playbackStopped = false;
     private int time;
     private AppPreference appPreference;
 
@@ -104,8 +105,8 @@ public class HowWorksFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning true consumes back, so the fragment stays and the confirmation overlay
-                // is shown instead.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // is shown instead. Only the key-down acts, so one press acts once.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (videoView != null) {
                         if (videoView.isPlaying()) {
                             // The position is saved before pausing so "No" can seek back to it.
@@ -179,6 +180,7 @@ public class HowWorksFragment extends BaseFragment {
 
                 bg_view.setVisibility(View.VISIBLE);
 
+                playbackStopped = true;
                 videoView.stopPlayback();
 
                 VideoFragment.layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
@@ -205,6 +207,7 @@ public class HowWorksFragment extends BaseFragment {
 
                         bg_view.setVisibility(View.VISIBLE);
 
+                        playbackStopped = true;
                         videoView.stopPlayback();
 
                         VideoFragment.layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
@@ -215,8 +218,8 @@ public class HowWorksFragment extends BaseFragment {
                         HomeActivity.fabimage.setVisibility(View.VISIBLE);
                         HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
                         getcount();
-                        // Returning false reports the error to the player as not handled.
-                        return false;
+                        // Returning true reports the error to the player as handled.
+                        return true;
                     }
                 });
 
@@ -233,13 +236,13 @@ public class HowWorksFragment extends BaseFragment {
 
 
                         // A background thread polls the position and posts label updates to the UI
-                        // thread. Once playback is stopped, getCurrentPosition can throw
-                        // IllegalStateException, which ends the loop quietly.
+                        // thread. The loop ends once playback is stopped; an IllegalStateException
+                        // from getCurrentPosition also ends it quietly.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    while (videoView.getCurrentPosition() < duration) {
+                                    while (!playbackStopped && videoView.getCurrentPosition() < duration) {
 
                                         tvDuration.post(new Runnable() {
                                             @Override
@@ -302,6 +305,7 @@ public class HowWorksFragment extends BaseFragment {
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     bg_view.setVisibility(View.VISIBLE);
                     dialogLayout.setVisibility(View.GONE);
+                    playbackStopped = true;
                     videoView.stopPlayback();
                     videoView.setVisibility(View.GONE);
                     removeFragment("howworks");
@@ -336,6 +340,7 @@ public class HowWorksFragment extends BaseFragment {
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 bg_view.setVisibility(View.VISIBLE);
                 dialogLayout.setVisibility(View.GONE);
+                playbackStopped = true;
                 videoView.stopPlayback();
                 videoView.setVisibility(View.GONE);
                 removeFragment("howworks");
