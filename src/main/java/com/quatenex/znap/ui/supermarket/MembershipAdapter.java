@@ -65,8 +65,10 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Me
         // sign, and any other unit goes into txtEarn as the bare number.
         if (memmodel.getCashbackUnit().equalsIgnoreCase("percent")) {
             holder.txtAed.setText("Earn " + memmodel.getCashback() + "%");
+            holder.txtEarn.setText("");
         } else {
             holder.txtEarn.setText("Earn " + memmodel.getCashback());
+            holder.txtAed.setText("");
         }
 
         // This fromHtml overload with flags exists from API level 24.
