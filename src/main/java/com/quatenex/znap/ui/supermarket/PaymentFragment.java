@@ -835,6 +835,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                                                 double promoPercent = promoList.get(0).getCashback();
                                                 double promoLimitValue = promoList.get(0).getCashbackLimit();
                                                 promoId = (promoList.get(0).getPromoCodeId());
+                                                promoMsg = null;
 
                                                 Log.v("storebranchpromo", promoId + "*****");
 
@@ -890,7 +891,8 @@ public class PaymentFragment extends BaseFragment implements OtpView {
 
                                 @Override
                                 public void onFailure(Call<PromoCode> call, Throwable t) {
-
+                                    txtBottom.setVisibility(View.VISIBLE);
+                                    txtBottom.setText("Something went wrong");
                                 }
                             });
                         }
@@ -994,7 +996,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
 
                                                 String msg = "";
                                                 for (String str : allMessage) {
-                                                    msg = msg + "<font='#777777'>\u2022 " + str + "<br></font>";
+                                                    msg = msg + "<font color='#777777'>\u2022 " + str + "<br></font>";
                                                 }
                                                 String dataa = "<html><body>" + msg + "</body></html>";
                                                 txtMore.setText(Html.fromHtml(dataa));
@@ -1032,6 +1034,10 @@ public class PaymentFragment extends BaseFragment implements OtpView {
             public void onClick(View v) {
 
                 Log.v("emailllllverifyyy", emailVerified + " +++++");
+
+                if (emailVerified == null) {
+                    return;
+                }
 
                 if (emailVerified.equalsIgnoreCase("no")) {
 
@@ -1538,7 +1544,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
             txtPayByWallet.setTextColor(mActivity.getColorStateList(R.color.colorPrimaryDark));
         }
 
-        if (imgClosePromoOld.getVisibility() == View.VISIBLE) {
+        if (imgClosePromoOld.getVisibility() == View.VISIBLE && promoMsg != null) {
             double result = Double.parseDouble(txtAmountToPaid.getText().toString()) * cashbackPromoPercentage;
             if (result > 0) {
                 if (result > cashPromoLimit) {
@@ -1650,7 +1656,7 @@ public class PaymentFragment extends BaseFragment implements OtpView {
         map.put("wallet_amount", walletAmount);
         map.put("voucher_amount", "0");
         map.put("payment_amount", paidAmount);
-        map.put("storecash_amount", voucherAmount);
+        map.put("storecash_amount", String.format(Locale.US, "%.2f", storeCash));
         map.put("payment_method", paymentMethod);
 
 
@@ -1690,6 +1696,10 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                         txtProceed.setEnabled(true);
                         txtProceed.setAlpha(1f);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    txtProceed.setEnabled(true);
+                    txtProceed.setAlpha(1f);
                 }
             }
 
@@ -1749,6 +1759,10 @@ public class PaymentFragment extends BaseFragment implements OtpView {
                         txtProceed.setEnabled(true);
                         txtProceed.setAlpha(1f);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    txtProceed.setEnabled(true);
+                    txtProceed.setAlpha(1f);
                 }
             }
 
@@ -2266,6 +2280,11 @@ public class PaymentFragment extends BaseFragment implements OtpView {
             @Override
             public void onFailure(Call<PayMetaResponse> call, Throwable t) {
                 Log.v("apicall", "fails due to " + t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                edtAmount.setEnabled(false);
+                chkBalance.setEnabled(false);
+                chkVoucher.setEnabled(false);
+                Toasty.error(mActivity, "Something went wrong").show();
 
             }
         });
