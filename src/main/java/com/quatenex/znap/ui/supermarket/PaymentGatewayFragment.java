@@ -154,7 +154,7 @@ public class PaymentGatewayFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                Toasty.error(mActivity, "Payment Failed", 0).show();
             }
         });
     }
