@@ -639,10 +639,10 @@ public class RedeemFragment extends BaseFragment {
 
                                     txtBalance.setText(percentageString + "0.00");
 
-                                    if (Double.parseDouble(walletAmount) == Double.parseDouble(originalWalletAmount)) {
+                                    if (Double.parseDouble(getWalletAmount) == Double.parseDouble(originalWalletAmount)) {
                                         txtBalance.setText(percentageString + "0.00");
-                                    } else if (Double.parseDouble(walletAmount) < Double.parseDouble(originalWalletAmount)) {
-                                        double finalAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(walletAmount);
+                                    } else if (Double.parseDouble(getWalletAmount) < Double.parseDouble(originalWalletAmount)) {
+                                        double finalAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(getWalletAmount);
                                         txtBalance.setText(percentageString + String.format(Locale.US, "%.2f", finalAmount));
                                     } else {
                                         txtBalance.setText(percentageString + "0.00");
@@ -693,10 +693,10 @@ public class RedeemFragment extends BaseFragment {
 
                                 txtBalance.setText(percentageString + "0.00");
 
-                                if (Double.parseDouble(walletAmount) == Double.parseDouble(originalWalletAmount)) {
+                                if (Double.parseDouble(getWalletAmount) == Double.parseDouble(originalWalletAmount)) {
                                     txtBalance.setText(percentageString + "0.00");
-                                } else if (Double.parseDouble(walletAmount) < Double.parseDouble(originalWalletAmount)) {
-                                    double finalAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(walletAmount);
+                                } else if (Double.parseDouble(getWalletAmount) < Double.parseDouble(originalWalletAmount)) {
+                                    double finalAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(getWalletAmount);
                                     txtBalance.setText(percentageString + String.format(Locale.US, "%.2f", finalAmount));
                                 } else {
                                     txtBalance.setText(percentageString + "0.00");
@@ -734,12 +734,12 @@ public class RedeemFragment extends BaseFragment {
                             txtVouBalance.setText("Available AED 0.00");
 
                             if (chkStore.isChecked()) {
-                                double remainingStoreCashAmt = Double.parseDouble(billAmount) - storeCash;
+                                double remainingStoreCashAmt = Double.parseDouble(billAmount) - Double.parseDouble(getVoucherAmount);
                                 if (remainingStoreCashAmt < storeCash) {
                                     txtPayByStore.setText(String.format(Locale.US, "%.2f", remainingStoreCashAmt));
 
-                                    double remainingblnc = Double.parseDouble(getVoucherAmount) - remainingStoreCashAmt;
-                                    txtStoreBalance.setText(percentageString + String.format(Locale.US, "%.2f", remainingblnc));
+                                    double remainingblnc = storeCash - remainingStoreCashAmt;
+                                    txtStoreBalance.setText("Available AED " + String.format(Locale.US, "%.2f", remainingblnc));
                                 } else {
                                     txtPayByStore.setText(String.format(Locale.US, "%.2f", storeCash));
 
@@ -768,8 +768,8 @@ public class RedeemFragment extends BaseFragment {
                             if (remainingAmount < storeCash) {
                                 txtPayByStore.setText(String.format(Locale.US, "%.2f", remainingAmount));
 
-                                double remainingbalance = Double.parseDouble(getVoucherAmount) - remainingAmount;
-                                txtStoreBalance.setText(percentageString + String.format(Locale.US, "%.2f", remainingbalance));
+                                double remainingbalance = storeCash - remainingAmount;
+                                txtStoreBalance.setText("Available AED " + String.format(Locale.US, "%.2f", remainingbalance));
                             } else {
                                 txtPayByStore.setText(String.format(Locale.US, "%.2f", storeCash));
 
@@ -833,10 +833,10 @@ public class RedeemFragment extends BaseFragment {
 
                                 txtBalance.setText(percentageString + "0.00");
 
-                                if (Double.parseDouble(walletAmount) == Double.parseDouble(originalWalletAmount)) {
+                                if (Double.parseDouble(getWalletAmount) == Double.parseDouble(originalWalletAmount)) {
                                     txtBalance.setText(percentageString + "0.00");
-                                } else if (Double.parseDouble(walletAmount) < Double.parseDouble(originalWalletAmount)) {
-                                    double finalAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(walletAmount);
+                                } else if (Double.parseDouble(getWalletAmount) < Double.parseDouble(originalWalletAmount)) {
+                                    double finalAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(getWalletAmount);
                                     txtBalance.setText(percentageString + String.format(Locale.US, "%.2f", finalAmount));
                                 } else {
                                     txtBalance.setText(percentageString + "0.00");
@@ -914,7 +914,7 @@ public class RedeemFragment extends BaseFragment {
                     Log.v("cashesss", "Amount : " + txtAmountToPaid.getText().toString().trim() + "\n StoreCash : " + storeCash + "\n VoucherCash : " + voucherAmount + "\n ZnapCash : " + walletAmount);
 
                     sendPay(appPreference.getUserId(), storeBranchId, storeId, offerId, getRefernceId, edtAmount.getText().toString().trim(),
-                            walletAmount, voucherAmount, Double.parseDouble(txtPayByStore.getText().toString().trim()), txtAmountToPaid.getText().toString().trim(), paymentOptionVia);
+                            txtPayByWallet.getText().toString().trim(), voucherAmount, Double.parseDouble(txtPayByStore.getText().toString().trim()), txtAmountToPaid.getText().toString().trim(), paymentOptionVia);
                 }
 
             }
@@ -1067,7 +1067,9 @@ public class RedeemFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<PayMetaResponse> call, Throwable t) {
-                Log.v("errrorrrr", t.getMessage());
+                Log.v("errrorrrr", String.valueOf(t.getMessage()));
+                edtAmount.setEnabled(false);
+                Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1137,13 +1139,21 @@ public class RedeemFragment extends BaseFragment {
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
+                        txtProceed.setEnabled(true);
+                        txtProceed.setAlpha(1.0f);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    txtProceed.setEnabled(true);
+                    txtProceed.setAlpha(1.0f);
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                txtProceed.setEnabled(true);
+                txtProceed.setAlpha(1.0f);
             }
         });
     }
@@ -1195,6 +1205,10 @@ public class RedeemFragment extends BaseFragment {
                         txtProceed.setEnabled(true);
                         txtProceed.setAlpha(1.0f);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    txtProceed.setEnabled(true);
+                    txtProceed.setAlpha(1.0f);
                 }
             }
 
