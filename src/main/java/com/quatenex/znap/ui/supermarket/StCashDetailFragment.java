@@ -118,9 +118,8 @@ public class StCashDetailFragment extends BaseFragment {
                         List<AllList> allList = response.body().getAllList();
                         List<EarnedList> earnedList = response.body().getEarnedList();
                         List<RedeemedList> redeemedList = response.body().getRedeemedList();
-                        // The tab pages are managed by the activity's fragment manager, not this
-                        // fragment's child manager.
-                        StoreCashDetailAdapter adapter = new StoreCashDetailAdapter(mActivity.getSupportFragmentManager(), allList, earnedList, redeemedList, null);
+                        // The tab pages are managed by this fragment's child fragment manager.
+                        StoreCashDetailAdapter adapter = new StoreCashDetailAdapter(getChildFragmentManager(), allList, earnedList, redeemedList, null);
                         pager.setAdapter(adapter);
                         // The tabs are attached after the adapter is set so they take the
                         // adapter's pages.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -212,9 +213,10 @@ public class StoreDetailTest {
         TabLayout tabs = cash.findViewById(R.id.tablayout);
         assertEquals("Redeemed", tabs.getTabAt(2).getText().toString());
         tabs.getTabAt(2).select();
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+        FragmentManager pages = home.getSupportFragmentManager().findFragmentByTag("cashdetail").getChildFragmentManager();
+        AppDriver.waitUntil(() -> pages.getFragments().stream()
                 .anyMatch(f -> f instanceof com.quatenex.znap.ui.supermarket.response.storecashdetails.RedeemFragment && f.isResumed()));
-        View redeemed = home.getSupportFragmentManager().getFragments().stream()
+        View redeemed = pages.getFragments().stream()
                 .filter(f -> f instanceof com.quatenex.znap.ui.supermarket.response.storecashdetails.RedeemFragment).findFirst().get().getView();
         assertEquals("- AED 10.00", text(row(redeemed.findViewById(R.id.recycleAll), 0), R.id.txtAed));
         tap(cash, R.id.imgBack);
