@@ -64,13 +64,16 @@ public class StoreBranchAdapter extends RecyclerView.Adapter<StoreBranchAdapter.
         float rating = Float.parseFloat(mList.getRating());
         if (rating > 0.0f) {
             holder.txtRating.setText(String.valueOf(rating));
-            holder.txtRating.setVisibility(View.GONE);
+            holder.txtRating.setVisibility(View.VISIBLE);
         } else {
             holder.txtRating.setVisibility(View.GONE);
         }
 
         // Each known offer tag turns on its icon and unknown tags are ignored. Entries are cast to
         // String and used in a switch, so a non-string entry or a null entry throws.
+        holder.imgBill.setVisibility(View.GONE);
+        holder.imgPay.setVisibility(View.GONE);
+        holder.imgVoucher.setVisibility(View.GONE);
         if (mList.getOfferList().size() > 0) {
             for (int i = 0; i < mList.getOfferList().size(); i++) {
                 String mOffer = (String) mList.getOfferList().get(i);
