@@ -220,10 +220,13 @@ public class StoreBranchFragment extends BaseFragment {
     }
 
     /**
-     * Keeps branches whose location or city contains the text, ignoring case. branchesList and
-     * adapter must already be set by a successful response.
+     * Keeps branches whose location or city contains the text, ignoring case. Does nothing until
+     * a successful response has set branchesList and adapter.
      */
     private void filter(String text) {
+        if (branchesList == null || adapter == null) {
+            return;
+        }
         ArrayList<Branches> filterlist = new ArrayList<>();
 
         for (Branches item : branchesList) {
