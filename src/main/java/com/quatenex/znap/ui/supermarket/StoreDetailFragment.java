@@ -880,7 +880,7 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
 
                                 payString = "";
                                 for (String owo : store_terms.getZnapayTerms().getStoreTermsList()) {
-                                    payString = payString + "<font='#777777'>" + " \u2022 " + owo + "<br</font>";
+                                    payString = payString + "<font='#777777'>" + " \u2022 " + owo + "<br></font>";
                                 }
 
                                 String store_payTerms = "<html><body>" + payString + "</body></html>";
@@ -1713,7 +1713,18 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                 break;
 
                             case 7:
-                                showFragment("viewstore");
+                                if (HomeActivity.fragmentManager.findFragmentByTag("viewstore") instanceof ViewAllStoresFragment) {
+                                    showFragment("viewstore");
+                                } else {
+                                    showFragment("home");
+                                }
+                                HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
+                                HomeActivity.fabimage.setVisibility(View.VISIBLE);
+                                getcount();
+                                for (int i = 0; i < HomeActivity.customBottomBar.getMenu().size(); i++) {
+                                    HomeActivity.customBottomBar.getMenu().getItem(i).setChecked(false);
+                                }
+                                HomeActivity.customBottomBar.getMenu().findItem(R.id.offers_normal).setChecked(true);
                                 break;
                         }
                         return true;
@@ -2077,7 +2088,9 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
@@ -2114,6 +2127,16 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                znapBtnClick = false;
+                voucherBtnClick = false;
+                memBtnClick = false;
+                subsBtnClick = false;
+                redeemBtnClick = false;
+                txtPayBtn.setEnabled(true);
+                txtVouchBtn.setEnabled(true);
+                txtBtmMemRedeem.setEnabled(true);
+                txtBtnsubsRedeeem.setEnabled(true);
+                txtBtnRedeem.setEnabled(true);
                 dialogProfile.dismiss();
             }
         });
@@ -2310,7 +2333,7 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                 dialog.dismiss();
                                 txtRateNow.setEnabled(true);
                                 txtRateNow.setClickable(true);
-                                Toasty.info(mActivity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toasty.info(mActivity, response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -2397,6 +2420,9 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                         prgFav.setVisibility(View.GONE);
                         imgLike.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    prgFav.setVisibility(View.GONE);
+                    imgLike.setVisibility(View.VISIBLE);
                 }
             }
 
