@@ -67,8 +67,11 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         // and every other unit goes to txtEarn.
         if (list.getCashbackUnit().equalsIgnoreCase("percent")) {
             holder.txtAed.setText("Earn " + list.getCashback() + "%");
-        } else
+            holder.txtEarn.setText("");
+        } else {
             holder.txtEarn.setText("Earn " + list.getCashback());
+            holder.txtAed.setText("");
+        }
         // Flag 0 is Html.FROM_HTML_MODE_LEGACY. This two-argument overload needs API 24 or later.
         holder.txtUpto.setText(Html.fromHtml(priceHtml, 0));
 
