@@ -318,7 +318,7 @@ public class SubscriptionFragment extends BaseFragment {
                 }
                 if (billAmount.length() > 0) {
                     if (isChecked) {
-                        balanceAmount = Double.parseDouble(billAmount) - Double.parseDouble(txtPayByWallet.getText().toString());
+                        balanceAmount = Double.parseDouble(billAmount);
                         if (balanceAmount < Double.parseDouble(getWalletAmount)) {
                             txtPayByWallet.setText(String.format(Locale.US, "%.2f", balanceAmount));
                             double walleBalancetAmount = Double.parseDouble(originalWalletAmount) - balanceAmount;
@@ -407,6 +407,13 @@ public class SubscriptionFragment extends BaseFragment {
         call.enqueue(new Callback<DeleteResponse>() {
             @Override
             public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
+                if (!response.isSuccessful()) {
+                    Toasty.error(mActivity, "Payment Failed", Toast.LENGTH_SHORT).show();
+                    txtProceed.setEnabled(true);
+                    txtProceed.setAlpha(1.0f);
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 SubscriptionFragment.this.billAmount = billAmount;
                 if (Double.parseDouble(txtAmountToPaid) > 0) {
                     removeFragment("subsFrag");
@@ -481,11 +488,20 @@ public class SubscriptionFragment extends BaseFragment {
                         txtProceed.setAlpha(1.0f);
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    Toasty.error(mActivity, "Payment Failed", Toast.LENGTH_SHORT).show();
+                    txtProceed.setEnabled(true);
+                    txtProceed.setAlpha(1.0f);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable t) {
+                Toasty.error(mActivity, "Payment Failed", Toast.LENGTH_SHORT).show();
+                txtProceed.setEnabled(true);
+                txtProceed.setAlpha(1.0f);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -652,7 +668,10 @@ public class SubscriptionFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<PayMetaResponse> call, Throwable t) {
-
+                if (!isAdded()) return;
+                Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
+                removeFragment("subsFrag");
+                showFragment("specialFrag");
             }
         });
     }
