@@ -93,6 +93,12 @@ public class SuperMarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         newItemViewHolder.view5.setVisibility(View.INVISIBLE);
         newItemViewHolder.txtSub.setVisibility(View.VISIBLE);
         newItemViewHolder.iConsLayout.setVisibility(View.INVISIBLE);
+        newItemViewHolder.imgBill1.setVisibility(View.GONE);
+        newItemViewHolder.imgPay1.setVisibility(View.GONE);
+        newItemViewHolder.imgVoucher1.setVisibility(View.GONE);
+        newItemViewHolder.imgBuy1.setVisibility(View.GONE);
+        newItemViewHolder.imgMember1.setVisibility(View.GONE);
+        newItemViewHolder.imgSubs1.setVisibility(View.GONE);
         newItemViewHolder.txtButton.setVisibility(View.VISIBLE);
         newItemViewHolder.txtButton.setTextColor(Color.WHITE);
         int i_type;
