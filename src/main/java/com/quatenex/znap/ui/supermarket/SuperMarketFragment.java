@@ -110,6 +110,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -171,6 +172,7 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
     private String billStoreId, billBranchId;
     Dialog dialogProfile;
     private String catName;
+    private Subscription storesSubscription;
     /**
      * Returns the system location mode from Settings.Secure.LOCATION_MODE. If the setting is
      * missing it returns 0, which is the value of LOCATION_MODE_OFF, so the permission listener
@@ -334,7 +336,7 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
     }
 
     /**
-     * Connect and disconnect are paired with onStart and onPause.
+     * Connect runs in onStart and onResume, disconnect in onPause.
      */
     @Override
     public void onStart() {
@@ -354,6 +356,20 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (storesSubscription != null) {
+            storesSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mFusedLocation.removeLocationUpdates(locationCallback);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -365,7 +381,9 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
     @Override
     public void onResume() {
         super.onResume();
-
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
+        }
     }
 
     /**
@@ -555,7 +573,7 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
         // Mirrors the toolbar back handler, except that storeFrag is shown without the instanceof
         // check and without StoreProdCount.
         getView().setOnKeyListener((view13, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_BACK) {
+            if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 removeFragment("storelist");
                 HomeActivity.statusBarlayout.setVisibility(View.GONE);
                 HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
@@ -722,9 +740,9 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
         imgHead.setVisibility(View.GONE);
         txtHead.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        // onCompleted and onError do nothing. After an error the progress bar stays visible and
-        // the grid stays hidden.
-        serviceInterface.getStoresObservable("Bearer " + appPreference.getUserId(), map)
+        // onCompleted does nothing. After an error the progress bar is hidden and a message is
+        // shown, and the grid stays hidden.
+        storesSubscription = serviceInterface.getStoresObservable("Bearer " + appPreference.getUserId(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StoresList>() {
@@ -735,7 +753,8 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        Toasty.error(mActivity, "Unable to load stores", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1107,7 +1126,9 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                countryPicker.showDialog(mActivity);
+                if (hasFocus) {
+                    countryPicker.showDialog(mActivity);
+                }
 
             }
         });
