@@ -90,6 +90,11 @@ public class SuperMarketNewAdapter extends RecyclerView.Adapter<SuperMarketNewAd
 
         // Each known offer tag turns on its matching icon. Unknown tags leave text at -1, fall to
         // default and change nothing.
+        holder.imgBill1.setVisibility(View.GONE);
+        holder.imgPay1.setVisibility(View.GONE);
+        holder.imgVoucher1.setVisibility(View.GONE);
+        holder.imgMember1.setVisibility(View.GONE);
+        holder.imgSubs1.setVisibility(View.GONE);
         List<String> itemList = items.getOfferList();
 
         if(itemList.size()>0){
@@ -218,19 +223,32 @@ public class SuperMarketNewAdapter extends RecyclerView.Adapter<SuperMarketNewAd
             // Returns the first image that loads; failed URLs are skipped
             for (String url : strings) {
                 Bitmap bitmap = null;
+                HttpsURLConnection urlConnection = null;
+                InputStream inputStream = null;
                 try {
                     URL connection = new URL(url);
-                    HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection
+                    urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection
                             .instrument(connection.openConnection());
                     urlConnection.setDoInput(true);
                     urlConnection.connect();
-                    InputStream inputStream = urlConnection.getInputStream();
+                    inputStream = urlConnection.getInputStream();
                     // decodeStream gives null for data that is not an image. That null is returned
                     // at once, and later URLs are not tried.
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     return bitmap;
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
             // Null when every URL failed or none was passed. onPostExecute then sets a null bitmap
