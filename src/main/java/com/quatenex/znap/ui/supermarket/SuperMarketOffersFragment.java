@@ -123,6 +123,7 @@ public class SuperMarketOffersFragment extends BaseFragment implements OfferList
     private int offerid;
     private int actionid;
     private String offertypes;
+    private Timer offerClickTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -176,6 +177,7 @@ public class SuperMarketOffersFragment extends BaseFragment implements OfferList
         });
         swipeView.setOnRefreshListener(() -> {
             pageNumber = 1;
+            pagination = false;
             HomeActivity.pageBar.setVisibility(View.VISIBLE);
             if (swipeView.isRefreshing()) {
                 swipeView.setRefreshing(false);
@@ -206,12 +208,22 @@ public class SuperMarketOffersFragment extends BaseFragment implements OfferList
         int period = 2000;
 
 // Schedule the task to run repeatedly
-        new Timer().schedule(new TimerTask() {
+        offerClickTimer = new Timer();
+        offerClickTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
         }, delay, period);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (offerClickTimer != null) {
+            offerClickTimer.cancel();
+            offerClickTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
