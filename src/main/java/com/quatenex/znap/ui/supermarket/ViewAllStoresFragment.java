@@ -1,6 +1,7 @@
 package com.quatenex.znap.ui.supermarket;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,9 +22,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import es.dmoral.toasty.Toasty;
 
 import com.google.android.gms.location.LocationServices;
 import com.quatenex.znap.R;
@@ -107,15 +110,25 @@ public class ViewAllStoresFragment extends BaseFragment {
         rvBrandList.setHasFixedSize(true);
         horizontalView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         horizontalView.setHasFixedSize(true);
-        // The spinner is hidden only when the store list comes back with status "success".
+        // The spinner is hidden when the store list comes back with status "success", or with a
+        // message when the request fails.
         progressBar.setVisibility(View.VISIBLE);
 
         edtSearchView.setHint("Search By Stores");
-        // Stores are listed by distance from the device's last known position.
-        LocationServices.getFusedLocationProviderClient(mActivity).getLastLocation().addOnSuccessListener(mActivity, location -> {
+        // Stores are listed by distance from the device's last known position, so the first list
+        // is requested once that read completes. Without a position it is sent as 0.0, 0.0.
+        LocationServices.getFusedLocationProviderClient(mActivity).getLastLocation().addOnCompleteListener(mActivity, task -> {
+            Location location = task.isSuccessful() ? task.getResult() : null;
             if (location != null) {
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());
+            }
+            // A positive catId from the arguments loads that category. Anything else sends
+            // category "0". For example, "12" sends category_id "12", while null or "" sends "0".
+            if (catId != null && !TextUtils.isEmpty(catId) && Integer.parseInt(catId) > 0) {
+                GetStoreList(latitude, longitude, appPreference.getUserId(), catId, offerType);
+            } else {
+                GetStoreList(latitude, longitude, appPreference.getUserId(), "0", offerType);
             }
         });
         if (getArguments() != null) {
@@ -170,14 +183,6 @@ public class ViewAllStoresFragment extends BaseFragment {
                 Log.v("catNameeee", catName + "+++++++++" + catId);
             }
 
-        }
-
-        // A positive catId from the arguments loads that category. Anything else sends category
-        // "0". For example, "12" sends category_id "12", while null or "" sends "0".
-        if (catId != null && !TextUtils.isEmpty(catId) && Integer.parseInt(catId) > 0) {
-            GetStoreList(latitude, longitude, appPreference.getUserId(), catId, offerType);
-        } else {
-            GetStoreList(latitude, longitude, appPreference.getUserId(), "0", offerType);
         }
 
         // Filters the loaded stores after every edit, so each keystroke narrows or widens the grid
@@ -243,7 +248,10 @@ public class ViewAllStoresFragment extends BaseFragment {
                 // Returning true consumes the back key, so the activity does not also handle it.
                 // Every other key is passed on by returning false.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-
+                    // The key-up is consumed without acting, so one press runs the switch once.
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     switch (SuperMarketFragment.fromStorePage) {
 
                         case "home":
@@ -312,7 +320,7 @@ public class ViewAllStoresFragment extends BaseFragment {
         serviceInterface.getStores("Bearer " + appPreference.getUserId(), params).enqueue(new Callback<StoresList>() {
             @Override
             public void onResponse(Call<StoresList> call, Response<StoresList> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getMessage().equalsIgnoreCase("blocked")) {
                     }
                     // Replaces storesList, so later searches filter the newest result rather than
@@ -380,7 +388,8 @@ public class ViewAllStoresFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StoresList> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toasty.error(mActivity, "Unable to load stores", Toast.LENGTH_SHORT).show();
             }
         });
 

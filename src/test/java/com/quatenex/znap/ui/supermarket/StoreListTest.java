@@ -71,7 +71,7 @@ public class StoreListTest {
         RecyclerView grid = list.findViewById(R.id.rv_brand_list);
         AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == state().stores.size());
         row(list.findViewById(R.id.recycle_horizontal), 1).performClick(); // Supermarkets, from the device's position
-        AppDriver.waitUntil(() -> grid.getChildCount() == 2 && text(row(grid, 0), R.id.txtTitle).equals("Spinneys"));
+        AppDriver.waitUntil(() -> grid.getAdapter().getItemCount() == 2 && text(row(grid, 0), R.id.txtTitle).equals("Spinneys"));
         assertEquals("Results for Supermarkets", text(list, R.id.txtAll));
         ((EditText) list.findViewById(R.id.searchView)).setText("zoom");
         AppDriver.waitUntil(() -> grid.getChildCount() == 1);
