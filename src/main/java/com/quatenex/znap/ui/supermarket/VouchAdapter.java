@@ -56,8 +56,10 @@ public class VouchAdapter extends RecyclerView.Adapter<VouchAdapter.VouchHolder>
         // "Earn 5" into txtEarn instead.
         if (vouchers.getCashbackUnit().equalsIgnoreCase("percent")) {
             holder.txtAed.setText("Earn " + vouchers.getCashback() + "%");
+            holder.txtEarn.setText("");
         } else {
             holder.txtEarn.setText("Earn " + vouchers.getCashback());
+            holder.txtAed.setText("");
         }
         holder.txtUpto.setText(Html.fromHtml(aedvalue, Html.FROM_HTML_MODE_LEGACY));
 
