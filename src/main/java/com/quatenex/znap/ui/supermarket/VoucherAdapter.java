@@ -113,6 +113,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
                 // Kept in a local because selected_position is reset before the row is rebound.
                 int deselectedPosition = selected_position;
                 selected_position = -1;
+                previousselectedPosition = -2;
                 notifyItemChanged(deselectedPosition);
             } else previousselectedPosition = selected_position;
         }
