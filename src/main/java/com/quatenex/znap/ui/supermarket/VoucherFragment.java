@@ -203,7 +203,7 @@ public class VoucherFragment extends BaseFragment {
             public boolean onKey( View v, int keyCode, KeyEvent event )
             {
                 Log.v("voucherFrom", from + " &&&&&");
-                if( keyCode == KeyEvent.KEYCODE_BACK )
+                if( keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN )
                 {
                     if (appPreference.getVoucherFrom()){
                         appPreference.clearVoucherFrom();
@@ -223,7 +223,7 @@ public class VoucherFragment extends BaseFragment {
                         }
                     }
                 }
-                return true ;
+                return keyCode == KeyEvent.KEYCODE_BACK ;
             }
         });
 
@@ -232,7 +232,13 @@ public class VoucherFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                if (getVoucherAmount < Double.parseDouble(getWalletAmount)){
+                if (getWalletAmount == null) {
+                    Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!chkBalance.isChecked()) {
+                    walletAmount = "0";
+                } else if (getVoucherAmount < Double.parseDouble(getWalletAmount)){
                     walletAmount= String.valueOf(getVoucherAmount);
                 }else {
                     walletAmount=getWalletAmount;
@@ -287,8 +293,8 @@ public class VoucherFragment extends BaseFragment {
                         txtBalance.setText(percentageString + "0.00");
                     }
 
-                    if (Double.parseDouble(txtAedAmount2.getText().toString().trim()) < Double.parseDouble(originalWalletAmount)) {
-                        double newAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(txtAedAmount2.getText().toString().trim());
+                    if (Double.parseDouble(txtAedAmount.getText().toString().trim()) < Double.parseDouble(originalWalletAmount)) {
+                        double newAmount = Double.parseDouble(originalWalletAmount) - Double.parseDouble(txtAedAmount.getText().toString().trim());
                         txtBalance.setText(percentageString + String.format(Locale.US, "%.2f", newAmount));
                     } else {
                         txtBalance.setText(percentageString + "0.00");
@@ -359,6 +365,8 @@ public class VoucherFragment extends BaseFragment {
                     } else {
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -444,6 +452,7 @@ public class VoucherFragment extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<PayMetaResponse> call, @NonNull Throwable t) {
+                Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
 
             }
         });
