@@ -68,7 +68,9 @@ import com.quatenex.znap.ui.supermarket.response.StoreCommentAdapter;
 import com.quatenex.znap.ui.supermarket.response.StoreLike;
 import com.quatenex.znap.utils.TextUtils;
 import com.quatenex.znap.utils.UiUtils;
+import com.mukesh.countrypicker.Country;
 import com.mukesh.countrypicker.CountryPicker;
+import com.mukesh.countrypicker.OnCountryPickerListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -301,6 +303,10 @@ public class ZnapayDetailFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // The key-up is consumed without acting, so one press removes this once.
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     removeFragment("znapdetailFrag");
                     showFragment("storelist");
                     return true;
@@ -340,6 +346,9 @@ public class ZnapayDetailFragment extends BaseFragment {
                                 String subject = String.format("%s wants you to sign Znap app!", "Znap Referrral");
                                 String invitationLink = myInvitationUrl.toString();
                                 String msg = shareMessage;
+                                if (msg == null) {
+                                    return;
+                                }
                                 String msgPlus = msg.replace("###", invitationLink);
                                 String msgHtml = String.format("<p>Let's use Znap app together! Use my <a href=\"%s\">referrer link</a>!</p>", invitationLink);
 
@@ -589,7 +598,7 @@ public class ZnapayDetailFragment extends BaseFragment {
                                             @Override
                                             public void onClick(View view) {
                                                 Log.v("paybtn", offerId + "ppppp");
-                                                hideFragment("storedetail");
+                                                hideFragment("znapdetailFrag");
 
 
                                                 Fragment fragment = new PaymentFragment();
@@ -747,7 +756,7 @@ public class ZnapayDetailFragment extends BaseFragment {
                                         @Override
                                         public void onClick(View view) {
                                             Log.v("paybtn", offerId + "ppppp");
-                                            hideFragment("storedetail");
+                                            hideFragment("znapdetailFrag");
 
 
                                             Fragment fragment = new PaymentFragment();
@@ -869,7 +878,7 @@ public class ZnapayDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StoreDetail> call, Throwable t) {
-
+                UiUtils.showToast(mActivity, "Unable to load store details, please try again");
             }
         });
     }
@@ -903,7 +912,7 @@ public class ZnapayDetailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                removeFragment("storedetail");
+                removeFragment("znapdetailFrag");
                 showFragment("home");
 
                 parmsList = new ArrayList<>();
@@ -931,12 +940,21 @@ public class ZnapayDetailFragment extends BaseFragment {
 
         RadioGroup rdoGpGender = dialogProfile.findViewById(R.id.rd_pro_gender);
 
+        countryBuilder = new CountryPicker.Builder().with(mActivity).listener(new OnCountryPickerListener() {
+            @Override
+            public void onSelectCountry(Country country) {
+                edtNationality.setText(country.getName());
+                nationality = country.getName();
+            }
+        });
         final CountryPicker picker = countryBuilder.build();
 
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                picker.showDialog(mActivity);
+                if (b) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
 
