@@ -166,6 +166,7 @@ public class BuyProductFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StoreProducts> call, Throwable t) {
+                Toasty.error(mActivity,t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -242,10 +243,13 @@ public class BuyProductFragment extends BaseFragment {
 
     /**
      * Keeps items whose product or brand name contains the text, ignoring case. For example, "mil"
-     * keeps "Fresh Milk". Empty text matches every item, which restores the full list. This relies
-     * on productInfoList and adapter, which are assigned only by a successful products call.
+     * keeps "Fresh Milk". Empty text matches every item, which restores the full list. Does nothing
+     * until a successful products call has set productInfoList and adapter.
      */
     private void filter(String text) {
+        if (productInfoList == null || adapter == null) {
+            return;
+        }
         ArrayList<ProductInfo> filteredlist = new ArrayList<>();
         for (ProductInfo item : productInfoList) {
             if (item.getProdName().toLowerCase().contains(text.toLowerCase()) || item.getBrandName().toLowerCase().contains(text.toLowerCase())) {
