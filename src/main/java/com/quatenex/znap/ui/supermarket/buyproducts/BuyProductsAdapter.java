@@ -3,6 +3,7 @@ package com.quatenex.znap.ui.supermarket.buyproducts;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
@@ -121,6 +122,10 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<BuyProductsAdapter.
             holder.txtAddCart.setBackgroundResource(R.drawable.bg_asking);
             holder.txtAddCart.setText("Added to Cart");
             holder.txtAddCart.setEnabled(false);
+        } else {
+            holder.txtAddCart.setBackground(holder.addCartBackground);
+            holder.txtAddCart.setText("Add to Cart");
+            holder.txtAddCart.setEnabled(true);
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -200,6 +205,7 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<BuyProductsAdapter.
         View view;
         @BindView(R.id.tv_cask_back)
         View cashView;
+        Drawable addCartBackground;
 
 
         /**
@@ -209,6 +215,7 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<BuyProductsAdapter.
         public BuyProductsViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            addCartBackground = txtAddCart.getBackground();
 
 
             imgSub.setVisibility(View.GONE);
