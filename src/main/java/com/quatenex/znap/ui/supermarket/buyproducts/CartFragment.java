@@ -239,6 +239,7 @@ public class CartFragment extends BaseFragment {
                                                                     subTotal -= line.getSalePrice() * line.getQuantity();
                                                                 }
                                                             }
+                                                            subTotal = Math.round(subTotal * 100) / 100.0;
                                                             txtSubValue.setText("AED " + String.format(Locale.US, "%.2f", subTotal));
                                                             txtTotalValue.setText(txtSubValue.getText().toString());
                                                             // The row leaves the list only after the server
@@ -269,7 +270,7 @@ public class CartFragment extends BaseFragment {
 
                                                 @Override
                                                 public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                                                    Toasty.error(mActivity, "Could not remove the item, please try again", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                             // Dismissed right after the request is queued, without
@@ -317,7 +318,7 @@ public class CartFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                                            Toasty.error(mActivity, "Could not update the quantity, please try again", Toast.LENGTH_SHORT).show();
                                         }
                                     });
 
