@@ -170,7 +170,7 @@ public class CartThankYouActivity extends AppCompatActivity {
       txtAedAmount4.setText(String.format(Locale.US, "%.2f", Double.parseDouble(znapCashback)));
     } else {
       consZnapCash.setVisibility(View.GONE);
-      view2.setVisibility(View.VISIBLE);
+      view2.setVisibility(View.GONE);
     }
 
     if (!TextUtils.isEmpty(storeCashback) && Double.parseDouble(storeCashback) > 0) {
