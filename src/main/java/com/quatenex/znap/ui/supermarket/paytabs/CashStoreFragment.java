@@ -106,13 +106,16 @@ public class CashStoreFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if(timer!=null)
                             timer.cancel();
 
                         removeFragment("cash@store");
                         showFragment("paymethod");
+                    }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -158,6 +161,13 @@ public class CashStoreFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (timer != null)
+            timer.cancel();
+    }
+
     private void checkPayment() {
 
         HashMap<String, Object> map = new HashMap<>();
@@ -180,7 +190,7 @@ public class CashStoreFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -232,7 +242,7 @@ public class CashStoreFragment extends BaseFragment {
                     DeleteResponse approvalResponse = response.body();
                     if (approvalResponse.getStatus().equalsIgnoreCase("success")) {
                         Toasty.success(mActivity, approvalResponse.getMessage(), Toast.LENGTH_SHORT).show();
-                        if (getFragmentManager().findFragmentByTag("payFrag") instanceof PaymentMethodFragment)
+                        if (getFragmentManager() != null && getFragmentManager().findFragmentByTag("payFrag") instanceof PaymentMethodFragment)
                         {
                             removeFragment("payFrag");
                         }
@@ -256,7 +266,7 @@ public class CashStoreFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable t) {
-
+                Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
