@@ -123,6 +123,10 @@ public class PayActivity extends AppCompatActivity
             this.tokenInterface.getExistingCardDetails(this.merchantEmail, this.secretKey, this.transactionTitle, this.firstName, this.lastName, this.refId, this.titleProduct, this.getCustomerEmail, this.titlePhone, Double.parseDouble(this.amount), "AED", this.billAdress, this.billState, this.billCity, this.billPin, this.billCountry, this.billAdress, this.billState, this.billCity, this.billPin, this.billCountry, this.getToken, this.getCustomerEmail, this.getCustomerPassword, "no").enqueue(new Callback<TokenResponse>() {
                 @Override
                 public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        PayActivity.this.showPaymentError("Payment Failed");
+                        return;
+                    }
                     response.body().getResponseCode();
                     String result = response.body().getResult();
                     String transactionId = response.body().getTransactionId();
@@ -137,8 +141,8 @@ public class PayActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Call<TokenResponse> call, Throwable throwable) {
-                    PayActivity.this.progressBar.setVisibility(View.GONE);
-                    Log.v("errorThrow", throwable.getMessage());
+                    Log.v("errorThrow", String.valueOf(throwable.getMessage()));
+                    PayActivity.this.showPaymentError("Payment Failed");
                 }
             });
             return;
@@ -255,13 +259,22 @@ public class PayActivity extends AppCompatActivity
                     PayActivity.this.startActivity(intent2);
                     PayActivity.this.progressBar.setVisibility(View.GONE);
                     PayActivity.this.finish();
+                } else {
+                    PayActivity.this.showPaymentError("Something went wrong");
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteResponse> call, Throwable throwable) {
+                PayActivity.this.showPaymentError("Something went wrong");
             }
         });
+    }
+
+    private void showPaymentError(String message) {
+        this.progressBar.setVisibility(View.GONE);
+        Toasty.error(this, message, 0).show();
+        finish();
     }
 
     @Override
