@@ -256,8 +256,8 @@ public class PaymentMethodFragment extends BaseFragment {
                                     btnSave.setEnabled(true);
                                     btnSave.setAlpha(1f);
                                 } else {
-                                    txtPay.setEnabled(true);
-                                    txtPay.setAlpha(1f);
+                                    btnSave.setEnabled(true);
+                                    btnSave.setAlpha(1f);
                                 }
                             }
                         }
@@ -425,6 +425,9 @@ public class PaymentMethodFragment extends BaseFragment {
                         txtPay.setEnabled(true);
                         txtPay.setAlpha(1f);
                     }
+                } else {
+                    txtPay.setEnabled(true);
+                    txtPay.setAlpha(1f);
                 }
             }
 
@@ -566,7 +569,13 @@ public class PaymentMethodFragment extends BaseFragment {
                         getApproval(appPreference.getUserId(), refId, "", "approved", "Approved", "100", "", "0", "0");
                    }
 
+                    } else {
+                        txtPay.setEnabled(true);
+                        txtPay.setAlpha(1f);
                     }
+                } else {
+                    txtPay.setEnabled(true);
+                    txtPay.setAlpha(1f);
                 }
             }
 
@@ -614,6 +623,9 @@ public class PaymentMethodFragment extends BaseFragment {
                         txtPay.setEnabled(true);
                         txtPay.setAlpha(1f);
                     }
+                } else {
+                    txtPay.setEnabled(true);
+                    txtPay.setAlpha(1f);
                 }
             }
 
