@@ -24,6 +24,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -32,7 +33,7 @@ import java.util.TimeZone;
  * held by reference, not copied.
  */
 public class StoreCommentAdapter extends RecyclerView.Adapter<StoreCommentAdapter.StoreCommentHolder> {
-    SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss");
+    SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
     String dateString;
     private Context context;
     private List<Comments> commentsList;
@@ -81,8 +82,7 @@ public class StoreCommentAdapter extends RecyclerView.Adapter<StoreCommentAdapte
         Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable.mutate());
         DrawableCompat.setTint(wrappedDrawable, color);
         holder.imgUser.setBackground(wrappedDrawable);
-        // A null date becomes an empty string. parse rejects it, so the time label is left as it
-        // was.
+        // A null date becomes an empty string. parse rejects it, so the time label is cleared.
         if (commentsList.get(position).getDateAdded() != null) {
             dateString = commentsList.get(position).getDateAdded();
         } else {
@@ -107,6 +107,7 @@ public class StoreCommentAdapter extends RecyclerView.Adapter<StoreCommentAdapte
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtDaysGo.setText("");
         }
 
     }
