@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.testing.FakeReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -142,9 +142,8 @@ public class UploadThankYouActivity extends BaseActivity implements HomeMenuAdap
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        // FakeReviewManager from the Play Core testing package completes the flow without showing
-        // a real review dialog.
-        reviewManager = new FakeReviewManager(this);
+        // The Play Core review manager shows the in-app review dialog when Play allows it.
+        reviewManager = ReviewManagerFactory.create(this);
 
 
         referFriendPresenter = new ReferFriendPresenter();
@@ -352,7 +351,11 @@ public class UploadThankYouActivity extends BaseActivity implements HomeMenuAdap
                         // messaging app. The text goes in the "sms_body" extra.
                         Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                         sendIntent.putExtra("sms_body", msg);
-                        startActivity(sendIntent);
+                        try {
+                            startActivity(sendIntent);
+                        } catch (ActivityNotFoundException e) {
+                            UiUtils.showToast(UploadThankYouActivity.this, "No messaging app has been installed.");
+                        }
                     }
                 });
     }
@@ -434,6 +437,7 @@ public class UploadThankYouActivity extends BaseActivity implements HomeMenuAdap
             @Override
             public void onClick(View view) {
                 appPreference.clearPreferences();
+                dialog.dismiss();
                 startActivity(new Intent(UploadThankYouActivity.this, LoginActivity.class));
                 finish();
             }
