@@ -336,7 +336,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // handle back button
 
                     if (videoView != null) {
@@ -438,7 +438,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
                     if (HomeActivity.fragmentManager.findFragmentByTag("offers") instanceof OfferDetailsFragment) {
                         removeFragment("offers");
                     }
-                    if (HomeActivity.fragmentManager.findFragmentByTag("home") instanceof SearchCatFragment) {
+                    if (HomeActivity.fragmentManager.findFragmentByTag("searchcat") instanceof SearchCatFragment) {
                         hideFragment("searchcat");
                     }
 
@@ -544,7 +544,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
                 new Thread(new Runnable() {
                     public void run() {
                         try {
-                            while (videoView.getCurrentPosition() < duration) {
+                            while (videoView.getDuration() > 0 && videoView.getCurrentPosition() < duration) {
                                 // Update current time text view in main thread.
                                 tvDuration.post(new Runnable() {
                                     public void run() {
@@ -716,7 +716,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
                     @Override
                     public void onResponse(Call<ScanUpdateResponse> call,
                                            Response<ScanUpdateResponse> response) {
-                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             appPreference.putDeleteItem(String.valueOf(offerid));
                             appPreference.putSearchCatItem(String.valueOf(offerid));
                             Objects.requireNonNull(getActivity()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -781,7 +781,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
                                         dialog.dismiss();
                                     })
                                     .setTitle("Info")
-                                    .setMessage(response.body().getMessage()).setCancelable(false)
+                                    .setMessage(response.body() != null ? response.body().getMessage() : response.message()).setCancelable(false)
                                     .show();
 
                         }
@@ -789,7 +789,8 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
 
                     @Override
                     public void onFailure(Call<ScanUpdateResponse> call, Throwable t) {
-
+                        backToNormalView();
+                        showError(t.getMessage());
                     }
                 });
     }
@@ -930,6 +931,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mFusedLocation.removeLocationUpdates(locationCallback);
     }
 
     private void ShowDialogAfterVideo(String cashbackprice, String result, String messageDialog) {
@@ -1058,7 +1060,7 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
             messageTitle.setText("Added to Lucky Draw");
             txtMessage.setText(messageDialog);
 
-            switch (actionKey) {
+            switch (actionKey == null ? "" : actionKey) {
                 case "store-page":
                 case "store-znapay":
                 case "store-voucher":
@@ -1241,6 +1243,10 @@ public class VideoFragment extends BaseFragment implements BarCodeView, OfferLis
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
+        if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
 
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(mActivity);
 
