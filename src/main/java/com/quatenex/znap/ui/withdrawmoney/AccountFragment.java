@@ -288,7 +288,7 @@ public class AccountFragment extends BaseFragment implements UserDetailsView {
                 dialog.dismiss();
                 // Requires a balance and amount of at least 50, in multiples of 10, and a chosen payment method
                 if (availabelCash >= 50.00) {
-                    if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Double.parseDouble(edtAmount.getText().toString()) >= 50.00) {
+                    if (!TextUtils.isEmpty(edtAmount.getText().toString()) && parseAmount(edtAmount.getText().toString()) >= 50.00) {
                         double remainder = Double.parseDouble(edtAmount.getText().toString()) % 10;
                         Log.v("remainder", remainder + "");
                         if (remainder == 0) {
@@ -307,7 +307,7 @@ public class AccountFragment extends BaseFragment implements UserDetailsView {
                                     @Override
                                     public void onResponse(Call<CashOutResponse> call, Response<CashOutResponse> response) {
                                         progressBar.setVisibility(View.GONE);
-                                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                                             removeFragment("account");
                                             AccountFragment accountFragment = new AccountFragment();
@@ -319,6 +319,7 @@ public class AccountFragment extends BaseFragment implements UserDetailsView {
                                         }else{
                                             cardRequest.setEnabled(true);
                                             cardRequest.setAlpha((float) 1);
+                                            Toasty.error(mActivity, "Cash request failed", Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
@@ -363,7 +364,7 @@ public class AccountFragment extends BaseFragment implements UserDetailsView {
             @Override
             public void onResponse(Call<UserPaymentResponse> call, Response<UserPaymentResponse> response) {
                 UserPaymentResponse userPaymentResponse = response.body();
-                if (userPaymentResponse.getPaymentMethods().size() > 0) {
+                if (userPaymentResponse != null && userPaymentResponse.getPaymentMethods().size() > 0) {
                     for (int i=0; i<userPaymentResponse.getPaymentMethods().size();i++){
                         if (userPaymentResponse.getPaymentMethods().get(i).getPaymentMethod().equalsIgnoreCase("paypal")) {
                             if (!TextUtils.isEmpty(userPaymentResponse.getPaymentMethods().get(i).getPaymentInfo().getEmail())){
@@ -410,9 +411,23 @@ public class AccountFragment extends BaseFragment implements UserDetailsView {
 
             @Override
             public void onFailure(Call<UserPaymentResponse> call, Throwable t) {
-
+                rlPaypal.setAlpha((float) 0.3);
+                rlPaypal.setClickable(false);
+                rlBank.setAlpha((float) 0.3);
+                rlBank.setClickable(false);
+                rlGift.setAlpha((float) 0.3);
+                rlGift.setClickable(false);
+                Toasty.error(mActivity, "Unable to load payment methods", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void loadProfileImage(String url) {
