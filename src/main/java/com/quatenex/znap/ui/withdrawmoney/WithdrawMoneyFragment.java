@@ -250,7 +250,7 @@ public class WithdrawMoneyFragment extends BaseFragment implements BankDetailsVi
 
     @Override
     public void showError(String message) {
-
+        UiUtils.showToast(mActivity, message);
     }
 
     @Override
