@@ -212,8 +212,8 @@ public class CardScanFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back is handled like the back arrow. Returning false lets the activity still
-                // receive the key.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // receive the key. Only the key-down acts, so one press acts once.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     pauseScanner();
                     removeFragment("cardscan");
                     showFragment("cards");

@@ -259,8 +259,8 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // BACK follows the same navigation as imgBack. Returning true consumes BACK, and
-                // every other key returns false so normal handling continues.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // every other key, and BACK's key-up, return false so normal handling continues.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (HomeActivity.fabimage.getVisibility() == View.GONE) {
                         HomeActivity.fabimage.setVisibility(View.VISIBLE);
                     }

@@ -210,7 +210,7 @@ public class ScanFragment extends BaseFragment implements ScanAdapter.ScanClickM
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean isKeyUp = false;
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     removeFragment("multiplescan");
                     appPreference.putScanItem(String.valueOf(offerid));
                     Fragment fragment = getFragmentManager().findFragmentByTag("searchcat");

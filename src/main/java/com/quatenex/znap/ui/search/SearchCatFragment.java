@@ -478,10 +478,10 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                // Every back key returns true, including origins the switch does not list, so the
-                // activity's own back handling never runs while this view has focus. Other keys
-                // return false and pass on.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Every back key-down returns true, including origins the switch does not list, so
+                // the activity's own back handling never runs while this view has focus. Other
+                // keys, and the back key-up, return false and pass on.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("fromPageSear", fromPage);
 
                     // The cases must match the tag under which the previous screen was added,
