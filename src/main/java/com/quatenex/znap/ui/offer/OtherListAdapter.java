@@ -420,24 +420,23 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            // Parsed in the device's default locale, so day and month names in the expiry must
-            // match that locale.
+            // Parsed in English, the language of the server's day and month names.
             SimpleDateFormat format = new SimpleDateFormat(
-                    "E, dd MMM yyyy HH:mm:ss z");
+                    "E, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
             try {
                 Date dateExp = (format.parse(productsItem.getExpiry()));
                 Date date = new Date();
 
                 long diffInMillisec = dateExp.getTime() - date.getTime();
-                // Whole days, truncated: 30 hours left gives 1 ("Today") and 50 hours gives 2
-                // ("Tomorrow"). Under 24 hours, or a past expiry, gives 0 or a negative count,
-                // shown as "Ends in N Days".
+                // Whole days, truncated: under 24 hours left gives 0 ("Today") and 30 hours gives 1
+                // ("Tomorrow"). An expiry a day or more past gives a negative count, shown as
+                // "Ends in N Days".
                 long dayCount = TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS);
 
-                if (dayCount == 1) {
+                if (dayCount == 0) {
                     offersHolder.tvEnd.setText("Ends");
                     offersHolder.tvDay.setText("Today");
-                } else if (dayCount == 2) {
+                } else if (dayCount == 1) {
                     offersHolder.tvEnd.setText("Ends");
                     offersHolder.tvDay.setText("Tomorrow");
                 } else {
@@ -446,8 +445,10 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
             } catch (ParseException e) {
-                // On a parse failure, tvEnd and tvDay keep the recycled view's text.
+                // On a parse failure, tvEnd and tvDay are cleared.
                 e.printStackTrace();
+                offersHolder.tvEnd.setText("");
+                offersHolder.tvDay.setText("");
             }
 
         }
@@ -488,7 +489,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Date now = new Date();
             // No space after the comma and no zone. lastUpdate must use this exact shape and is
             // read as GMT.
-            SimpleDateFormat format_SS = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss");
+            SimpleDateFormat format_SS = new SimpleDateFormat("E,dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
             format_SS.setTimeZone(TimeZone.getTimeZone("GMT"));
             System.out.println("" + format_SS.format(new Date()));
 
