@@ -712,7 +712,9 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {

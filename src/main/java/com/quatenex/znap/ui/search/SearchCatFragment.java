@@ -1312,12 +1312,13 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         RecyclerView rvNationality = dialogProfile.findViewById(R.id.rv_nationality);
         RadioGroup rdoGpGender = dialogProfile.findViewById(R.id.rd_pro_gender);
         final CountryPicker picker = builder.build();
-        // Fires both when the field gains focus and when it loses it, and opens the picker each
-        // time.
+        // Opens the picker when the field gains focus.
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
