@@ -116,9 +116,9 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
             shareMessage = getArguments().getString("share");
             referralCashback = getArguments().getString("cashback");
 
-            // A three-character amount gets a trailing zero so it shows two decimals, e.g. "5.0"
-            // becomes "5.00".
-            if (referralCashback.length() == 3) {
+            // An amount with one decimal digit gets a trailing zero so it shows two decimals, e.g.
+            // "5.0" becomes "5.00".
+            if (referralCashback.length() >= 3 && referralCashback.charAt(referralCashback.length() - 2) == '.') {
                 referralCashback = referralCashback + "0";
 
             }
@@ -319,7 +319,11 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
                         Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                         sendIntent.putExtra("sms_body", msg);
 
-                        startActivity(sendIntent);
+                        try {
+                            startActivity(sendIntent);
+                        } catch (ActivityNotFoundException e) {
+                            UiUtils.showToast(mActivity, "No messaging app has been installed.");
+                        }
                     }
                 });
 

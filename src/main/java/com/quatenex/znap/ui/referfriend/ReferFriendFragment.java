@@ -640,7 +640,11 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     // pre-fills the text.
                                     Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                                     smsIntent.putExtra("sms_body", emaiBody);
-                                    startActivity(smsIntent);
+                                    try {
+                                        startActivity(smsIntent);
+                                    } catch (ActivityNotFoundException e) {
+                                        UiUtils.showToast(mActivity, "No messaging app has been installed.");
+                                    }
                                     imgMail.setEnabled(true);
                                     progressBar.setVisibility(View.GONE);
 
