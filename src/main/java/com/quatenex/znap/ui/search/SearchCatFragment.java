@@ -917,13 +917,11 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
             }
 
         } else {
-            // Even on a non-success reply, the row is shown as "Offer Added" and its offer id is
-            // recorded, just as on success.
+            // On a non-success reply the row offers the add again, and no offer id is recorded.
             Toasty.info(mActivity, addCashbackResponse.getMessage(), Toast.LENGTH_SHORT).show();
             txtCashback1.setVisibility(View.VISIBLE);
-            txtCashback1.setText("Offer Added");
-            txtCashback1.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_offer_gray));
-            appPreference.putDeleteItem(String.valueOf(productsItem.getOfferId()));
+            txtCashback1.setText("Add to Cashback List");
+            txtCashback1.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_offer));
             prgCashBack.setVisibility(View.GONE);
             if (HomeActivity.mainPrgbar.getVisibility() == View.VISIBLE) {
                 HomeActivity.mainPrgbar.setVisibility(View.GONE);
@@ -1231,6 +1229,9 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         service.getVideoUrl("Bearer " + appPreference.getUserId(), map).enqueue(new Callback<GetVideoUrl>() {
             @Override
             public void onResponse(Call<GetVideoUrl> call, Response<GetVideoUrl> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("success")) {
 
                     new AlertDialog.Builder(mActivity)
