@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,9 +39,14 @@ public class FirebasePushNotificationServiceTest {
 
     /** Delivers a data message as the Firebase stand-in does, and returns the notifications shown. */
     private List<Notification> deliver(String... data) {
+        return deliver(Robolectric.buildService(FirebasePushNotificationService.class).create().get(), data);
+    }
+
+    /** Delivers a data message to this running service, as Firebase hands successive messages to one instance. */
+    private List<Notification> deliver(FirebasePushNotificationService service, String... data) {
         Intent message = new Intent(app, FirebasePushNotificationService.class);
         for (int i = 0; i < data.length; i += 2) message.putExtra(data[i], data[i + 1]);
-        Robolectric.buildService(FirebasePushNotificationService.class, message).create().startCommand(0, 1);
+        service.onStartCommand(message, 0, 1);
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
@@ -105,6 +112,25 @@ public class FirebasePushNotificationServiceTest {
                 "type", "promotional");
         assertEquals("", home.getIntent().getStringExtra("scan"));
         AppDriver.follow(HomeActivity.class); // an empty "scan" restarts home without extras
+    }
+
+    @Test
+    public void manualMessagesWithoutARoutedActionTapOpenHome() throws Exception {
+        AppDriver.signIn("501234567");
+        FirebasePushNotificationService service = Robolectric.buildService(FirebasePushNotificationService.class).create().get();
+        deliver(service, "title", "Fresh Milk cashback", "body", "AED 2 back on Fresh Milk", "type", "manual",
+                "action_key", "offer", "action_value", "11");
+        String[][] messages = {{"title", "Hello", "body", "Thanks for shopping with Znap", "type", "manual"},
+                {"title", "Carrefour", "body", "New store offers", "type", "manual", "action_key", "store", "action_value", "3"}};
+        for (String[] message : messages) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // the next message comes later
+            for (Notification shown : deliver(service, message)) {
+                if (message[1].equals(shown.extras.getString(Notification.EXTRA_TITLE))) shown.contentIntent.send();
+            }
+            HomeActivity home = AppDriver.follow(HomeActivity.class);
+            assertEquals(message[1], "", home.getIntent().getStringExtra("scan"));
+            AppDriver.follow(HomeActivity.class); // an empty "scan" restarts home without extras
+        }
     }
 
     @Test
