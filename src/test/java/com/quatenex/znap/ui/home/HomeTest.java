@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 import localbackend.State;
@@ -64,6 +66,17 @@ public class HomeTest {
         HomeActivity home = Screen.open(user.mobile);
         AppDriver.waitUntil(() -> AppController.getInstance().getAppPreference().getInitCall()); // the start-up data has come
         assertFalse(home.findViewById(R.id.verifyCons).isShown()); // "Please verify your email address"
+    }
+
+    @Test
+    public void theDailyPopupShowsOnTheFirstHomeOfANewDay() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        AppController.getInstance().getAppPreference().putLastLoginDate(new SimpleDateFormat("dd/MM/yyyy").format(yesterday.getTime()));
+        Screen.home("557312202", true);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals(TestServer.get().state().settings.popup.action, text(popup.getWindow().getDecorView(), R.id.tv_are));
     }
 
     @Test
