@@ -170,6 +170,22 @@ public class ClaimsTest {
         assertEquals("none", TestServer.get().state().progress(user, 20).reward);
     }
 
+    @Test
+    public void leavingTheQuizAfterAVideoClosesItAndBringsBackTheOffer() throws Exception {
+        startOffer("521900010", 3, 0); // Butter video, then its quiz
+        Device.videoEnd(roots());
+        tap(R.id.button);
+        AppDriver.waitUntil(() -> text(R.id.txtTitle, 0).equals("Butter quiz"));
+        startQuiz();
+        View quiz = home.getSupportFragmentManager().findFragmentByTag("quiz").getView();
+        quiz.findViewById(R.id.imgBack).performClick();
+        quiz.findViewById(R.id.tv_yes).performClick();
+        AppDriver.waitUntil(() -> text(R.id.tv_bardcode, -1).equals("Sorry, cashback not received"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("quiz"));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("offers").isVisible());
+        assertEquals("Butter - 400 g", text(R.id.tv_offer_brand, 0));
+    }
+
     /** A new user opens home and the offer at ITEM of home section SECTION; its button opens the pop-up. */
     private void open(String mobile, int section, int item) {
         user = AppDriver.newUser(mobile);
@@ -209,13 +225,18 @@ public class ClaimsTest {
 
     /** Starts the quiz from its pop-up, sends its page these NAME=VALUE answers and taps Done. */
     private void answerQuiz(String answers) throws Exception {
+        startQuiz();
+        Device.submit(roots(), answers);
+        AppDriver.waitUntil(() -> find(R.id.btnDone).isShown());
+        tap(R.id.btnDone);
+    }
+
+    /** Starts the quiz from its pop-up and waits out its countdown until the quiz page is up. */
+    private void startQuiz() {
         tap(R.id.txtStart);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("quiz") != null);
         settle();
-        Device.submit(roots(), answers);
-        AppDriver.waitUntil(() -> find(R.id.btnDone).isShown());
-        tap(R.id.btnDone);
     }
 
     private void scan(String code, String format) throws Exception {
