@@ -101,6 +101,35 @@ public class PaymentTest {
     }
 
     @Test
+    public void aBillLoweredUntilTheVoucherCoversItTakesNoZnapCash() {
+        State.User user = newUser("557110011", true);
+        user.availableCashback = 40;
+        State.Voucher voucher = new State.Voucher();
+        voucher.storeId = 2;
+        voucher.amount = 50;
+        user.vouchers.add(voucher);
+        HomeActivity home = open(user.mobile);
+        tap(home, R.id.view1_5); // Vouchers
+        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
+        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
+        View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> text(store, R.id.txtRedeem).length() > 0); // the page has loaded
+        tap(store, R.id.btnRedeem);
+        View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
+        AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
+        ((EditText) redeem.findViewById(R.id.edtAmount)).setText("60");
+        assertEquals("10.00", text(redeem, R.id.txtAedAmount)); // ZnapCash pays what the voucher leaves
+        ((EditText) redeem.findViewById(R.id.edtAmount)).setText("30");
+        assertEquals("0.00", text(redeem, R.id.txtAedAmount));
+        redeem.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals(0, user.transactions.get(0).walletAmount, 0.001);
+        assertEquals(40, user.availableCashback, 0.001);
+        assertEquals(20, voucher.amount, 0.001);
+    }
+
+    @Test
     public void cartCheckoutPaidWithZnapCashEmptiesTheCart() {
         State.User user = newUser("557110008", true);
         user.emailVerified = true;
@@ -131,6 +160,43 @@ public class PaymentTest {
         assertEquals(15.5, user.availableCashback, 0.001);
         assertEquals("buy-product", user.transactions.get(0).offerType);
         assertTrue(TestServer.get().state().cart(user).isEmpty());
+    }
+
+    @Test
+    public void storeCashLeftOutOfACartPaidByZnapCashStaysUntouched() {
+        State.User user = newUser("557110013", true);
+        user.emailVerified = true;
+        user.availableCashback = 40;
+        user.storeCash.put("4", 10.0);
+        State.CartLine line = new State.CartLine();
+        line.userId = user.id;
+        line.storeId = 4;
+        line.branchId = 401;
+        line.productId = 4002;
+        line.price = 12.25;
+        line.quantity = 2;
+        TestServer.get().state().carts.add(line);
+        HomeActivity home = open(user.mobile);
+        StoreScreens.tapCategoryBanner(home); // Supermarkets
+        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
+        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Zoom Market
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("productFrag") != null);
+        HomeActivity.fabCart.performClick();
+        View cart = StoreScreens.shown(home, "cartFrag", CartFragment.class).getView();
+        AppDriver.waitUntil(() -> text(cart, R.id.txtTotalValue).equals("AED 24.50"));
+        HomeActivity.fabCheckout.performClick();
+        View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount).equals("14.50")); // StoreCash pays 10, ZnapCash the rest
+        tap(pay, R.id.chkVoucher); // leave StoreCash out
+        assertEquals("0.00", text(pay, R.id.txtAedAmount1));
+        assertEquals("24.50", text(pay, R.id.txtAedAmount));
+        assertEquals("0.00", text(pay, R.id.txtAedAmount2));
+        pay.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals(0, user.transactions.get(0).storecashAmount, 0.001);
+        assertEquals(10, user.storeCash.get("4"), 0.001);
+        assertEquals(15.5, user.availableCashback, 0.001);
     }
 
     @Test
@@ -227,6 +293,22 @@ public class PaymentTest {
         promo.findViewById(R.id.tv_yes).performClick();
         AppDriver.waitUntil(() -> !promo.isShowing());
         assertEquals("AED 7.50 extra cashback with ZNAP10", text(pay, R.id.tv_promo)); // 10% of the AED 75 to pay
+    }
+
+    @Test
+    public void aTypedPromoCodeStaysAppliedWhenZnapCashIsLeftOut() {
+        View pay = openVoucherLink(TestServer.get().state().userByMobile("501234567"));
+        pay.findViewById(R.id.consPromo).performClick();
+        Dialog promo = ShadowDialog.getLatestDialog();
+        ((EditText) promo.findViewById(R.id.tv_are_you_sure)).setText("ZNAP10");
+        promo.findViewById(R.id.tv_yes).performClick();
+        AppDriver.waitUntil(() -> !promo.isShowing());
+        tap(pay, R.id.chkBalance); // leave ZnapCash out
+
+        assertEquals("0.00", text(pay, R.id.txtAedAmount));
+        assertEquals("100.00", text(pay, R.id.txtAedAmount2));
+        assertEquals("ZNAP10", text(pay, R.id.txtPromo)); // the code is still applied
+        assertTrue(pay.findViewById(R.id.closoPromo).isShown());
     }
 
     @Test
