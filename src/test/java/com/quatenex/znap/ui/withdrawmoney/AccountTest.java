@@ -55,6 +55,17 @@ public class AccountTest {
     }
 
     @Test
+    public void cashRequestOfOnlyAPointIsTakenAsNoAmount() {
+        State.User user = withBank(AppDriver.newUser("558130024"), 120.5);
+        HomeActivity home = openAccount(user);
+        requestCash(home, ".");
+
+        assertEquals("Minimum request amount should be 50 or above", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.withdrawals.isEmpty());
+        assertEquals("120.50", text(page(home, "account"), R.id.txtCash));
+    }
+
+    @Test
     public void bankDetailsAreSavedFromManageAccountAndAnEmptyFormIsNot() {
         State.User user = AppDriver.newUser("558130023");
         user.referralPopupSeen = true;
