@@ -76,6 +76,18 @@ public class BrowseTest {
     }
 
     @Test
+    public void storeFromTheStoresOffersListOpensInPlaceOfTheStoresScreen() {
+        HomeActivity home = home("508000109", false);
+        tap(home, R.id.view1_2); // "Stores"
+        View stores = page(home, "storeFrag");
+        tap(row(row(stores, R.id.homeLayout, 0), R.id.item_recycle, 0), R.id.cardView);
+
+        Bundle store = fragment(home, "storedetail").getArguments();
+        assertEquals(String.valueOf(state.storeCategories.get(0).storeIds.get(0)), store.getString("storeId"));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("storeFrag").isHidden());
+    }
+
+    @Test
     public void allBrandsFilterByCategoryAndNameAndOpenABrandsOffers() {
         HomeActivity home = home("508000103", false);
         tap(home, R.id.view1_1);
