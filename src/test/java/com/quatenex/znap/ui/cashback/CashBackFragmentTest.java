@@ -3,9 +3,11 @@ package com.quatenex.znap.ui.cashback;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import localbackend.State;
 
@@ -41,6 +44,22 @@ public class CashBackFragmentTest {
         AppDriver.waitUntil(() -> "AED 3.00".equals(text(home, R.id.txtTotalcash)));
         assertEquals(14, user.cashbackList.get(0).offerId);
         assertEquals("1", text(home, R.id.cash_badge));
+    }
+
+    @Test
+    public void deleteTheServerNoLongerHoldsIsReportedAndKeepsTheOffer() {
+        State.User user = withList(AppDriver.newUser("558130002"), 11, 14);
+        HomeActivity home = AppDriver.launchSignedIn(user.mobile);
+        RecyclerView list = openCashbackTab(home);
+        synchronized (TestServer.get().state()) {
+            user.cashbackList.remove(0); // gone from the server, still shown
+        }
+
+        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRetry).performClick(); // "Delete"
+        AppDriver.waitUntil(() -> HomeActivity.mainPrgbar.getVisibility() == View.GONE); // the server has answered
+        assertEquals("Offer could not be deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals("AED 5.00", text(home, R.id.txtTotalcash));
     }
 
     /** Puts these offers, one of each, in the user's cashback list. */
