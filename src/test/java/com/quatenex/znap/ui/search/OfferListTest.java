@@ -72,6 +72,7 @@ public class OfferListTest {
         tap(cheese, R.id.textView8);
         AppDriver.waitUntil(() -> "This offer is out of stock".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state.userByMobile("508000202").cashbackList.isEmpty());
+        assertEquals("Add to Cashback List", text(cheese, R.id.textView8));
     }
 
     @Test
