@@ -259,8 +259,8 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // BACK follows the same navigation as imgBack. Returning true consumes BACK, and
-                // every other key returns false so normal handling continues.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // every other key, and BACK's key-up, return false so normal handling continues.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (HomeActivity.fabimage.getVisibility() == View.GONE) {
                         HomeActivity.fabimage.setVisibility(View.VISIBLE);
                     }
@@ -640,7 +640,11 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     // pre-fills the text.
                                     Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                                     smsIntent.putExtra("sms_body", emaiBody);
-                                    startActivity(smsIntent);
+                                    try {
+                                        startActivity(smsIntent);
+                                    } catch (ActivityNotFoundException e) {
+                                        UiUtils.showToast(mActivity, "No messaging app has been installed.");
+                                    }
                                     imgMail.setEnabled(true);
                                     progressBar.setVisibility(View.GONE);
 
@@ -712,7 +716,9 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {

@@ -478,10 +478,10 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                // Every back key returns true, including origins the switch does not list, so the
-                // activity's own back handling never runs while this view has focus. Other keys
-                // return false and pass on.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Every back key-down returns true, including origins the switch does not list, so
+                // the activity's own back handling never runs while this view has focus. Other
+                // keys, and the back key-up, return false and pass on.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("fromPageSear", fromPage);
 
                     // The cases must match the tag under which the previous screen was added,
@@ -917,13 +917,11 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
             }
 
         } else {
-            // Even on a non-success reply, the row is shown as "Offer Added" and its offer id is
-            // recorded, just as on success.
+            // On a non-success reply the row offers the add again, and no offer id is recorded.
             Toasty.info(mActivity, addCashbackResponse.getMessage(), Toast.LENGTH_SHORT).show();
             txtCashback1.setVisibility(View.VISIBLE);
-            txtCashback1.setText("Offer Added");
-            txtCashback1.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_offer_gray));
-            appPreference.putDeleteItem(String.valueOf(productsItem.getOfferId()));
+            txtCashback1.setText("Add to Cashback List");
+            txtCashback1.setBackground(mActivity.getResources().getDrawable(R.drawable.bg_offer));
             prgCashBack.setVisibility(View.GONE);
             if (HomeActivity.mainPrgbar.getVisibility() == View.VISIBLE) {
                 HomeActivity.mainPrgbar.setVisibility(View.GONE);
@@ -1231,6 +1229,9 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         service.getVideoUrl("Bearer " + appPreference.getUserId(), map).enqueue(new Callback<GetVideoUrl>() {
             @Override
             public void onResponse(Call<GetVideoUrl> call, Response<GetVideoUrl> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("success")) {
 
                     new AlertDialog.Builder(mActivity)
@@ -1312,12 +1313,13 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         RecyclerView rvNationality = dialogProfile.findViewById(R.id.rv_nationality);
         RadioGroup rdoGpGender = dialogProfile.findViewById(R.id.rd_pro_gender);
         final CountryPicker picker = builder.build();
-        // Fires both when the field gains focus and when it loses it, and opens the picker each
-        // time.
+        // Opens the picker when the field gains focus.
         edtNationality.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                picker.showDialog(mActivity);
+                if (hasFocus) {
+                    picker.showDialog(mActivity);
+                }
             }
         });
         edtNationality.setOnClickListener(new View.OnClickListener() {
