@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: loyalty cards (issue 14): the card catalogue, each user's
+// Stands in for the app's HTTP backend: loyalty cards: the card catalogue, each user's
 // cards with their barcodes, the photos of their faces, and the brochures of a card's store.
 package localbackend;
 

@@ -1,5 +1,5 @@
 // Stands in for the app's HTTP backend: the cashback list's quantities and removals, bill upload, payout
-// accounts and the referral lists (issue 13).
+// accounts and the referral lists.
 package localbackend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: scan, video and quiz claims (issue 9), and the quiz page and offer videos the
+// Stands in for the app's HTTP backend: scan, video and quiz claims, and the quiz page and offer videos the
 // app loads from it.
 package localbackend;
 

@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: offers, brands, stores' offer pages, search, categories and notifications (issue 8).
+// Stands in for the app's HTTP backend: offers, brands, stores' offer pages, search, categories and notifications.
 package localbackend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: the web pages the app opens besides the quiz (issue 17): a user's history,
+// Stands in for the app's HTTP backend: the web pages the app opens besides the quiz: a user's history,
 // help, a brochure, the home's information and specials pages and a store's own page, whose forms' answer pages call
 // the app's JavaScript bridges.
 package localbackend;

@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: store payments (issue 11). stores/pay-meta gives the checkout's figures
+// Stands in for the app's HTTP backend: store payments. stores/pay-meta gives the checkout's figures
 // and a reference, stores/pay records how the bill is split (ZnapCash wallet, StoreCash, store voucher, card or
 // cash), stores/pay-update settles it (debits the balances, credits the cash reward) or records the decline,
 // stores/pay-check tells whether the store's till took the cash; promo codes, gift cards, the billing address.

@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: the profile menu's screens (issue 12): the user's store
+// Stands in for the app's HTTP backend: the profile menu's screens: the user's store
 // vouchers, wallet (ZnapCash) history, store cash, payment transactions and their support requests,
 // liked stores and cards saved with the payment gateway.
 package localbackend;

@@ -36,7 +36,7 @@ public class State {
     public List<Store> stores = new ArrayList<>();
     public List<Offer> offers = new ArrayList<>();
     public Home home = new Home();
-    // Store payments (issue 11): the gateway merchant account, each store's payment rules, promo codes;
+    // Store payments: the gateway merchant account, each store's payment rules, promo codes;
     // payments by reference id and gift cards are made at run time.
     public Merchant merchant = new Merchant();
     public List<StorePay> storePay = new ArrayList<>();
@@ -80,7 +80,7 @@ public class State {
         public String content1 = "";
         public String content2 = "";
         public String footer = "";
-        // the referral page's share text ("###" stands for the link) and promotion (issue 13)
+        // the referral page's share text ("###" stands for the link) and promotion
         public String shareMessage = "";
         public Promotion promotion;
     }
@@ -118,12 +118,12 @@ public class State {
         public List<Notification> notifications = new ArrayList<>();
         public List<Withdrawal> withdrawals = new ArrayList<>();
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
-        // store payments (issue 11): the billing address the gateway's card screen needs
+        // store payments: the billing address the gateway's card screen needs
         public Address billingAddress;
-        // sign-up day (as the referral lists show it) and uploaded bills (issue 13)
+        // sign-up day (as the referral lists show it) and uploaded bills
         public String signupDate = State.now().substring(5, 16);
         public List<Receipt> receipts = new ArrayList<>();
-        // profile menu (issue 12)
+        // profile menu
         public List<Voucher> vouchers = new ArrayList<>();
         public List<Like> likes = new ArrayList<>();
         public List<CreditCard> creditCards = new ArrayList<>();
@@ -131,7 +131,7 @@ public class State {
         public List<Earning> earnings = new ArrayList<>();
         /** Offers the user has claimed (scan, video, quiz): their buttons show them as done. */
         public List<Integer> claimed = new ArrayList<>();
-        /** What the user did on scan, video and quiz offers (issue 9). */
+        /** What the user did on scan, video and quiz offers. */
         public List<Progress> claims = new ArrayList<>();
 
         public boolean profileComplete() {
@@ -176,7 +176,7 @@ public class State {
         public boolean read;
     }
 
-    /** A bill uploaded for the offers of the user's cashback list: its pictures wait for review (issue 13). */
+    /** A bill uploaded for the offers of the user's cashback list: its pictures wait for review. */
     public static class Receipt {
         public int id;
         public List<CashbackItem> items = new ArrayList<>();
@@ -185,7 +185,7 @@ public class State {
         public String date;
     }
 
-    /** A referral promotion: its reward once target friends made a claim (issue 13). */
+    /** A referral promotion: its reward once target friends made a claim. */
     public static class Promotion {
         public String image;
         public String content;
@@ -233,7 +233,7 @@ public class State {
         public String cashbackLabel;
         public List<String> offerTypes = new ArrayList<>();
         public String storePage = "";
-        // Store pages, branches, offers and products (issue 10).
+        // Store pages, branches, offers and products.
         public String description = "";
         public List<String> images = new ArrayList<>();
         public String shareMessage = "";
@@ -253,7 +253,7 @@ public class State {
         }
     }
 
-    // ---- profile menu (issue 12) ----
+    // ---- profile menu ----
 
     /** A store category and the stores in it. */
     public static class Category {
@@ -327,7 +327,7 @@ public class State {
         public String luckyDraw = "no";
         public int stock = 100;
         public int perUserLimit = 5;
-        // offer pages (issue 8): label of a lucky draw, detail texts, stores it is sold in (ids)
+        // offer pages: label of a lucky draw, detail texts, stores it is sold in (ids)
         public String label = "";
         public String promoted = "no";
         public String description = "";
@@ -362,7 +362,7 @@ public class State {
         public List<Integer> items = new ArrayList<>();
     }
 
-    // ---- store payments (issue 11) ----
+    // ---- store payments ----
 
     /** The app's account at the payment gateway (handed to the gateway's card screen and token call). */
     public static class Merchant {
@@ -431,7 +431,7 @@ public class State {
         public String name, email, message;
     }
 
-    // ---- brand and store pages, brand categories, brochures, searches (issue 8) ----
+    // ---- brand and store pages, brand categories, brochures, searches ----
 
     public List<BrandCategory> brandCategories = new ArrayList<>();
     public Page brandPage = new Page();
@@ -476,7 +476,7 @@ public class State {
         return null;
     }
 
-    // ---- scan, video and quiz claims (issue 9) ----
+    // ---- scan, video and quiz claims ----
 
     /** How scan, video and quiz offers are claimed, by offer id. */
     public Map<Integer, Claim> claims = new LinkedHashMap<>();
@@ -557,7 +557,7 @@ public class State {
         return p;
     }
 
-    // ---- loyalty cards (issue 14) ----
+    // ---- loyalty cards ----
 
     /** The card catalogue (card 0 stands for a card the user names) and the cards users keep. */
     public List<Card> cardCatalogue = new ArrayList<>();
@@ -735,7 +735,7 @@ public class State {
         return f.format(new Date());
     }
 
-    // ---- stores (issue 10): branches, offers, products, ratings, carts ----
+    // ---- stores: branches, offers, products, ratings, carts ----
 
     /** Every user's cart lines. */
     public List<CartLine> carts = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stands in for the app's HTTP backend: stores, store detail, branches, store cash, products and cart (issue 10).
+// Stands in for the app's HTTP backend: stores, store detail, branches, store cash, products and cart.
 package localbackend;
 
 import com.google.gson.JsonArray;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 5: push messages become notifications whose tap opens home on the page they name. */
+/** Push messages become notifications whose tap opens home on the page they name. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebasePushNotificationServiceTest {
 

@@ -23,7 +23,7 @@ import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 1: the cashback tab's list, its quantities and removals, and the count home shows. */
+/** The cashback tab's list, its quantities and removals, and the count home shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CashBackFragmentTest {
 

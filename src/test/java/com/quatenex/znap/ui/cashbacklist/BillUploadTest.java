@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 2: a bill's pictures from the cashback tab's camera button to the thank-you screen. */
+/** A bill's pictures from the cashback tab's camera button to the thank-you screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BillUploadTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 4: the drawer's profile photo upload and cash-out, for new users of this test. */
+/** The drawer's profile photo upload and cash-out, for new users of this test. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerPhotoCashOutTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, job 4: the old HomeFragment asks a user who has not rated the app yet (user/rate-app-check)
+ * The old HomeFragment asks a user who has not rated the app yet (user/rate-app-check)
  * to rate it (user/rate-app) or to tell support what is wrong (user/support).
  */
 @RunWith(RobolectricTestRunner.class)

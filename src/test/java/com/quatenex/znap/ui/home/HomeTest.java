@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 4: the home screen of a signed-in seeded user, its bottom bar, drawer, logout and retry. */
+/** The home screen of a signed-in seeded user, its bottom bar, drawer, logout and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

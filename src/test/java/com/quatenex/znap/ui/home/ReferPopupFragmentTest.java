@@ -16,7 +16,7 @@ import localbackend.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, job 4: a new user's home shows the referral intro once; closing it restarts home. */
+/** A new user's home shows the referral intro once; closing it restarts home. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferPopupFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 2: login by mobile number; an unknown number signs up and goes on to the OTP screen. */
+/** Login by mobile number; an unknown number signs up and goes on to the OTP screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

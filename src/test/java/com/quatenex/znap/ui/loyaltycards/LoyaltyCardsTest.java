@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the loyalty cards, from home's "Loyalty Cards" tile, for new users of this test. */
+/** The loyalty cards, from home's "Loyalty Cards" tile, for new users of this test. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardsTest {
 

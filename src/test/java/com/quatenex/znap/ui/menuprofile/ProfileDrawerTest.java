@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, job 8: Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer, with
- * Back (issue 19). Issue 17: the help and history pages come from the local backend.
+ * Help and Contact from the profile menu; History, Settings, Help and Contact from the drawer, with Back; the
+ * help and history pages come from the local backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDrawerTest {

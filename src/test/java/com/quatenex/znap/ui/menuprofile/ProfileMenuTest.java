@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 1-7: the profile tab, its balances and the screens its menu rows open. */
+/** The profile tab, its balances and the screens its menu rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1-5, 8 and 10: browsing from the home screen; issue 17: the information and brochure pages. */
+/** Browsing from the home screen, and the information and brochure pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 3: the OTP screen signs in with the server's code, resends it, and leads to support. */
+/** The OTP screen signs in with the server's code, resends it, and leads to support. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
 

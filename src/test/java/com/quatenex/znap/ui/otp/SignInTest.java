@@ -19,7 +19,7 @@ import retrofit2.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 2: sign up, sign in with the OTP the server made, use the token. */
+/** Sign up, sign in with the OTP the server made, use the token. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

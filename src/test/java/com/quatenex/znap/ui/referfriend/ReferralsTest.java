@@ -24,7 +24,7 @@ import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, jobs 4 and 5: the drawer's referral page, its share after the profile dialog, and the friends' lists. */
+/** The drawer's referral page, its share after the profile dialog, and the friends' lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralsTest {
 

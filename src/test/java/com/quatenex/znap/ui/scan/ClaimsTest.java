@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: scan, video and quiz claims, from an offer on the home page through its pop-up, as a user goes. */
+/** Scan, video and quiz claims, from an offer on the home page through its pop-up, as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, jobs 6 and 7: the offer lists and an offer's details. */
+/** The offer lists and an offer's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferListTest {
 

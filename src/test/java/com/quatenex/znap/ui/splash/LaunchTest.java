@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 3 and 4 (job 1): the launcher the manifest names routes a new user to onboarding and login
+ * The launcher the manifest names routes a new user to onboarding and login
  * (a signed-in user goes home: every HomeTest starts there).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, jobs 1 and 2: the checkout from a store page and from home's payment link (a Lulu AED 100 voucher),
- * with jobs 4 and 6 behind it; a voucher redeemed against a bill.
+ * The checkout from a store page and from home's payment link (a Lulu AED 100 voucher), with the payment
+ * methods and the receipt behind it; a voucher redeemed against a bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, job 3: a store's page, opened from the home screen's trending stores. */
+/** A store's page, opened from the home screen's trending stores. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
 

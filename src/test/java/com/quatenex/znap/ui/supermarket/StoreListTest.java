@@ -27,7 +27,7 @@ import static com.quatenex.znap.ui.supermarket.StoreScreens.allow;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.tapCategoryBanner;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 10, jobs 1 and 2: the store lists opened from the home screen. */
+/** The store lists opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 3: the drawer's Account page, its cash request, and the bank details of Manage Account. */
+/** The drawer's Account page, its cash request, and the bank details of Manage Account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

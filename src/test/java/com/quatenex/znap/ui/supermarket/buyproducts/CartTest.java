@@ -27,7 +27,7 @@ import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.tapCategoryBanner;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 10, job 8: products of a store, the cart and the receipt after paying. */
+/** Products of a store, the cart and the receipt after paying. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

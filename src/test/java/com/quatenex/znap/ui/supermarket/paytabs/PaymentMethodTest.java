@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, jobs 3-6: payment methods (billing form, cash at store), the gateway's card screen, a subscription.
- * Issue 17: the subscriptions of the specials page and of a store's own page.
+ * Payment methods (billing form, cash at store), the gateway's card screen, a subscription; the subscriptions of
+ * the specials page and of a store's own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {

@@ -28,7 +28,7 @@ import static com.quatenex.znap.ui.supermarket.StoreScreens.assertArgs;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.shown;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 10, job 7: a branch's QR code, scanned from the bottom bar's QR tab or from a store page. */
+/** A branch's QR code, scanned from the bottom bar's QR tab or from a store page. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeTest {
 
