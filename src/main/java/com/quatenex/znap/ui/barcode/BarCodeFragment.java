@@ -1784,29 +1784,28 @@ public class BarCodeFragment extends BaseFragment implements BarCodeView,OfferLi
     }
 
     /**
-     * A resultCode of -1 is RESULT_OK and 0 is RESULT_CANCELED. After a successful Play Services
-     * recovery the client reconnects, unless it is already connecting or connected. Cancelling
-     * that recovery finishes the activity.
+     * After a successful Play Services recovery the client reconnects, unless it is already
+     * connecting or connected. Cancelling that recovery finishes the activity.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         //Google Play service available then connects with google api client class
         if (requestCode == REQUEST_CODE_RECOVER_PLAY_SERVICES) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (!mGoogleApiClient.isConnecting() &&
                         !mGoogleApiClient.isConnected()) {
                     mGoogleApiClient.connect();
                 }
 
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(mActivity, "Google Play Services must be installed.",
                         Toast.LENGTH_SHORT).show();
                 mActivity.finish();
             }
         }
 
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             isGPS = true;
             Log.v("LocationMode", "gps is active");
             Toasty.success(mActivity, "gps is active now").show();

@@ -117,10 +117,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             super(itemView);
             ButterKnife.bind(this, itemView);
             imgLogo.setVisibility(View.GONE);
-            // INVISIBLE, unlike GONE, keeps the title's space in the layout. The 0 passed below is
-            // View.VISIBLE.
+            // INVISIBLE, unlike GONE, keeps the title's space in the layout.
             consTitle.setVisibility(View.INVISIBLE);
-            txtSepHead.setVisibility(0);
+            txtSepHead.setVisibility(View.VISIBLE);
             cardView.setOnClickListener(this);
         }
 

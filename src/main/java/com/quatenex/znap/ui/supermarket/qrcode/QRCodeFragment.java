@@ -222,9 +222,9 @@ public class QRCodeFragment extends BaseFragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 4 is KeyEvent.KEYCODE_BACK. Only its key-down acts, so one press acts once, and
-                // only back is consumed; other keys pass on.
-                if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // Only the back key-down acts, so one press acts once, and only back is consumed;
+                // other keys pass on.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     decoratedBarcodeView.pause();
                     decoratedBarcodeView.removeAllViews();
                     switch (fromPageQR) {
@@ -246,7 +246,7 @@ public class QRCodeFragment extends BaseFragment {
                     }
                     HomeActivity.fabimage.setVisibility(View.VISIBLE);
                 }
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         //End Of BAck Press
