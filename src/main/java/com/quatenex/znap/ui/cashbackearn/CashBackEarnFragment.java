@@ -229,7 +229,7 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
                         try {
                             startActivity(whatsappIntent);
                         } catch (ActivityNotFoundException ex) {
-                            UiUtils.showToast((Context) mActivity, "Whatsapp have not been installed.");
+                            UiUtils.showToast(mActivity, "Whatsapp have not been installed.");
                         }
 
 

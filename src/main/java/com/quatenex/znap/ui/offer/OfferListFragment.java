@@ -1297,7 +1297,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Of
                 String dob = edt_dob.getText().toString();
                 Log.v("nationality", nationality + "-" + gender + "-" + dob);
                 if (TextUtils.isEmpty(nationality) || TextUtils.isEmpty(dob) || nationality.equalsIgnoreCase("Your Nationality") || TextUtils.isEmpty(gender)) {
-                    UiUtils.showToast((Context) mActivity, "Plese enter required Fields");
+                    UiUtils.showToast(mActivity, "Plese enter required Fields");
                 } else {
                     // The user id is passed for both the first and second parameters.
                     homePresenter.getCompleteProfile(appPreference.getUserId(), appPreference.getUserId(), gender, dob, nationality);

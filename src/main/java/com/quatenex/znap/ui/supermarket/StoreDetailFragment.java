@@ -2204,7 +2204,7 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                 if (!TextUtils.isEmpty(nationality) && !TextUtils.isEmpty(dob) && !nationality.equalsIgnoreCase("Your Nationality") && !TextUtils.isEmpty(gender)) {
                     homePresenter.getCompleteProfile(appPreference.getUserId(), appPreference.getUserId(), gender, dob, nationality);
                 } else {
-                    UiUtils.showToast((Context) mActivity, "Plese enter required Fields");
+                    UiUtils.showToast(mActivity, "Plese enter required Fields");
                 }
             }
         });

@@ -1234,7 +1234,7 @@ public class SuperMarketFragment extends BaseFragment implements SuperMarketView
                     homePresenter.getCompleteProfile(appPreference.getUserId(), appPreference.getUserId(), gender, dob, nationality);
 
                 } else
-                    UiUtils.showToast((Context) mActivity, "Plese enter required Fields");
+                    UiUtils.showToast(mActivity, "Plese enter required Fields");
 
             }
         });
