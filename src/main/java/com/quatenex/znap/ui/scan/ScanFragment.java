@@ -209,7 +209,7 @@ public class ScanFragment extends BaseFragment implements ScanAdapter.ScanClickM
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean isKeyUp = false;
+                boolean consumed = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     removeFragment("multiplescan");
                     appPreference.putScanItem(String.valueOf(offerid));
@@ -222,9 +222,9 @@ public class ScanFragment extends BaseFragment implements ScanAdapter.ScanClickM
                     HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
                     HomeActivity.fabimage.setVisibility(View.VISIBLE);
                     getcount();
-                    isKeyUp = true;
+                    consumed = true;
                 }
-                return isKeyUp;
+                return consumed;
             }
         });
 
