@@ -578,8 +578,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                         // and every occurrence is replaced with the short link.
                                         // For example, "Join with ###" becomes "Join with <short
                                         // link>". A message without ### is sent unchanged.
-                                        String emaiBody = shareMessage.replace("###", invitationLink);
-                                        String whatsAppBody = emaiBody;
+                                        String whatsAppBody = shareMessage.replace("###", invitationLink);
                                         Intent intent = new Intent(Intent.ACTION_SEND);
                                         intent.setType("text/plain");
                                         // Restricting the package delivers the intent only to
@@ -633,13 +632,13 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     String msg = String.format("%s wants you to sign Znap app!", "Znap Referrral");
                                     String msgHtml = String.format("<p>Let's use Znap app together! Use my <a href=\"%s\">referrer link</a>!</p>",
                                             invitationLink);
-                                    String emaiBody = shareMessage.replace("###", invitationLink);
+                                    String shareText = shareMessage.replace("###", invitationLink);
 
                                     // Despite the mail button id, this opens the SMS composer. The
                                     // bare sms: URI leaves the recipient empty, and sms_body
                                     // pre-fills the text.
                                     Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
-                                    smsIntent.putExtra("sms_body", emaiBody);
+                                    smsIntent.putExtra("sms_body", shareText);
                                     try {
                                         startActivity(smsIntent);
                                     } catch (ActivityNotFoundException e) {
@@ -682,7 +681,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     String msg = String.format("%s wants you to sign Znap app!", "Znap Referrral");
                                     String msgHtml = String.format("<p>Let's use Znap app together! Use my <a href=\"%s\">referrer link</a>!</p>",
                                             invitationLink);
-                                    String emaiBody = shareMessage.replace("###", invitationLink);
+                                    String shareText = shareMessage.replace("###", invitationLink);
 
                                     // The chooser lets the user pick any text-sharing app. The
                                     // subject is only used by apps that read EXTRA_SUBJECT, such
@@ -690,7 +689,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     Intent sendIntent = new Intent();
                                     sendIntent.setAction(Intent.ACTION_SEND);
                                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Get Cashback on Groceries with Znap");
-                                    sendIntent.putExtra(Intent.EXTRA_TEXT, emaiBody);
+                                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                                     sendIntent.setType("text/plain");
                                     startActivity(Intent.createChooser(sendIntent, "Send via.."));
                                     imgShare.setEnabled(true);
