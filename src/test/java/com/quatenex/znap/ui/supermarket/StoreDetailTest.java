@@ -81,7 +81,8 @@ public class StoreDetailTest {
         State.User user = newUser("557320002", false);
         HomeActivity home = open(user.mobile);
         State.Store carrefour = state().store(1);
-        tap(openTrending(home, 0), R.id.txtRateNow);
+        View first = openTrending(home, 0);
+        tap(first, R.id.txtRateNow);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), R.id.button); // no stars: refused, the dialog stays
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(3);
@@ -91,6 +92,10 @@ public class StoreDetailTest {
         assertEquals(user.id, mine.userId);
         assertEquals(3, mine.rating);
         assertEquals("", mine.comment);
+        AppDriver.waitUntil(() -> { // the page is built again and reloads the store
+            View now = home.getSupportFragmentManager().findFragmentByTag("storedetail").getView();
+            return now != null && now != first && text(now, R.id.txtName).equals(carrefour.name);
+        });
         View again = page(home, "storedetail");
         RecyclerView comments = again.findViewById(R.id.commentRecycle);
         AppDriver.waitUntil(() -> comments.getAdapter() != null);
