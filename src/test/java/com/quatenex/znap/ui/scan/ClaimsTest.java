@@ -161,10 +161,7 @@ public class ClaimsTest {
 
     @Test
     public void aWrongAnswerToTheQuizAfterAVideoClaimsNoCashback() throws Exception {
-        startOffer("521900008", 3, 0); // Butter video, then its quiz
-        Device.videoEnd(roots());
-        tap(R.id.button);
-        AppDriver.waitUntil(() -> text(R.id.txtTitle, 0).equals("Butter quiz"));
+        watchButterVideoUpToItsQuiz("521900008");
         answerQuiz("q1=1 q2=1");
         AppDriver.waitUntil(() -> text(R.id.tv_bardcode, -1).equals("Sorry, cashback not received"));
         assertEquals("none", TestServer.get().state().progress(user, 20).reward);
@@ -172,10 +169,7 @@ public class ClaimsTest {
 
     @Test
     public void leavingTheQuizAfterAVideoClosesItAndBringsBackTheOffer() throws Exception {
-        startOffer("521900010", 3, 0); // Butter video, then its quiz
-        Device.videoEnd(roots());
-        tap(R.id.button);
-        AppDriver.waitUntil(() -> text(R.id.txtTitle, 0).equals("Butter quiz"));
+        watchButterVideoUpToItsQuiz("521900010");
         startQuiz();
         View quiz = home.getSupportFragmentManager().findFragmentByTag("quiz").getView();
         quiz.findViewById(R.id.imgBack).performClick();
@@ -184,6 +178,14 @@ public class ClaimsTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("quiz"));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("offers").isVisible());
         assertEquals("Butter - 400 g", text(R.id.tv_offer_brand, 0));
+    }
+
+    /** A new user watches the Butter offer's video to its end and continues to the pop-up of its quiz. */
+    private void watchButterVideoUpToItsQuiz(String mobile) throws Exception {
+        startOffer(mobile, 3, 0);
+        Device.videoEnd(roots());
+        tap(R.id.button);
+        AppDriver.waitUntil(() -> text(R.id.txtTitle, 0).equals("Butter quiz"));
     }
 
     /** A new user opens home and the offer at ITEM of home section SECTION; its button opens the pop-up. */

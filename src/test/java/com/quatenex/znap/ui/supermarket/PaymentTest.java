@@ -134,24 +134,7 @@ public class PaymentTest {
         State.User user = newUser("557110008", true);
         user.emailVerified = true;
         user.availableCashback = 40;
-        State.CartLine line = new State.CartLine();
-        line.userId = user.id;
-        line.storeId = 4;
-        line.branchId = 401;
-        line.productId = 4002;
-        line.price = 12.25;
-        line.quantity = 2;
-        TestServer.get().state().carts.add(line);
-        HomeActivity home = open(user.mobile);
-        StoreScreens.tapCategoryBanner(home); // Supermarkets
-        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
-        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Zoom Market
-        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("productFrag") != null);
-        HomeActivity.fabCart.performClick();
-        View cart = StoreScreens.shown(home, "cartFrag", CartFragment.class).getView();
-        AppDriver.waitUntil(() -> text(cart, R.id.txtTotalValue).equals("AED 24.50"));
-        HomeActivity.fabCheckout.performClick();
-        View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
+        View pay = checkOutZoomMarketCart(user);
         AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount).equals("24.50")); // ZnapCash pays the whole order here
         assertEquals("0.00", text(pay, R.id.txtAedAmount2));
         pay.findViewById(R.id.txtProceed).performClick();
@@ -168,6 +151,22 @@ public class PaymentTest {
         user.emailVerified = true;
         user.availableCashback = 40;
         user.storeCash.put("4", 10.0);
+        View pay = checkOutZoomMarketCart(user);
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount).equals("14.50")); // StoreCash pays 10, ZnapCash the rest
+        tap(pay, R.id.chkVoucher); // leave StoreCash out
+        assertEquals("0.00", text(pay, R.id.txtAedAmount1));
+        assertEquals("24.50", text(pay, R.id.txtAedAmount));
+        assertEquals("0.00", text(pay, R.id.txtAedAmount2));
+        pay.findViewById(R.id.txtProceed).performClick();
+
+        AppDriver.follow(ProcessAnimationActivity.class);
+        assertEquals(0, user.transactions.get(0).storecashAmount, 0.001);
+        assertEquals(10, user.storeCash.get("4"), 0.001);
+        assertEquals(15.5, user.availableCashback, 0.001);
+    }
+
+    /** Puts two Zoom Market products (AED 24.50) in the user's cart and goes from the store list to its checkout. */
+    private static View checkOutZoomMarketCart(State.User user) {
         State.CartLine line = new State.CartLine();
         line.userId = user.id;
         line.storeId = 4;
@@ -185,18 +184,7 @@ public class PaymentTest {
         View cart = StoreScreens.shown(home, "cartFrag", CartFragment.class).getView();
         AppDriver.waitUntil(() -> text(cart, R.id.txtTotalValue).equals("AED 24.50"));
         HomeActivity.fabCheckout.performClick();
-        View pay = StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
-        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount).equals("14.50")); // StoreCash pays 10, ZnapCash the rest
-        tap(pay, R.id.chkVoucher); // leave StoreCash out
-        assertEquals("0.00", text(pay, R.id.txtAedAmount1));
-        assertEquals("24.50", text(pay, R.id.txtAedAmount));
-        assertEquals("0.00", text(pay, R.id.txtAedAmount2));
-        pay.findViewById(R.id.txtProceed).performClick();
-
-        AppDriver.follow(ProcessAnimationActivity.class);
-        assertEquals(0, user.transactions.get(0).storecashAmount, 0.001);
-        assertEquals(10, user.storeCash.get("4"), 0.001);
-        assertEquals(15.5, user.availableCashback, 0.001);
+        return StoreScreens.shown(home, "payFrag", PaymentFragment.class).getView();
     }
 
     @Test
