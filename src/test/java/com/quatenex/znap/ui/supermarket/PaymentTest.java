@@ -79,18 +79,7 @@ public class PaymentTest {
     public void storeVoucherRedeemsABill() {
         State.User user = newUser("557110007", true);
         State.Voucher voucher = new State.Voucher();
-        voucher.storeId = 2;
-        voucher.amount = 50;
-        user.vouchers.add(voucher);
-        HomeActivity home = open(user.mobile);
-        tap(home, R.id.view1_5); // Vouchers
-        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
-        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
-        View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
-        AppDriver.waitUntil(() -> text(store, R.id.txtRedeem).length() > 0); // the page has loaded
-        tap(store, R.id.btnRedeem);
-        View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
-        AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
+        View redeem = redeemLuluVoucher(user, voucher);
         ((EditText) redeem.findViewById(R.id.edtAmount)).setText("30");
         assertEquals("30.00", text(redeem, R.id.txtAedAmount1));
         redeem.findViewById(R.id.txtProceed).performClick();
@@ -105,18 +94,7 @@ public class PaymentTest {
         State.User user = newUser("557110011", true);
         user.availableCashback = 40;
         State.Voucher voucher = new State.Voucher();
-        voucher.storeId = 2;
-        voucher.amount = 50;
-        user.vouchers.add(voucher);
-        HomeActivity home = open(user.mobile);
-        tap(home, R.id.view1_5); // Vouchers
-        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
-        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
-        View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
-        AppDriver.waitUntil(() -> text(store, R.id.txtRedeem).length() > 0); // the page has loaded
-        tap(store, R.id.btnRedeem);
-        View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
-        AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
+        View redeem = redeemLuluVoucher(user, voucher);
         ((EditText) redeem.findViewById(R.id.edtAmount)).setText("60");
         assertEquals("10.00", text(redeem, R.id.txtAedAmount)); // ZnapCash pays what the voucher leaves
         ((EditText) redeem.findViewById(R.id.edtAmount)).setText("30");
@@ -163,6 +141,23 @@ public class PaymentTest {
         assertEquals(0, user.transactions.get(0).storecashAmount, 0.001);
         assertEquals(10, user.storeCash.get("4"), 0.001);
         assertEquals(15.5, user.availableCashback, 0.001);
+    }
+
+    /** Gives the user the voucher, AED 50 at Lulu, and opens its redeem page from the Vouchers tile. */
+    private static View redeemLuluVoucher(State.User user, State.Voucher voucher) {
+        voucher.storeId = 2;
+        voucher.amount = 50;
+        user.vouchers.add(voucher);
+        HomeActivity home = open(user.mobile);
+        tap(home, R.id.view1_5); // Vouchers
+        View list = StoreScreens.shown(home, "storelist", SuperMarketFragment.class).getView();
+        tap(StoreScreens.row(list.findViewById(R.id.cycleLayout), 0), R.id.textView8); // Lulu
+        View store = StoreScreens.shown(home, "storedetail", StoreDetailFragment.class).getView();
+        AppDriver.waitUntil(() -> text(store, R.id.txtRedeem).length() > 0); // the page has loaded
+        tap(store, R.id.btnRedeem);
+        View redeem = StoreScreens.shown(home, "redeemFrag", RedeemFragment.class).getView();
+        AppDriver.waitUntil(() -> text(redeem, R.id.txtVouBalance).equals("Available AED 50.00"));
+        return redeem;
     }
 
     /** Puts two Zoom Market products (AED 24.50) in the user's cart and goes from the store list to its checkout. */
