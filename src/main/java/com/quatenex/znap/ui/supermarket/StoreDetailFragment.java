@@ -501,20 +501,7 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                         break;
 
                     case "viewstore":
-                        // Falls back to home when no ViewAllStoresFragment is registered under
-                        // "viewstore".
-                        if (HomeActivity.fragmentManager.findFragmentByTag("viewstore") instanceof ViewAllStoresFragment) {
-                            showFragment("viewstore");
-                        } else {
-                            showFragment("home");
-                        }
-                        HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
-                        HomeActivity.fabimage.setVisibility(View.VISIBLE);
-                        getcount();
-                        for (int i = 0; i < HomeActivity.customBottomBar.getMenu().size(); i++) {
-                            HomeActivity.customBottomBar.getMenu().getItem(i).setChecked(false);
-                        }
-                        HomeActivity.customBottomBar.getMenu().findItem(R.id.offers_normal).setChecked(true);
+                        showViewStoresOrHome();
                         break;
                 }
             }
@@ -1713,18 +1700,7 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
                                 break;
 
                             case 7:
-                                if (HomeActivity.fragmentManager.findFragmentByTag("viewstore") instanceof ViewAllStoresFragment) {
-                                    showFragment("viewstore");
-                                } else {
-                                    showFragment("home");
-                                }
-                                HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
-                                HomeActivity.fabimage.setVisibility(View.VISIBLE);
-                                getcount();
-                                for (int i = 0; i < HomeActivity.customBottomBar.getMenu().size(); i++) {
-                                    HomeActivity.customBottomBar.getMenu().getItem(i).setChecked(false);
-                                }
-                                HomeActivity.customBottomBar.getMenu().findItem(R.id.offers_normal).setChecked(true);
+                                showViewStoresOrHome();
                                 break;
                         }
                         return true;
@@ -2451,6 +2427,25 @@ public class StoreDetailFragment extends BaseFragment implements HomeView {
 
             }
         });
+    }
+
+    /**
+     * Shows the all-stores list this page was opened from, or home when no ViewAllStoresFragment is
+     * registered under "viewstore", with the bottom bar, the claim count and the home tab checked.
+     */
+    private void showViewStoresOrHome() {
+        if (HomeActivity.fragmentManager.findFragmentByTag("viewstore") instanceof ViewAllStoresFragment) {
+            showFragment("viewstore");
+        } else {
+            showFragment("home");
+        }
+        HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
+        HomeActivity.fabimage.setVisibility(View.VISIBLE);
+        getcount();
+        for (int i = 0; i < HomeActivity.customBottomBar.getMenu().size(); i++) {
+            HomeActivity.customBottomBar.getMenu().getItem(i).setChecked(false);
+        }
+        HomeActivity.customBottomBar.getMenu().findItem(R.id.offers_normal).setChecked(true);
     }
 
     /**
