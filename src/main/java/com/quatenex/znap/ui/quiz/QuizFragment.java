@@ -250,19 +250,15 @@ public class QuizFragment extends BaseFragment implements HomeView {
             public void onClick(View v) {
                 Log.v("fromQuizPage", fromPage);
                 if (fromPage.equalsIgnoreCase("video")) {
-                    removeFragment("quiz");
-                    backAction();
-                    HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
-                    HomeActivity.fabimage.setVisibility(View.VISIBLE);
                     GetVideoClaim(appPreference.getUserId(), offerId, "No");
                 } else {
                     appPreference.putDeleteItem(offerId);
                     appPreference.putSearchCatItem(offerId);
-                    removeFragment("quiz");
-                    backAction();
-                    HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
-                    HomeActivity.fabimage.setVisibility(View.VISIBLE);
                 }
+                removeFragment("quiz");
+                backAction();
+                HomeActivity.customBottomBar.setVisibility(View.VISIBLE);
+                HomeActivity.fabimage.setVisibility(View.VISIBLE);
             }
         });
 
