@@ -400,26 +400,28 @@ public class AccountFragment extends BaseFragment implements UserDetailsView {
                     rlGift.setClickable(false);
 
                 } else {
-                    rlPaypal.setAlpha((float) 0.3);
-                    rlPaypal.setClickable(false);
-                    rlBank.setAlpha((float) 0.3);
-                    rlBank.setClickable(false);
-                    rlGift.setAlpha((float) 0.3);
-                    rlGift.setClickable(false);
+                    disablePaymentMethods();
                 }
             }
 
             @Override
             public void onFailure(Call<UserPaymentResponse> call, Throwable t) {
-                rlPaypal.setAlpha((float) 0.3);
-                rlPaypal.setClickable(false);
-                rlBank.setAlpha((float) 0.3);
-                rlBank.setClickable(false);
-                rlGift.setAlpha((float) 0.3);
-                rlGift.setClickable(false);
+                disablePaymentMethods();
                 Toasty.error(mActivity, "Unable to load payment methods", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Dims PayPal, bank and gift card and makes them not clickable.
+     */
+    private void disablePaymentMethods() {
+        rlPaypal.setAlpha((float) 0.3);
+        rlPaypal.setClickable(false);
+        rlBank.setAlpha((float) 0.3);
+        rlBank.setClickable(false);
+        rlGift.setAlpha((float) 0.3);
+        rlGift.setClickable(false);
     }
 
     private double parseAmount(String text) {
