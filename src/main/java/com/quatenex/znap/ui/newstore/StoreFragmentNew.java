@@ -390,7 +390,7 @@ public class StoreFragmentNew extends BaseFragment {
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mActivity, "Could not load stores. Please try again.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "Unable to load stores", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -400,7 +400,7 @@ public class StoreFragmentNew extends BaseFragment {
                 // message is shown. No list is changed.
                 progressBar.setVisibility(View.GONE);
                 Log.e("StoreFragmentNew", "Store page request failed", t);
-                Toast.makeText(mActivity, "Could not load stores. Please try again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Unable to load stores", Toast.LENGTH_SHORT).show();
             }
         });
 
