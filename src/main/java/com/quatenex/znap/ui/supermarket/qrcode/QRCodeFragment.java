@@ -554,10 +554,10 @@ public class QRCodeFragment extends BaseFragment {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 // The first 37 characters of the scanned text are dropped, and only the rest is
-                // sent as "plus_code". Scanned text shorter than 37 characters makes substring
-                // throw StringIndexOutOfBoundsException inside the scan callback. A 40-character
-                // result, for example, sends its last 3 characters.
-                String qrcode = result.getResult().toString().substring(37);
+                // sent as "plus_code". Scanned text of 37 characters or fewer sends an empty code,
+                // which the server refuses. A 40-character result, for example, sends its last 3
+                // characters.
+                String qrcode = result.getResult().toString().substring(Math.min(37, result.getResult().toString().length()));
                 Log.i("qrcodeeee", result.getResult().toString());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("user_id", appPreference.getUserId());

@@ -57,6 +57,12 @@ public class QRCodeTest {
         View dialog = refusal("This QR code is not a Znap store");
         tap(dialog, R.id.tv_no); // "Okay"
         page(home, "home");
+
+        HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
+        page(home, "qrcode");
+        allow();
+        scan(home, "HELLO-SHOP"); // shorter than the prefix
+        refusal("This QR code is not a Znap store");
     }
 
     @Test
