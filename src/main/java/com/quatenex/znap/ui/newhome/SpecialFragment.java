@@ -175,34 +175,39 @@ public class SpecialFragment extends BaseFragment {
 
         @JavascriptInterface
         public void showMessage(String str) {
-            Log.i("storeeeeeeee", str);
-            hideFragment("specialFrag");
-            try {
-                JSONObject jsonObject = new JSONObject(str);
+            // The page calls the bridge on its own thread; the screen changes run on the main one.
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Log.i("storeeeeeeee", str);
+                    hideFragment("specialFrag");
+                    try {
+                        JSONObject jsonObject = new JSONObject(str);
 
-                Log.v("store id :", jsonObject.getString("store_id") + "\n" +
-                        " amount :" + jsonObject.getString("amount"));
+                        Log.v("store id :", jsonObject.getString("store_id") + "\n" +
+                                " amount :" + jsonObject.getString("amount"));
 
-                SubscriptionFragment subscriptionFragment = new SubscriptionFragment();
-                Bundle b = new Bundle();
-                b.putString("storeId", jsonObject.getString("store_id"));
-                b.putString("offerType", "subscription");
-                b.putString("offerId", jsonObject.getString("offer_id"));
-                b.putString("from", "specialFrag");
-                b.putString("vouch_amt", jsonObject.getString("amount"));
-                subscriptionFragment.setArguments(b);
-                FragmentManager fm = getFragmentManager();
-                FragmentTransaction ft = fm.beginTransaction();
-                ft.add(R.id.frameLayout, subscriptionFragment, "subsFrag");
-                ft.commit();
-                HomeActivity.statusBarlayout.setVisibility(View.GONE);
-                HomeActivity.constraintLayout.setVisibility(View.GONE);
+                        SubscriptionFragment subscriptionFragment = new SubscriptionFragment();
+                        Bundle b = new Bundle();
+                        b.putString("storeId", jsonObject.getString("store_id"));
+                        b.putString("offerType", "subscription");
+                        b.putString("offerId", jsonObject.getString("offer_id"));
+                        b.putString("from", "specialFrag");
+                        b.putString("vouch_amt", jsonObject.getString("amount"));
+                        subscriptionFragment.setArguments(b);
+                        FragmentManager fm = getFragmentManager();
+                        FragmentTransaction ft = fm.beginTransaction();
+                        ft.add(R.id.frameLayout, subscriptionFragment, "subsFrag");
+                        ft.commit();
+                        HomeActivity.statusBarlayout.setVisibility(View.GONE);
+                        HomeActivity.constraintLayout.setVisibility(View.GONE);
 
 
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
         }
     }
 
@@ -219,47 +224,58 @@ public class SpecialFragment extends BaseFragment {
 
         @JavascriptInterface
         public void returnApp(String str) {
-            Log.i("storeeeeeeee", str);
-            if (str.equalsIgnoreCase("complete")) {
-                removeFragment("specialFrag");
-                infoComplete.OnClick(true);
-            }
+            // The page calls the bridge on its own thread; the screen changes run on the main one.
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Log.i("storeeeeeeee", str);
+                    if (str.equalsIgnoreCase("complete")) {
+                        removeFragment("specialFrag");
+                        infoComplete.OnClick(true);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void openStore(String str) {
-            Log.i("output = ", str);
+            // The page calls the bridge on its own thread; the screen changes run on the main one.
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Log.i("output = ", str);
 
-            try {
+                    try {
 
-                JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(str);
 
-                Log.v("store id :", jsonObject.getString("store_id") + "\n" +
-                        " offer_type :" + jsonObject.getString("offer_type"));
+                        Log.v("store id :", jsonObject.getString("store_id") + "\n" +
+                                " offer_type :" + jsonObject.getString("offer_type"));
 
-                removeFragment("specialFrag");
+                        removeFragment("specialFrag");
 
-                HomeActivity.customBottomBar.setVisibility(View.GONE);
-                HomeActivity.fabimage.setVisibility(View.GONE);
-                HomeActivity.rotateView.setVisibility(View.GONE);
+                        HomeActivity.customBottomBar.setVisibility(View.GONE);
+                        HomeActivity.fabimage.setVisibility(View.GONE);
+                        HomeActivity.rotateView.setVisibility(View.GONE);
 
-                Bundle bundle = new Bundle();
-                bundle.putString("storeId", jsonObject.getString("store_id"));
-                bundle.putString("offerType", jsonObject.getString("offer_type"));
-                bundle.putString("from", "specialFrag");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("storeId", jsonObject.getString("store_id"));
+                        bundle.putString("offerType", jsonObject.getString("offer_type"));
+                        bundle.putString("from", "specialFrag");
 
-                StoreDetailFragment storeDetailFragment = new StoreDetailFragment();
-                storeDetailFragment.setArguments(bundle);
+                        StoreDetailFragment storeDetailFragment = new StoreDetailFragment();
+                        storeDetailFragment.setArguments(bundle);
 
-                FragmentManager fm = getFragmentManager();
-                FragmentTransaction ft = fm.beginTransaction();
-                ft.add(R.id.frameLayout, storeDetailFragment, "storedetail");
-                ft.commit();
+                        FragmentManager fm = getFragmentManager();
+                        FragmentTransaction ft = fm.beginTransaction();
+                        ft.add(R.id.frameLayout, storeDetailFragment, "storedetail");
+                        ft.commit();
 
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
         }
     }
 }
