@@ -548,10 +548,11 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
             case R.id.img_whatsapp:
                 // Without a completed profile, this tap opens the profile dialog and shares
                 // nothing. onCompleteProfileResponse sets the flag, so later taps go straight to
-                // sharing.
+                // sharing. Until the referral reply has given the link, none of the three share
+                // buttons does anything.
                 if (!appPreference.getProfileComplete()) {
                     setProfileDialog();
-                } else {
+                } else if (link != null) {
                     // The button stays disabled and the spinner visible until the short link comes
                     // back. Only the success listener re-enables both, which stops repeat taps
                     // from starting several link requests.
@@ -605,7 +606,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
             case R.id.img_mail:
                 if (!appPreference.getProfileComplete()) {
                     setProfileDialog();
-                } else {
+                } else if (link != null) {
                     imgMail.setEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
 
@@ -655,7 +656,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
             case R.id.img_share:
                 if (!appPreference.getProfileComplete()) {
                     setProfileDialog();
-                } else {
+                } else if (link != null) {
                     imgShare.setEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
                     Log.i("referralCode", link);
