@@ -113,7 +113,10 @@ public class ZnapayFragment extends BaseFragment {
         serviceInterface.getStorePayMeta(authorization, jsonParams).enqueue(new Callback<PayMetaResponse>() {
             @Override
             public void onResponse(Call<PayMetaResponse> call, Response<PayMetaResponse> response) {
-
+                // An error status carries no body; the page then keeps its layout values.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 firstTransaction = response.body().isFirstTransaction();
                 txtTerms.setPaintFlags(txtTerms.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 Glide.with(mActivity).load(response.body().getStoreLogo()).into(imgLogo);
