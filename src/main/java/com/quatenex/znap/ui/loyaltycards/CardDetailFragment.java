@@ -298,6 +298,10 @@ public class CardDetailFragment extends BaseFragment {
                         serviceInterface.deleteCard("Bearer " + appPreference.getUserId(), hashMap).enqueue(new Callback<ChangeQuantityResponse>() {
                             @Override
                             public void onResponse(Call<ChangeQuantityResponse> call, Response<ChangeQuantityResponse> response) {
+                                // Once the user has left the page, its screen is not touched again.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     if (response.body().getStatus().equalsIgnoreCase("success")) {
 

@@ -46,9 +46,15 @@ public class CardParticularFragment extends BaseFragment {
     private String cardId;
     private BarcodeFormat barcodeFormat;
 
-    public CardParticularFragment(String cardId) {
+    public CardParticularFragment() {
         serviceInterface= ApiClient.getRetrofit().create(ServiceInterface.class);
-        this.cardId=cardId;
+    }
+
+    public CardParticularFragment(String cardId) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("card_id", cardId);
+        setArguments(args);
     }
 
     @Nullable
@@ -68,6 +74,7 @@ public class CardParticularFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         appPreference= AppController.getInstance().getAppPreference();
+        cardId = getArguments().getString("card_id");
         HashMap<String ,String > cardmap=new HashMap<>();
         cardmap.put("user_id",appPreference.getUserId());
         cardmap.put("user_card_id",cardId);
@@ -111,7 +118,10 @@ public class CardParticularFragment extends BaseFragment {
                 deleteCard.enqueue(new Callback<ChangeQuantityResponse>() {
                     @Override
                     public void onResponse(Call<ChangeQuantityResponse> call, Response<ChangeQuantityResponse> response) {
-
+                        // Once the user has left the page, its screen is not touched again.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
                                 Toasty.success(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -136,6 +136,24 @@ public class LoyaltyCardsTest {
     }
 
     @Test
+    public void cardsPageLeftBeforeTheDeleteIsAnsweredStaysClosed() {
+        State.User user = AppDriver.newUser("557400007");
+        addCard(user, 1, "4006381333931");
+        HomeActivity home = openLoyalty(user);
+        AppDriver.waitUntil(() -> texts(home, R.id.txtCard).equals(Collections.singletonList("Carrefour Club")));
+        tap(home, R.id.txtCard);
+        AppDriver.waitUntil(() -> texts(home, R.id.txtBarcode).contains("4006381333931"));
+        tap(home, R.id.imgDel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // before the answer
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppDriver.waitUntil(() -> cards(user).isEmpty());
+        long end = System.currentTimeMillis() + 500; // the answer is handled
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("carddetail") == null);
+    }
+
+    @Test
     public void cardPhotoIsTakenCroppedUploadedAndZoomed() throws Exception {
         State.User user = AppDriver.newUser("557400006");
         State.UserCard card = addCard(user, 2, "5012345678900");
