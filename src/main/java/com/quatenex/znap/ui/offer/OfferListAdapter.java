@@ -92,8 +92,8 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final long START_TIME_IN_MILLIS = 4000;
 
     /**
-     * Index used to notify appends. It is set to size-1 whenever the last row is bound, so the
-     * next appended item is announced at the following index.
+     * Index used to notify appends: the list's size just before the item goes in. It is also set
+     * to size-1 whenever the last row is bound.
      */
     private int previousOfferPosition = 0;
     private AppPreference appPreference;
@@ -139,19 +139,19 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Each item bumps the index before notifying. Example: with previousOfferPosition 9 after the
-     * tenth row was bound, two new items are announced at 10 and 11, matching their list indices.
+     * Each item is notified at its own index. Example: in a list of ten, two new items are
+     * announced at 10 and 11, whether or not the tenth row was bound.
      */
     public void addOffers(List<ProductsItem> list, int previousOfferbatchSize) {
         for (ProductsItem item : list) {
-            previousOfferPosition++;
+            previousOfferPosition = productsItems.size();
             productsItems.add(item);
             notifyItemInserted(previousOfferPosition);
         }
     }
 
     public void addOfferOneByOne(ProductsItem item) {
-        previousOfferPosition++;
+        previousOfferPosition = productsItems.size();
         productsItems.add(item);
         notifyItemInserted(previousOfferPosition);
     }
@@ -479,7 +479,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }, 250, 3000);
             }
         }
-        // Records the last bound index as the base for later appends.
+        // Records the last bound index; appends set their own.
         if (position == productsItems.size() -1) {
             previousOfferPosition = productsItems.size() -1;
 

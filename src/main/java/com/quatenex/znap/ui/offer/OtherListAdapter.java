@@ -76,8 +76,8 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private long mTimeLeftInMillis = START_TIME_IN_MILLIS;
     /**
-     * Tracks the index of the last row so appends can be notified at the next index. It is
-     * resynced only when the last row is bound.
+     * The index at which an append is notified: the list's size just before the item goes in. It
+     * is also set to the last index when the last row is bound.
      */
     private int previousOfferPosition = 0;
     OnBottomReachedListener onBottomReachedListener;
@@ -112,13 +112,13 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Each offer moves the counter one step and notifies that index. If the counter matched the
-     * last index (9 in a list of 10), the first new item is notified at 10.
+     * Each offer is notified at its own index, the list's size before it goes in: in a list of 10,
+     * the first new item is notified at 10.
      */
     public void addOffers(List<ProductsItem> offers, int addCount) {
 
         for (ProductsItem productsItem : offers) {
-            previousOfferPosition++;
+            previousOfferPosition = productsItems.size();
             productsItems.add(productsItem);
             notifyItemInserted(previousOfferPosition);
         }
@@ -126,7 +126,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void addOfferOneByOne(ProductsItem product) {
-        previousOfferPosition++;
+        previousOfferPosition = productsItems.size();
         productsItems.add(product);
         notifyItemInserted(previousOfferPosition);
     }
@@ -454,7 +454,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
 
-        // Runs for every view type, so binding the last row always resyncs the append counter.
+        // Runs for every view type; appends set the counter again from the list's size.
         if (i == (productsItems.size() - 1)) {
 
             previousOfferPosition = productsItems.size() - 1;
