@@ -444,13 +444,19 @@ public class CardScanFragment extends BaseFragment {
         super.onResume();
         // Resumes the camera preview whenever the fragment resumes, so the decode started in
         // onViewCreated receives frames.
-        if (!barcodeView.isActivated()){
+        if (barcodeView.getBarcodeView().isCameraClosed()){
             barcodeView.resume();
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseScanner();
+    }
+
     private void pauseScanner() {
-        if (barcodeView.isActivated()){
+        if (!barcodeView.getBarcodeView().isCameraClosed()){
             barcodeView.pause();
         }
     }
