@@ -160,6 +160,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
     private boolean isChecked = false;
     ServiceInterface service = ApiClient.getRetrofit().create(ServiceInterface.class);
     private CountDownTimer countDownTimer;
+    private Timer pollTimer;
     /**
      * START_TIME_IN_MILLIS is a compile-time constant, so using it before its declaration is
      * allowed. The timer starts from 6000 ms, that is 6 seconds.
@@ -368,8 +369,9 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         // The Timer runs on its own background thread, so it only posts Update to the handler
         // rather than running it directly. The handler was created in onResume on the main thread,
         // so Update runs there and may touch the adapter and views. The first run comes after 50
-        // ms, then one every 3000 ms.
-        new Timer().schedule(new TimerTask() {
+        // ms, then one every 3000 ms, until the fragment pauses.
+        pollTimer = new Timer();
+        pollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
@@ -377,6 +379,12 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         }, 50, 3000);
 
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pollTimer.cancel();
     }
 
     @Override
