@@ -1516,6 +1516,9 @@ public class HomeActivity extends BaseActivity implements HomeView, BottomNaviga
             if (StCashDetailFragment.fromCashDetailPage != null && StCashDetailFragment.fromCashDetailPage.equalsIgnoreCase("subsFrag")) {
                 removeFragment("paymethod");
                 showFragment("subsFrag");
+            } else {
+                // Any other origin leaves the page the way its own back arrow does.
+                getSupportFragmentManager().findFragmentByTag("paymethod").getView().findViewById(R.id.imgBack).performClick();
             }
         }
         else if (getSupportFragmentManager().findFragmentByTag("cashdetail") instanceof StCashDetailFragment) {

@@ -159,10 +159,9 @@ public class PaymentMethodFragment extends BaseFragment {
 
         }
         Log.v("storebranchhIddd",storeBranchId+"*(*(*(*(*"+getpayVia+"====="+promoId);
-        if (fromPage.equalsIgnoreCase("subsFrag")){
-            StCashDetailFragment.fromCashDetailPage=fromPage;
-            Log.v("cashdetailp",StCashDetailFragment.fromCashDetailPage);
-        }
+        // HomeActivity's Back reads this page's origin here, so it is set for every origin.
+        StCashDetailFragment.fromCashDetailPage=fromPage;
+        Log.v("cashdetailp",StCashDetailFragment.fromCashDetailPage);
         payCustomer = new Gson().fromJson(jsonPayCustomer, PayCustomer.class);
         payMerchant = new Gson().fromJson(jsonPayMerchant, PayMerchant.class);
         switch (getpayVia) {

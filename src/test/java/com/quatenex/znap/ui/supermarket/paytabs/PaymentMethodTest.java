@@ -2,6 +2,7 @@ package com.quatenex.znap.ui.supermarket.paytabs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -72,6 +73,24 @@ public class PaymentMethodTest {
         assertEquals("declined", lastPayment().status);
         rejected.findViewById(R.id.txtStore).performClick();
         assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void backWhileTypingTheBillingAddressLeavesForTheBill() {
+        State.User user = AppDriver.newUser("557120004");
+        user.emailVerified = true;
+        View pay = openVoucherLink(user);
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("100.00"));
+        pay.findViewById(R.id.txtProceed).performClick();
+        HomeActivity home = (HomeActivity) pay.getContext();
+        View methods = page(home, "paymethod");
+        methods.findViewById(R.id.cardPay).performClick();
+        methods.findViewById(R.id.txtPay).performClick();
+        methods.findViewById(R.id.edtAddress).requestFocus(); // the field, not the page, has the keys
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        page(home, "payFrag");
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("paymethod") == null);
     }
 
     @Test
