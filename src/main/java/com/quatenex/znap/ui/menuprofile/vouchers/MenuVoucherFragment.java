@@ -130,16 +130,16 @@ public class MenuVoucherFragment extends BaseFragment {
 
                         MenuVoucherAdapter menuVoucherAdapter = new MenuVoucherAdapter(mActivity, vouchersList, new MenuVoucherAdapter.VoucherClickListener() {
                             @Override
-                            public void OnClick(int position) {
+                            public void OnClick(int storeId) {
                                 // This fragment is hidden rather than removed under
                                 // "storevoucher", so VoucherListFragment's back button can show it
                                 // again with its lists intact.
                                 hideFragment("storevoucher");
                                 VoucherListFragment voucherListFragment = new VoucherListFragment();
                                 Bundle bundle = new Bundle();
-                                // The adapter position is passed as "voucherId", and
+                                // The row's store id is passed as "voucherId", and
                                 // VoucherListFragment sends it as store_id.
-                                bundle.putInt("voucherId", position);
+                                bundle.putInt("voucherId", storeId);
                                 voucherListFragment.setArguments(bundle);
                                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                                 // "voucherList" must match the tag VoucherListFragment removes on
