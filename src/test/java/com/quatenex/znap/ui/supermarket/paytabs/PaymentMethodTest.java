@@ -50,13 +50,7 @@ public class PaymentMethodTest {
     @Test
     public void firstCardPaymentSavesTheBillingAddressAndTheCardScreenDeclines() {
         State.User user = AppDriver.newUser("557120001");
-        user.emailVerified = true;
-        View pay = openVoucherLink(user);
-        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("100.00"));
-        pay.findViewById(R.id.txtProceed).performClick();
-        View methods = page((HomeActivity) pay.getContext(), "paymethod");
-        methods.findViewById(R.id.cardPay).performClick();
-        methods.findViewById(R.id.txtPay).performClick();
+        View methods = newCardForm(user);
         assertEquals(View.VISIBLE, methods.findViewById(R.id.cardNew).getVisibility());
         ((EditText) methods.findViewById(R.id.edtAddress)).setText("Flat 4, Corniche Road");
         ((EditText) methods.findViewById(R.id.edtCity)).setText("Abu Dhabi");
@@ -77,15 +71,8 @@ public class PaymentMethodTest {
 
     @Test
     public void backWhileTypingTheBillingAddressLeavesForTheBill() {
-        State.User user = AppDriver.newUser("557120004");
-        user.emailVerified = true;
-        View pay = openVoucherLink(user);
-        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("100.00"));
-        pay.findViewById(R.id.txtProceed).performClick();
-        HomeActivity home = (HomeActivity) pay.getContext();
-        View methods = page(home, "paymethod");
-        methods.findViewById(R.id.cardPay).performClick();
-        methods.findViewById(R.id.txtPay).performClick();
+        View methods = newCardForm(AppDriver.newUser("557120004"));
+        HomeActivity home = (HomeActivity) methods.getContext();
         methods.findViewById(R.id.edtAddress).requestFocus(); // the field, not the page, has the keys
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -138,5 +125,17 @@ public class PaymentMethodTest {
         AppDriver.waitUntil(() -> text(subscription, R.id.txtName).equals("FitZone Gym"));
         assertEquals("AED 99.00", text(subscription, R.id.txtAmount));
         assertEquals(5101, lastPayment().offer.id);
+    }
+
+    /** Opens the voucher link's bill for the user, proceeds and chooses a new card: the billing form. */
+    private static View newCardForm(State.User user) {
+        user.emailVerified = true;
+        View pay = openVoucherLink(user);
+        AppDriver.waitUntil(() -> text(pay, R.id.txtAedAmount2).equals("100.00"));
+        pay.findViewById(R.id.txtProceed).performClick();
+        View methods = page((HomeActivity) pay.getContext(), "paymethod");
+        methods.findViewById(R.id.cardPay).performClick();
+        methods.findViewById(R.id.txtPay).performClick();
+        return methods;
     }
 }
