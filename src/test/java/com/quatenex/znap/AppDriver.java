@@ -2,12 +2,15 @@ package com.quatenex.znap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.splash.SplashActivity;
 import com.squareup.picasso.PicassoProvider;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +74,13 @@ public final class AppDriver {
             throw new AssertionError("expected " + expected.getSimpleName() + " but the app started " + intent.getComponent().getClassName());
         }
         return open(intent);
+    }
+
+    /** Android recreates the activity from the state it saved, as when the app's process comes back. */
+    public static <T extends Activity> T recreated(T activity) {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+        return Robolectric.buildActivity((Class<T>) activity.getClass(), activity.getIntent()).setup(saved).get();
     }
 
     /** Adds a user with this mobile to the server ("Test User", e-mail MOBILE@mail.example). */

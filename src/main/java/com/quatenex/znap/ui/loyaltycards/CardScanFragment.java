@@ -90,6 +90,12 @@ public class CardScanFragment extends BaseFragment {
         this.scanClickListener = scanClickListener;
     }
 
+    /**
+     * Used when Android recreates the screen. There is no listener to tell then.
+     */
+    public CardScanFragment() {
+    }
+
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -409,7 +415,7 @@ public class CardScanFragment extends BaseFragment {
                         }
                         appPreference.putCardId(cardId);
                         // The argument is a fixed string and carries no data.
-                        scanClickListener.OnClickListener("hello");
+                        if (scanClickListener != null) scanClickListener.OnClickListener("hello");
                         appPreference.putCardId(cardId);
                         HomeActivity.fabCashBack.setVisibility(View.GONE);
                         CardDetailFragment detailFragment = new CardDetailFragment();

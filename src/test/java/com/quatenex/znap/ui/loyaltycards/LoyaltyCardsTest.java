@@ -82,6 +82,18 @@ public class LoyaltyCardsTest {
     }
 
     @Test
+    public void scanPageRecreatedByAndroidStillAddsTheCard() throws Exception {
+        State.User user = AppDriver.newUser("557400008");
+        HomeActivity home = openCards(user);
+        tapCard(home, R.id.popularCards, 1); // Lulu Rewards
+        AppDriver.follow(TedPermissionActivity.class);
+        HomeActivity again = AppDriver.recreated(home);
+        AppDriver.follow(TedPermissionActivity.class);
+        Device.scan(Collections.singletonList(again.getWindow().getDecorView()), "6291041500213", "EAN_13");
+        AppDriver.waitUntil(() -> texts(again, R.id.txtBarcode).contains("6291041500213"));
+    }
+
+    @Test
     public void cardEnteredByHandNeedsABarcodeAndIsAddedOnce() {
         State.User user = AppDriver.newUser("557400004");
         HomeActivity home = openCards(user);
