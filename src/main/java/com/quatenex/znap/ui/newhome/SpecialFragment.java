@@ -59,6 +59,12 @@ public class SpecialFragment extends BaseFragment {
         this.infoComplete = infoComplete;
     }
 
+    /**
+     * Used when Android recreates the screen. There is no listener to tell then.
+     */
+    public SpecialFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -109,7 +115,7 @@ public class SpecialFragment extends BaseFragment {
             public void onClick(View v) {
 
                 removeFragment("specialFrag");
-                infoComplete.OnClick(true);
+                if (infoComplete != null) infoComplete.OnClick(true);
 
                 for (int i = 0; i < HomeActivity.customBottomBar.getMenu().size(); i++) {
                     HomeActivity.customBottomBar.getMenu().getItem(i).setChecked(false);
@@ -231,7 +237,7 @@ public class SpecialFragment extends BaseFragment {
                     Log.i("storeeeeeeee", str);
                     if (str.equalsIgnoreCase("complete")) {
                         removeFragment("specialFrag");
-                        infoComplete.OnClick(true);
+                        if (infoComplete != null) infoComplete.OnClick(true);
                     }
                 }
             });

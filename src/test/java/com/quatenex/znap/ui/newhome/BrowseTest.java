@@ -128,6 +128,16 @@ public class BrowseTest {
     }
 
     @Test
+    public void informationPageRecreatedByAndroidStillCloses() {
+        HomeActivity home = home("508000110", false);
+        tap(row(page(home, "home"), R.id.infoCycle, 0), R.id.imgOffers);
+        page(home, "specialFrag");
+        HomeActivity again = AppDriver.recreated(home);
+        tap(page(again, "specialFrag"), R.id.imgBack);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("specialFrag") == null);
+    }
+
+    @Test
     public void brochuresFilterByStoreAndOpenInTheViewer() {
         HomeActivity home = home("508000105", false);
         tap(home, R.id.view1_6); // "Promotions"
