@@ -709,6 +709,7 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
             @Override
             public void onRefresh() {
                 pageNumber = 1;
+                pagination = false;
                 switch (offertypes) {
                     case "brand":
                         HomeActivity.pageBar.setVisibility(View.GONE);
@@ -716,7 +717,9 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                         offersPagination(String.valueOf(pageNumber), String.valueOf(actionid), "", "");
                         break;
                     case "category":
+                    case "categories":
                     case "Category":
+                    case "store-category":
                         HomeActivity.pageBar.setVisibility(View.GONE);
                         bottomLayout.setVisibility(View.GONE);
                         offersPagination(String.valueOf(pageNumber), "", String.valueOf(actionid), "");
@@ -820,10 +823,10 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
 
                     if (newProductsItem != null)
                         newProductsItem.addAll(productsItems);
-                    // From here on, searchProductsList holds only the items of the latest
-                    // response. The preference polls in onResume match offer ids against this list
-                    // alone.
-                    searchProductsList = productsItems;
+                    // searchProductsList is the adapter's own list: a first page becomes it, and
+                    // later pages are appended to it below. The preference polls in onResume match
+                    // offer ids against it, so an index there is the row's adapter position.
+                    if (!pagination) searchProductsList = productsItems;
                     if (pagination) {
                         // total pages comes as text and is parsed with parseInt, so a non-numeric
                         // value throws NumberFormatException. For example, with "3" pages,

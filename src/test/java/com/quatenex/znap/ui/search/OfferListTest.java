@@ -2,6 +2,7 @@ package com.quatenex.znap.ui.search;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.quatenex.znap.AppDriver;
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Collections;
+
+import host.Device;
 import localbackend.State;
 
 import static com.quatenex.znap.Screen.completeProfile;
@@ -31,6 +36,7 @@ import static com.quatenex.znap.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The offer lists and an offer's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,23 @@ public class OfferListTest {
 
         tap(list, R.id.imgBack);
         page(home, "home");
+    }
+
+    @Test
+    public void aQuizTakenFromTheListsSecondPageMarksItsOwnRow() throws Exception {
+        HomeActivity home = home("508000206", true);
+        tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1);
+        View list = page(home, "searchcat");
+        AppDriver.waitUntil(() -> rows(list, R.id.rv_offer_list) == 8);
+        tap(row(list, R.id.rv_offer_list, 7), R.id.textView8); // Cooking Cream: "Take Quiz & Win"
+        tap(page(home, "popups"), R.id.tv_offer_quiz1); // "Sure"
+        tap(home, R.id.txtStart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the countdown before the quiz
+        View quiz = page(home, "quiz");
+        Device.submit(Collections.singletonList(quiz), "q1=0");
+        AppDriver.waitUntil(() -> quiz.findViewById(R.id.btnDone).isShown());
+        tap(quiz, R.id.btnDone);
+        AppDriver.waitUntil(() -> text(row(list, R.id.rv_offer_list, 7), R.id.textView8).equals("Quiz Taken"));
     }
 
     @Test
