@@ -290,6 +290,9 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             Log.i("offertypeeeeeeee", productsItem.getOfferType() + " ******kkkkdsvndsmnfd");
+            // A recycled holder may come from a claimed row whose button was disabled. Only a
+            // claimed quiz disables it again below.
+            offersHolder.tv_general.setEnabled(true);
             // getOfferType must be non-null. Only "bulk-offer" and "scan" ignore case; the other
             // types must match exactly.
             if (productsItem.getOfferType().equalsIgnoreCase("bulk-offer")) {
@@ -358,7 +361,6 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (productsItem.isRedemptionStatus()) {
                         offersHolder.tv_general.setText("Claimed");
                         offersHolder.tv_general.setBackground(contexts.getResources().getDrawable(R.drawable.bg_offer_gray));
-                        // Only quiz rows change the enabled state in this bind.
                         offersHolder.tv_general.setEnabled(false);
 
                     } else {
@@ -595,12 +597,11 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     offerHolder.countDownTimer.cancel();
                 }
 
-                // getClaim is unboxed without the null check used in the full bind, so it must be
-                // non-null here.
-                if (!modelOffer.getClaim()) {
+                // As in the full bind, a null claim leaves txtWatched as it is.
+                if (Boolean.FALSE.equals(modelOffer.getClaim())) {
                     offerHolder.txtWatched.setVisibility(View.GONE);
 
-                } else {
+                } else if (modelOffer.getClaim() != null) {
                     offerHolder.txtWatched.setVisibility(View.VISIBLE);
                     offerHolder.txtWatched.setText("Added to Lucky Draw");
                 }
