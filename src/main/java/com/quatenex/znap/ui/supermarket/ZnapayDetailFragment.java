@@ -52,6 +52,12 @@ import com.quatenex.znap.base.BaseFragment;
 import com.quatenex.znap.data.api.ApiClient;
 import com.quatenex.znap.data.api.ServiceInterface;
 import com.quatenex.znap.data.navigator.Navigator;
+import com.quatenex.znap.data.response.banner.BannerResponse;
+import com.quatenex.znap.data.response.cashout.CashOutResponse;
+import com.quatenex.znap.data.response.completeprofile.CompleteProfileResponse;
+import com.quatenex.znap.data.response.count.CountResponse;
+import com.quatenex.znap.data.response.getuserprofile.GetUserProfileResponse;
+import com.quatenex.znap.data.response.profile.ProfileResponse;
 import com.quatenex.znap.data.response.stores.Receipt_Upload;
 import com.quatenex.znap.data.response.stores.StoreDetail;
 import com.quatenex.znap.data.response.stores.StoreOffers;
@@ -63,6 +69,7 @@ import com.quatenex.znap.popup.PopupWorksFragment;
 import com.quatenex.znap.ui.cashbacklist.CashBackListActivity;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.home.HomePresenter;
+import com.quatenex.znap.ui.home.HomeView;
 import com.quatenex.znap.ui.supermarket.response.StoreComment;
 import com.quatenex.znap.ui.supermarket.response.StoreCommentAdapter;
 import com.quatenex.znap.ui.supermarket.response.StoreLike;
@@ -81,7 +88,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ZnapayDetailFragment extends BaseFragment {
+public class ZnapayDetailFragment extends BaseFragment implements HomeView {
 
     TextView mTitle;
     @BindView(R.id.nestedScroll)
@@ -262,6 +269,8 @@ public class ZnapayDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        homePresenter = new HomePresenter();
+        homePresenter.setView(this);
 
         txtHead.setVisibility(View.VISIBLE);
 
@@ -1121,6 +1130,59 @@ public class ZnapayDetailFragment extends BaseFragment {
         HomeActivity.frameCash.setVisibility(View.GONE);
         HomeActivity.frameCart.setVisibility(View.GONE);
 
+
+    }
+
+    /**
+     * The profile dialog is opened only from the bill upload, so a saved profile goes on to the
+     * bill review. Any other reply leaves the dialog open.
+     */
+    @Override
+    public void onCompleteProfileResponse(CompleteProfileResponse completeProfileResponse) {
+        if (completeProfileResponse != null && completeProfileResponse.getStatus().equalsIgnoreCase("success")) {
+            appPreference.putProfileComplete(true);
+            BillReviewDialog();
+            dialogProfile.dismiss();
+        }
+    }
+
+    @Override
+    public void onBannerResponse(BannerResponse bannerResponse) {
+
+    }
+
+    @Override
+    public void onCountResponse(CountResponse countResponse) {
+
+    }
+
+    @Override
+    public void onUserProfileResponse(GetUserProfileResponse getuserProfileResponse) {
+
+    }
+
+    @Override
+    public void onCashOutResponse(CashOutResponse cashOutResponse) {
+
+    }
+
+    @Override
+    public void onProfileResponse(ProfileResponse profileResponse) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showError(String message) {
 
     }
 }
