@@ -123,11 +123,11 @@ public class GiftVoucherFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     removeFragment("gift");
                     showFragment("payFrag");
                 }
-                return false;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 
@@ -163,6 +163,7 @@ public class GiftVoucherFragment extends BaseFragment {
         serviceInterface.addGiftCard("Bearer " + appPreference.getUserId(), jsonParams).enqueue(new Callback<GiftCard>() {
             @Override
             public void onResponse(Call<GiftCard> call, Response<GiftCard> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     String giftId = response.body().getGiftCard();
@@ -172,7 +173,7 @@ public class GiftVoucherFragment extends BaseFragment {
                     hideFragment("gift");
                     PaymentMethodFragment paymentMethodFragment = new PaymentMethodFragment();
                     Bundle bundle = new Bundle();
-                    Log.v("giftId1",metaTokenArrayList.get(0).getCardBrand()+"*****");
+                    if (metaTokenArrayList != null && !metaTokenArrayList.isEmpty()) Log.v("giftId1",metaTokenArrayList.get(0).getCardBrand()+"*****");
                     bundle.putSerializable("cards", metaTokenArrayList);
                     bundle.putString("userId", appPreference.getUserId());
                     bundle.putString("storeId",storeId);
