@@ -684,8 +684,9 @@ public class QRCodeFragment extends BaseFragment {
                             }
 
                         } else {
-                            // A non-successful HTTP response shows the message, and its button
-                            // restarts scanning instead of leaving the screen.
+                            // A non-successful HTTP response has no body. Its status message is
+                            // shown, and the button restarts scanning instead of leaving the
+                            // screen.
                             final Dialog signDialog = new Dialog(mActivity, R.style.dialog_center);
                             signDialog.setContentView(R.layout.dialog_video_back);
                             signDialog.setCanceledOnTouchOutside(true);
@@ -697,7 +698,7 @@ public class QRCodeFragment extends BaseFragment {
                             warn.setVisibility(View.VISIBLE);
                             textView.setVisibility(View.GONE);
                             textView.setText("Info");
-                            text.setText(response.body().getMessage());
+                            text.setText(response.message());
                             no.setText("Okay");
                             yes.setVisibility(View.GONE);
                             no.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
+import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.supermarket.PaymentFragment;
 import com.quatenex.znap.ui.supermarket.StoreDetailFragment;
@@ -20,6 +22,7 @@ import com.google.zxing.WriterException;
 import java.util.Arrays;
 
 import host.Device;
+import localbackend.State;
 
 import static com.quatenex.znap.Screen.*;
 import static com.quatenex.znap.ui.supermarket.StoreScreens.row;
@@ -63,6 +66,21 @@ public class QRCodeTest {
         allow();
         scan(home, "HELLO-SHOP"); // shorter than the prefix
         refusal("This QR code is not a Znap store");
+    }
+
+    @Test
+    public void codeRefusedWithAnHttpErrorShowsItsStatusAndScansAgain() {
+        HomeActivity home = home("557330004", false);
+        HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
+        page(home, "qrcode");
+        allow();
+        State state = TestServer.get().state();
+        synchronized (state) {
+            state.tokens.remove(AppController.getInstance().getAppPreference().getUserId()); // signed out elsewhere
+        }
+        scan(home, CODE + "7HQQ7867+V6");
+        tap(refusal("Unauthorized"), R.id.tv_no); // "Okay"
+        scan(home, CODE + "7HQQ7867+V6"); // the scanner reads again
     }
 
     @Test
