@@ -208,6 +208,7 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
                 .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                     @Override
                     public void onSuccess(ShortDynamicLink result) {
+                        if (!isAdded()) return;
 
                         myInvitationUrl = result.getShortLink();
                         String textMessage = String.format("%s wants you to sign Znap app!",
@@ -261,6 +262,7 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
                 .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                     @Override
                     public void onSuccess(ShortDynamicLink result) {
+                        if (!isAdded()) return;
 
                         myInvitationUrl = result.getShortLink();
                         String textMessage = String.format("%s wants you to sign Znap app!",
@@ -305,6 +307,7 @@ public class CashBackEarnFragment extends BaseFragment implements CashBackEarnVi
                 .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                     @Override
                     public void onSuccess(ShortDynamicLink result) {
+                        if (!isAdded()) return;
 
                         myInvitationUrl = result.getShortLink();
                         String textMessage = String.format("%s wants you to sign Znap app!",

@@ -45,6 +45,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -554,8 +555,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                     setProfileDialog();
                 } else if (link != null) {
                     // The button stays disabled and the spinner visible until the short link comes
-                    // back. Only the success listener re-enables both, which stops repeat taps
-                    // from starting several link requests.
+                    // back or fails, which stops repeat taps from starting several link requests.
                     imgWhatsapp.setEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
                     {
@@ -570,6 +570,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                 .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                                     @Override
                                     public void onSuccess(ShortDynamicLink shortDynamicLink) {
+                                        if (!isAdded()) return;
                                         myInvitationUrl = shortDynamicLink.getShortLink();
                                         String invitationLink = myInvitationUrl.toString();
                                         String msg = String.format("%s wants you to sign Znap app!", "Znap Referrral");
@@ -595,6 +596,14 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                         } catch (ActivityNotFoundException ex) {
                                             UiUtils.showToast(mActivity, "Whatsapp have not been installed.");
                                         }
+                                        imgWhatsapp.setEnabled(true);
+                                        progressBar.setVisibility(View.GONE);
+                                    }
+                                })
+                                .addOnFailureListener(new OnFailureListener() {
+                                    @Override
+                                    public void onFailure(@NonNull Exception e) {
+                                        UiUtils.showToast(mActivity, "Something went wrong");
                                         imgWhatsapp.setEnabled(true);
                                         progressBar.setVisibility(View.GONE);
                                     }
@@ -627,6 +636,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                             .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                                 @Override
                                 public void onSuccess(ShortDynamicLink shortDynamicLink) {
+                                    if (!isAdded()) return;
 
                                     myInvitationUrl = shortDynamicLink.getShortLink();
                                     String invitationLink = myInvitationUrl.toString();
@@ -649,6 +659,14 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     progressBar.setVisibility(View.GONE);
 
 
+                                }
+                            })
+                            .addOnFailureListener(new OnFailureListener() {
+                                @Override
+                                public void onFailure(@NonNull Exception e) {
+                                    UiUtils.showToast(mActivity, "Something went wrong");
+                                    imgMail.setEnabled(true);
+                                    progressBar.setVisibility(View.GONE);
                                 }
                             });
                 }
@@ -677,6 +695,7 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                             .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {
                                 @Override
                                 public void onSuccess(ShortDynamicLink shortDynamicLink) {
+                                    if (!isAdded()) return;
                                     myInvitationUrl = shortDynamicLink.getShortLink();
                                     String invitationLink = myInvitationUrl.toString();
                                     String msg = String.format("%s wants you to sign Znap app!", "Znap Referrral");
@@ -693,6 +712,14 @@ public class ReferFriendFragment extends BaseFragment implements HomeView, Refer
                                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                                     sendIntent.setType("text/plain");
                                     startActivity(Intent.createChooser(sendIntent, "Send via.."));
+                                    imgShare.setEnabled(true);
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            })
+                            .addOnFailureListener(new OnFailureListener() {
+                                @Override
+                                public void onFailure(@NonNull Exception e) {
+                                    UiUtils.showToast(mActivity, "Something went wrong");
                                     imgShare.setEnabled(true);
                                     progressBar.setVisibility(View.GONE);
                                 }
