@@ -77,6 +77,7 @@ public final class AppDriver {
     }
 
     /** Android recreates the activity from the state it saved, as when the app's process comes back. */
+    @SuppressWarnings("unchecked")
     public static <T extends Activity> T recreated(T activity) {
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);

@@ -75,8 +75,10 @@ public class OfferListTest {
         View list = page(home, "searchcat");
         AppDriver.waitUntil(() -> rows(list, R.id.rv_offer_list) == 8);
         tap(row(list, R.id.rv_offer_list, 7), R.id.textView8); // Cooking Cream: "Take Quiz & Win"
-        tap(page(home, "popups"), R.id.tv_offer_quiz1); // "Sure"
-        tap(home, R.id.txtStart);
+        View popup = page(home, "popups");
+        AppDriver.waitUntil(() -> popup.findViewById(R.id.tv_offer_quiz1).getAlpha() == 1f); // the offer has come
+        tap(popup, R.id.tv_offer_quiz1); // "Sure"
+        tap(page(home, "quizstart"), R.id.txtStart);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the countdown before the quiz
         View quiz = page(home, "quiz");
         Device.submit(Collections.singletonList(quiz), "q1=0");
