@@ -90,6 +90,8 @@ public class QRCodeFragment extends BaseFragment {
     ImageView imgBack;
     @BindView(R.id.barcode_view)
     DecoratedBarcodeView decoratedBarcodeView;
+    /** Set when onStop pauses the scanner, so that onStart starts it again. */
+    private boolean scannerStopped;
 
     private ServiceInterface serviceInterface;
     private List<BarcodeFormat> formats;
@@ -439,13 +441,25 @@ public class QRCodeFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A scanner that onStop paused scans again when the screen comes back.
+        if (scannerStopped) {
+            scannerStopped = false;
+            decoratedBarcodeView.resume();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         Log.v("qrFragments", "STOPPEDDDDDDD");
         // Pausing on stop stops the camera preview whenever the fragment leaves the screen, not
-        // only on the explicit exits.
+        // only on the explicit exits. Its views are taken out only when the fragment goes, so a
+        // screen that comes back from the background can scan again.
         decoratedBarcodeView.pause();
-        decoratedBarcodeView.removeAllViews();
+        if (isRemoving()) decoratedBarcodeView.removeAllViews();
+        scannerStopped = true;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quatenex.znap.ui.supermarket.qrcode;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +12,8 @@ import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.home.HomeActivity;
 import com.quatenex.znap.ui.supermarket.PaymentFragment;
 import com.quatenex.znap.ui.supermarket.StoreDetailFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,22 @@ public class QRCodeTest {
         StoreDetailFragment store = (StoreDetailFragment) fragment(home, "storedetail");
         assertEquals("102", store.getArguments().getString("branchId"));
         AppDriver.waitUntil(() -> text(store.getView(), R.id.txtName).equals("Carrefour Mall"));
+    }
+
+    @Test
+    public void scannerReadsAgainWhenTheAppComesBackToIt() {
+        HomeActivity home = home("557330005", false);
+        HomeActivity.customBottomBar.setSelectedItemId(R.id.categories_normal);
+        page(home, "qrcode");
+        allow();
+        Instrumentation android = InstrumentationRegistry.getInstrumentation(); // another app, then back
+        android.callActivityOnPause(home);
+        android.callActivityOnStop(home);
+        android.callActivityOnRestart(home);
+        android.callActivityOnStart(home);
+        android.callActivityOnResume(home);
+        scan(home, CODE + "7HQQ7867+V6");
+        fragment(home, "storedetail");
     }
 
     @Test
