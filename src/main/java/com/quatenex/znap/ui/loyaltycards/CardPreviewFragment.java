@@ -305,6 +305,13 @@ public class CardPreviewFragment extends BaseFragment implements EZCamCallback {
     }
 
     @Override
+    public void onPause() {
+        // The camera is given back whenever the page leaves the screen. onResume opens it again.
+        cam.close();
+        super.onPause();
+    }
+
+    @Override
     public void onCameraReady() {
 
         cam.setCaptureSetting(CaptureRequest.COLOR_CORRECTION_ABERRATION_MODE, CaptureRequest.COLOR_CORRECTION_ABERRATION_MODE_HIGH_QUALITY); //set color correction
