@@ -34,8 +34,16 @@ public abstract class EndlessRecyclerviewScrollListner extends RecyclerView.OnSc
         totalItemCount = mLinearLayoutManager.getItemCount();
         firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
+        // A list that has fewer items than before was loaded again from its first page (a pull to
+        // refresh), so the pages are counted again from there.
+        if (totalItemCount < previousTotal) {
+            previousTotal = 0;
+            loading = true;
+            current_page = 1;
+        }
+
         // A load counts as finished only when the item count rises. If a load adds no items,
-        // onLoadMore is never called again.
+        // onLoadMore is not called again until the list is loaded again from its first page.
         if (loading) {
             if (totalItemCount > previousTotal) {
                 loading = false;

@@ -3,6 +3,7 @@ package com.quatenex.znap.ui.search;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.quatenex.znap.AppDriver;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -85,6 +87,19 @@ public class OfferListTest {
         AppDriver.waitUntil(() -> quiz.findViewById(R.id.btnDone).isShown());
         tap(quiz, R.id.btnDone);
         AppDriver.waitUntil(() -> text(row(list, R.id.rv_offer_list, 7), R.id.textView8).equals("Quiz Taken"));
+    }
+
+    @Test
+    public void aPulledListLoadsItsSecondPageAgain() {
+        HomeActivity home = home("508000207", false);
+        tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1);
+        View list = page(home, "searchcat");
+        AppDriver.waitUntil(() -> rows(list, R.id.rv_offer_list) == 8);
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(list.findViewById(R.id.swipe_view), "mListener");
+        pull.onRefresh();
+        long end = System.currentTimeMillis() + 1500; // page 1 comes again, then page 2
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(8, rows(list, R.id.rv_offer_list));
     }
 
     @Test
