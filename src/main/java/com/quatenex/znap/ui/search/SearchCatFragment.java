@@ -809,7 +809,8 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
                 if (HomeActivity.mainPrgbar.getVisibility() == View.VISIBLE) {
                     HomeActivity.mainPrgbar.setVisibility(View.GONE);
                 }
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                // An HTTP error has no body and is handled as a status other than "success".
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                     List<ProductsItem> productsItems = response.body().getProducts();
                     String headerResp = response.body().getHeadLabel();
                     // Heading priority: the server's head label first, then the "name" argument,
@@ -875,8 +876,9 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
 
             @Override
             public void onFailure(Call<OfferResponse> call, Throwable t) {
-
+                HomeActivity.mainPrgbar.setVisibility(View.GONE);
                 HomeActivity.pageBar.setVisibility(View.GONE);
+                Toasty.error(mActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
         // Runs as soon as the request is enqueued, not when the reply arrives.

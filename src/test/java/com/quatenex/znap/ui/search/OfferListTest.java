@@ -9,6 +9,7 @@ import android.view.View;
 import com.quatenex.znap.AppDriver;
 import com.quatenex.znap.R;
 import com.quatenex.znap.TestServer;
+import com.quatenex.znap.app.AppController;
 import com.quatenex.znap.ui.cashbacklist.BillUploadTest;
 import com.quatenex.znap.ui.cashbacklist.CashBackListActivity;
 import com.quatenex.znap.ui.home.HomeActivity;
@@ -100,6 +101,18 @@ public class OfferListTest {
         long end = System.currentTimeMillis() + 1500; // page 1 comes again, then page 2
         AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
         assertEquals(8, rows(list, R.id.rv_offer_list));
+    }
+
+    @Test
+    public void offersRefusedWithAnHttpErrorLeaveAnEmptyListWithoutItsSpinner() {
+        HomeActivity home = home("508000208", false);
+        synchronized (state) {
+            state.tokens.remove(AppController.getInstance().getAppPreference().getUserId()); // signed out elsewhere
+        }
+        tap(row(home.findViewById(R.id.nestedScroll), R.id.recycle_brands, 0), R.id.cardView1);
+        View list = page(home, "searchcat");
+        AppDriver.waitUntil(() -> HomeActivity.mainPrgbar.getVisibility() == View.GONE);
+        assertEquals(0, rows(list, R.id.rv_offer_list));
     }
 
     @Test
