@@ -401,6 +401,8 @@ public class CardScanFragment extends BaseFragment {
         serviceInterface.addLoyaltyCard("Bearer " + appPreference.getUserId(), param).enqueue(new Callback<TotalCards>() {
             @Override
             public void onResponse(Call<TotalCards> call, Response<TotalCards> response) {
+                // A reply that comes after the user has left the page is dropped.
+                if (!isAdded()) return;
                 // A non-2xx response does nothing here. On 2xx the body is read without a null
                 // check.
                 if (response.isSuccessful()) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -91,6 +92,21 @@ public class LoyaltyCardsTest {
         AppDriver.follow(TedPermissionActivity.class);
         Device.scan(Collections.singletonList(again.getWindow().getDecorView()), "6291041500213", "EAN_13");
         AppDriver.waitUntil(() -> texts(again, R.id.txtBarcode).contains("6291041500213"));
+    }
+
+    @Test
+    public void scanPageLeftBeforeTheCardIsSavedStaysClosed() throws Exception {
+        State.User user = AppDriver.newUser("557400009");
+        HomeActivity home = openCards(user);
+        tapCard(home, R.id.popularCards, 1); // Lulu Rewards
+        AppDriver.follow(TedPermissionActivity.class);
+        Device.scan(Collections.singletonList(home.getWindow().getDecorView()), "6291041500213", "EAN_13");
+        shadowOf(Looper.getMainLooper()).idle(); // the scan is read and sent
+        tap(home, R.id.imgBack); // before the answer
+        AppDriver.waitUntil(() -> !cards(user).isEmpty());
+        long end = System.currentTimeMillis() + 500; // the answer is handled
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("carddetail") == null);
     }
 
     @Test
