@@ -272,16 +272,23 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
+            // A recycled holder may still run another row's shine, which is stopped and put back
+            // before this row's is started.
+            if (offersHolder.shine != null) {
+                offersHolder.shine.cancel();
+                offersHolder.imgShine.setTranslationX(0f);
+            }
             if (productsItem.getPromoted() != null) {
                 if (productsItem.getPromoted().equalsIgnoreCase("yes")) {
                     Log.d("promotetext", productsItem.getPromoted());
                     offersHolder.imgShine.setVisibility(View.VISIBLE);
                     // Slides the shine 1000 px to the right over 2 s and repeats without end. The
-                    // animator is not kept on the holder.
+                    // animator is kept on the holder, so that a rebind can stop it.
                     ObjectAnimator animation = ObjectAnimator.ofFloat(offersHolder.imgShine, "translationX", 1000f);
                     animation.setDuration(2000);
                     animation.setRepeatCount(ObjectAnimator.INFINITE);
                     animation.start();
+                    offersHolder.shine = animation;
 
                 } else {
                     offersHolder.imgShine.setVisibility(View.GONE);
@@ -659,6 +666,19 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder viewHolder) {
+        // A row that is put aside, or whose list has left the window, stops its countdown and its
+        // shine. The next bind starts them again.
+        OfferHolder offerHolder = (OfferHolder) viewHolder;
+        if (offerHolder.countDownTimer != null) {
+            offerHolder.countDownTimer.cancel();
+        }
+        if (offerHolder.shine != null) {
+            offerHolder.shine.cancel();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         // Guards against a null list passed to setList or setListProducts.
         if (productsItems != null) {
@@ -719,6 +739,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.prgCashback)
         ProgressBar prgCashBack;
         CountDownTimer countDownTimer;
+        ObjectAnimator shine;
 
         @Inject
         AppRepo appRepo;

@@ -456,6 +456,8 @@ public class SearchCatFragment extends BaseFragment implements OfferListView, Of
         homePresenter = new HomePresenter();
         homePresenter.setView(this);
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        // When the page goes, its rows are recycled, which stops their countdowns and shines.
+        gridLayoutManager.setRecycleChildrenOnDetach(true);
         rvOfferList.setLayoutManager(gridLayoutManager);
         // The adapter is created after the first request is enqueued. This is fine for
         // offersPagination because Retrofit delivers enqueue callbacks on the main thread, which
