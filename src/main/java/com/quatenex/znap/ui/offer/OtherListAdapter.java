@@ -624,9 +624,10 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         offerHolder.tv_general.setBackground(contexts.getResources().getDrawable(R.drawable.bg_offer_gray));
                         offerHolder.tv_general.setEnabled(true);
                         break;
-                    // Bulk-offer rows also show "Offer Added", so they too flip to "Add to
-                    // Cashback List" here.
+                    // Bulk-offer rows also show "Offer Added". They have no cashback list
+                    // action, so they stay as they are.
                     case "Offer Added":
+                        if (modelOffer.getOfferType().equalsIgnoreCase("bulk-offer")) break;
                         modelOffer.setRedemptionStatus(false);
                         offerHolder.tv_general.setText("Add to Cashback List");
                         offerHolder.tv_general.setBackground(contexts.getResources().getDrawable(R.drawable.bg_offer));
